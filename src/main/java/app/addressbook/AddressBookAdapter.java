@@ -1,0 +1,103 @@
+package app.addressbook;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.j1_2;
+
+import com.android.cloud.addressbook.ItemClickListener;
+import com.android.cloud.addressbook.model.trxf.UserInfo;
+import com.android.yq.cloudtf.R;
+import com.bumptech.glide.j_2;
+
+import java.util.List;
+
+import app.bitmap.CenterCrop;
+import app.bitmap.RoundedCorners;
+import app.engine.DiskCacheStrategy;
+import app.load.TransformationPipeline;
+
+/**
+ * 通讯录
+ */
+public final class AddressBookAdapter extends j0_2
+{
+	public final List items;
+	public final Context context;
+	
+	public AddressBookAdapter(Context context, List items)
+	{
+		this.items=items;
+		this.context=context;
+	}
+
+	@Override
+	public final j1_2 g(RecyclerView parent, int viewType)
+	{
+		final Context context = parent.getContext();
+		View itemView = LayoutInflater.from(context).inflate(R.layout.address_book_item, parent, false);
+		return new UserViewHolder(itemView);
+	}
+
+	@Override
+	public final void f(final j1_2 holder1, int position)
+	{
+		final UserViewHolder userViewHolder = (UserViewHolder)holder1;
+		List users = items;
+		UserInfo.ListBean listBean = (UserInfo.ListBean)(users.get(position));
+		
+		// The photo field is prefixed as base64 JPEG data and loaded as a data URI. default_head
+		// is given to both of the next two builder calls.
+		j_2 requestBuilder = (j_2) ((j_2) ((j_2) com.bumptech.glide.b.e(context).n("data:image/jpg;base64," + listBean.getPhotoUrl())
+			.e(DiskCacheStrategy.STANDARD))
+			.j(R.mipmap.default_head))
+			.f(R.mipmap.default_head);
+		// The image is centre-cropped first, then its corners are rounded with radius 100.
+		TransformationPipeline pipeline = new TransformationPipeline(new CenterCrop(), new RoundedCorners(100));
+		((j_2) requestBuilder.s(pipeline , true)).z(userViewHolder.iconView);
+		
+		userViewHolder.nameView.setText(listBean.getUser_name());
+		
+		String letter = listBean.getFirstLetter();
+		
+		// Finds the first row whose upper-cased first letter equals this row's letter. This scans
+		// the list on every bind.
+		int index = -1;
+		for (int i = 0; i < a(); i++)
+		{
+			if (((UserInfo.ListBean)users.get(i)).getFirstLetter().toUpperCase().equals(letter))
+			{
+				index = i;
+				break;
+			}
+		}
+		
+		TextView tvLetter = userViewHolder.letterView;
+		// The letter header shows only on the first row of its letter. For letters A, A, B,
+		// headers appear on rows 0 and 2.
+		if (index == position)
+		{
+			tvLetter.setVisibility(View.VISIBLE);
+			tvLetter.setText(listBean.getFirstLetter());
+		}
+		else
+		{
+			// Hiding is required because holders are recycled, and a reused row could still show
+			// an old header.
+			tvLetter.setVisibility(View.GONE);
+		}
+		// 设置条目点击事件
+		ItemClickListener r = new ItemClickListener(1, this, listBean);
+		userViewHolder.userInfoLayout.setOnClickListener(r);
+	}
+
+	@Override
+	public final int a()
+	{
+		return items.size();
+	}
+}

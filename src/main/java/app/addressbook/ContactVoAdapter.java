@@ -1,0 +1,74 @@
+package app.addressbook;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.j1_2;
+
+import com.android.cloud.addressbook.ItemClickListener;
+import com.android.cloud.addressbook.model.trxf.ContactVo;
+import com.android.cloud.addressbook.xfdj.AddressContactVoActivity;
+import com.android.yq.cloudtf.R;
+import com.bumptech.glide.j_2;
+
+import java.util.List;
+
+import app.bitmap.CenterCrop;
+import app.bitmap.RoundedCorners;
+import app.engine.DiskCacheStrategy;
+import app.load.TransformationPipeline;
+
+/**
+ * Binds contacts without letter headers. Every row gets an avatar, a name and a click listener.
+ */
+public final class ContactVoAdapter extends j0_2
+{
+	public final List items;
+	public final Context context;
+	
+	public ContactVoAdapter(AddressContactVoActivity context, List items)
+	{
+		this.items=items;
+		this.context=context;
+	}
+
+	@Override
+	public final j1_2 g(RecyclerView parent, int itemType)
+	{
+		final Context context = parent.getContext();
+		final View itemView = LayoutInflater.from(context).inflate(R.layout.address_book_item, parent, false);
+		return new ContactViewHolder(itemView);
+	}
+
+	@Override
+	public final void f(final j1_2 holder1, int position)
+	{
+		final ContactViewHolder userViewHolder = (ContactViewHolder)holder1;
+		final ContactVo.ListBean listBean = (ContactVo.ListBean)(items.get(position));
+		
+		// The head image field is loaded as base64 JPEG data through a data URI. default_head is
+		// given to both following builder calls.
+		j_2 requestBuilder = (j_2) ((j_2) ((j_2) com.bumptech.glide.b.e(context).n("data:image/jpg;base64," + listBean.getHeadImg())
+			.e(DiskCacheStrategy.STANDARD))
+			.j(R.mipmap.default_head))
+			.f(R.mipmap.default_head);
+		// The image is centre-cropped, then its corners are rounded with radius 100.
+		TransformationPipeline pipeline = new TransformationPipeline(new CenterCrop(), new RoundedCorners(100));
+		((j_2) requestBuilder.s(pipeline , true)).z(userViewHolder.iconView);
+		
+		userViewHolder.nameView.setText(listBean.getRealName());
+		
+		// 设置条目点击事件
+		final ItemClickListener r = new ItemClickListener(2, this, listBean);
+		userViewHolder.userInfoLayout.setOnClickListener(r);
+	}
+
+	@Override
+	public final int a()
+	{
+		return items.size();
+	}
+}

@@ -1,0 +1,104 @@
+package app.addressbook;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.j1_2;
+
+import com.android.cloud.addressbook.ItemClickListener;
+import com.android.cloud.addressbook.model.trxf.UsualContact;
+import com.android.cloud.addressbook.xfdj.AddressBookXFDJActivity;
+import com.android.yq.cloudtf.R;
+import com.bumptech.glide.j_2;
+
+import java.util.List;
+
+import app.bitmap.CenterCrop;
+import app.bitmap.RoundedCorners;
+import app.engine.DiskCacheStrategy;
+import app.load.TransformationPipeline;
+
+/**
+ * Binds usual contacts with a letter header on the first row of each letter.
+ */
+public final class UsualContactAdapter extends j0_2
+{
+	public final List items;
+	public final AddressBookXFDJActivity activity;
+	
+	public UsualContactAdapter(AddressBookXFDJActivity activity, List items)
+	{
+		this.items=items;
+		this.activity = activity;
+	}
+
+	@Override
+	public final j1_2 g(RecyclerView parent, int itemType)
+	{
+		final Context context = parent.getContext();
+		final View itemView = LayoutInflater.from(context).inflate(R.layout.address_book_item, parent, false);
+		return new LetterViewHolder(itemView);
+	}
+
+	@Override
+	public final void f(final j1_2 holder1, int position)
+	{
+		final LetterViewHolder userViewHolder = (LetterViewHolder)holder1;
+		final UsualContact.ListBean listBean = (UsualContact.ListBean)(items.get(position));
+		
+		// Images load in the activity's scope. The head image field is prefixed as base64 JPEG
+		// data.
+		j_2 requestBuilder = (j_2) ((j_2) ((j_2) com.bumptech.glide.b.g(activity).n("data:image/jpg;base64," + listBean.getHeadImg())
+			.e(DiskCacheStrategy.STANDARD))
+			.j(R.mipmap.default_head))
+			.f(R.mipmap.default_head);
+		// The image is centre-cropped, then its corners are rounded with radius 100.
+		TransformationPipeline pipeline = new TransformationPipeline(new CenterCrop(), new RoundedCorners(100));
+		((j_2) requestBuilder.s(pipeline , true)).z(userViewHolder.iconView);
+		
+		userViewHolder.nameView.setText(listBean.getRealName());
+		
+		// The header shows only when this row is the first with its letter. For letters A, B, B,
+		// headers appear on rows 0 and 1.
+		int index = findPositionByLetter(listBean.getFirstLetter());
+		TextView tvLetter = userViewHolder.letterView;
+		if (index == position)
+		{
+			tvLetter.setVisibility(View.VISIBLE);tvLetter.setText(listBean.getFirstLetter());
+		}
+		else 
+		{
+			// Hidden explicitly because recycled holders may still show an earlier header.
+			tvLetter.setVisibility(View.GONE);
+		}
+		// 设置条目点击事件
+		final ItemClickListener r = new ItemClickListener(3, this, listBean);
+		userViewHolder.userInfoLayout.setOnClickListener(r);
+	}
+
+	@Override
+	public final int a()
+	{
+		return items.size();
+	}
+	
+	/**
+	 * Returns the first index whose upper-cased first letter equals letter, or -1 when none match
+	 * or the list is empty. For letters A, B, B and letter "B", it returns 1.
+	 */
+	public final int findPositionByLetter(String letter)
+	{
+		for (int i = 0; i < a(); i++)
+		{
+			if (((UsualContact.ListBean)items.get(i)).getFirstLetter().toUpperCase().equals(letter))
+			{
+				return i;
+			}
+		}
+		return -1;
+	}
+}

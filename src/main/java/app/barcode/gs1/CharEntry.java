@@ -1,0 +1,15 @@
+package app.barcode.gs1;
+
+import androidx.fragment.app.r0_2;
+
+/**
+ * Entry pairing a position with a delimiter character.
+ */
+public final class CharEntry extends r0_2 {
+    public final char delimiter;
+
+    public CharEntry(int position, char del) {
+        super(position);
+        this.delimiter = del;
+    }
+}

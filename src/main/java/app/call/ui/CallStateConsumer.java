@@ -1,0 +1,182 @@
+package app.call.ui;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.e3_2;
+import androidx.fragment.app.Fragment;
+
+import com.valvirex.sdk.otf.NemoSDK;
+import com.android.yq.cloudtf.R;
+import com.jalrovik.uisdk.XyCallActivity;
+import com.jalrovik.uisdk.bean.ErrorCode;
+import com.jalrovik.uisdk.danmaku.DanmakuView;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.dialog.DoubleButtonDialogFragment;
+import app.dialog.SingleButtonDialogFragment;
+import app.ui.fragment.FragmentHelper;
+import app.ui.util.StringUtils;
+import util.function.ObjectConsumer;
+
+/**
+ * Acts on the value given at construction and ignores the accepted object. Every branch casts the
+ * session controller to XyCallActivity.
+ */
+public final class CallStateConsumer implements ObjectConsumer {
+    public final int type;
+    public final CallPresenter presenter;
+    public final String value;
+
+    @Override
+    public final void accept(Object o) {
+        int type = this.type;
+        String value = this.value;
+        CallPresenter presenter = this.presenter;
+        // The type selects: 0 mute query, 1 waiting room, 2 call end, otherwise a transfer notice
+        switch (type) {
+            case 0:
+                {
+                    XyCallActivity activity = (XyCallActivity) (ActivityHandle) presenter.session.controller;
+                    // Only the "muteVideoQuery" value does anything, and only when activity.R0.d()
+                    // is false. Any other value returns with no effect.
+                    if ("muteVideoQuery".equals(value) && !activity.R0.d()) {
+                        activity.J(true);
+                        androidx.lifecycle.u_2 liveData = activity.U0.e;
+                        // A null LiveData value counts as false, so a toast is shown instead of
+                        // the dialog.
+                        if (liveData.d() != null && ((Boolean) liveData.d()).booleanValue()) {
+                            String content = activity.getString(R.string.str_conf_mute_tip);
+                            String buttonText = activity.getString(R.string.string_dialog_ok);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("content", content);
+                            bundle.putString("buttonText", buttonText);
+                            bundle.putBoolean("titleVisible", false);
+                            SingleButtonDialogFragment dialog = new SingleButtonDialogFragment();
+                            dialog.setArguments(bundle);
+                            dialog.listener = new CallDialogListener(activity, 1);
+                            androidx.fragment.app.t0_2 fragmentManager = activity.p();
+                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                            // The query value doubles as the dialog's fragment tag.
+                            transaction.c(0, dialog, value, 1);
+                            transaction.f();
+                        } else {
+                            Toast.makeText(activity, R.string.str_conf_mute_tip, 0).show();
+                        }
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    XyCallActivity activity = (XyCallActivity) (ActivityHandle) presenter.session.controller;
+                    okio.w_2.f();
+                    androidx.fragment.app.s0_2 fragmentManager = activity.p();
+                    // Any of the four permission dialogs still open is dismissed before the
+                    // waiting room is shown. dismissAllowingStateLoss does not throw if the state
+                    // has already been saved.
+                    Fragment galleryDialog = fragmentManager.C("galleryPermission");
+                    if (galleryDialog instanceof DoubleButtonDialogFragment) {
+                        ((DoubleButtonDialogFragment) galleryDialog).dismissAllowingStateLoss();
+                    }
+                    Fragment storageDialog = fragmentManager.C("storagePermission");
+                    if (storageDialog instanceof DoubleButtonDialogFragment) {
+                        ((DoubleButtonDialogFragment) storageDialog).dismissAllowingStateLoss();
+                    }
+                    Fragment cameraDialog = fragmentManager.C("cameraPermission");
+                    if (cameraDialog instanceof DoubleButtonDialogFragment) {
+                        ((DoubleButtonDialogFragment) cameraDialog).dismissAllowingStateLoss();
+                    }
+                    Fragment audioDialog = fragmentManager.C("audioPermission");
+                    if (audioDialog instanceof DoubleButtonDialogFragment) {
+                        ((DoubleButtonDialogFragment) audioDialog).dismissAllowingStateLoss();
+                    }
+                    // 8 is View.GONE.
+                    activity.O.setVisibility(8);
+                    if (activity.W0.c()) {
+                        activity.l1.d(true, false);
+                    }
+                    DanmakuView danmakuView = activity.N0;
+                    danmakuView.b_3 = 2;
+                    danmakuView.invalidate();
+                    if (danmakuView.getVisibility() != 8) {
+                        danmakuView.setVisibility(8);
+                    }
+                    DanmakuView clearedView = activity.N0;
+                    clearedView.b_3 = 3;
+                    clearedView.a = null;
+                    clearedView.invalidate();
+                    androidx.lifecycle.w_2 liveData = activity.S0.j;
+                    Boolean shown = Boolean.TRUE;
+                    liveData.j(shown);
+                    activity.p1 = new WaitingRoomFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("reason", value);
+                    // With the flag set, mute states come from the live values. Otherwise they
+                    // come from the launch intent, and a missing extra defaults to muted.
+                    bundle.putBoolean("muteVideo",
+                            ((AtomicBoolean) ((e3_2) activity.q).g).get() ? activity.R0.d()
+                            : activity.getIntent().getBooleanExtra("muteVideo", true));
+                    bundle.putBoolean("muteAudio",
+                            ((AtomicBoolean) ((e3_2) activity.q).g).get() ? activity.R0.c()
+                            : activity.getIntent().getBooleanExtra("muteMic", true));
+                    activity.p1.setArguments(bundle);
+                    FragmentHelper.show(activity.p(), activity.p1, shown);
+                    activity.x0 = false;
+                    return;
+                }
+            case 2:
+                {
+                    XyCallActivity activity = (XyCallActivity) (ActivityHandle) presenter.session.controller;
+                    ErrorCode errorCode;
+                    String message;
+                    // "STATE:200" never shows a message. Other values are looked up in the zh_CN
+                    // error map, and a missing map, a missing entry or an empty entry shows
+                    // nothing.
+                    if (!"STATE:200".equals(value) && (errorCode = activity.i1) != null && !errorCode.getZh_CN().isEmpty()) {
+                        message = (String) activity.i1.getZh_CN().get(value);
+                    } else {
+                        message = null;
+                    }
+                    int unusedIndex = StringUtils.UTF8_INDEX;
+                    if (message != null && message.length() > 0) {
+                        Toast.makeText(activity, message, 0).show();
+                    }
+                    // The SDK's layout, camera and mic are released and every listener is set to
+                    // null before the activity finishes.
+                    NemoSDK.getInstance().releaseLayout();
+                    NemoSDK.getInstance().releaseCamera();
+                    NemoSDK.getInstance().releaseAudioMic();
+                    NemoSDK.getInstance().setNemoSDKListener(null);
+                    NemoSDK.getInstance().registerWhiteboardChangeListener(null);
+                    NemoSDK.getInstance().setInteractiveEventCallback(null);
+                    NemoSDK.getInstance().setMicAudioDataListener(null);
+                    NemoSDK.getInstance().setMediaEventCallback(null);
+                    activity.finish();
+                    return;
+                }
+            default:
+                {
+                    androidx.appcompat.app.m_2 activity = (XyCallActivity) (ActivityHandle) presenter.session.controller;
+                    // "[]" is an empty list and gets the generic transfer notice.
+                    if ("[]".equals(value)) {
+                        Toast.makeText(activity, R.string.im_notification_ccs_transfer, 0).show();
+                    } else {
+                        // Strips the brackets and double quotes, so ["a","b"] becomes " a , b ".
+                        String names = value.replace("[", "").replace("]", "").replace('"', ' ').replace('"', ' ');
+                        // The names are placed between the top and bottom string resources.
+                        Toast.makeText(activity,
+                                String.format("%s%s%s", activity.getResources().getString(R.string.queen_top_part), names,
+                                activity.getResources().getString(R.string.queen_bottom_part)), 0).show();
+                    }
+                    return;
+                }
+        }
+    }
+
+    public CallStateConsumer(CallPresenter presenter, String value, int type) {
+        this.type = type;
+        this.presenter = presenter;
+        this.value = value;
+    }
+}

@@ -1,0 +1,99 @@
+package app.call.ui;
+
+import android.content.res.AssetManager;
+
+import androidx.lifecycle.u_2;
+
+import com.valvirex.util.JsonUtil;
+import com.android.yq.cloudtf.R;
+import com.jalrovik.uisdk.XyCallActivity;
+import com.jalrovik.uisdk.bean.ErrorCode;
+import com.jalrovik.uisdk.view.floatmic.FloatMicView;
+
+import app.ui.util.StringUtils;
+
+import java.io.InputStream;
+
+/**
+ * Runs one UI step on the call activity, chosen by the action code, so callers can post it to a
+ * Handler. Code 4 (the default branch) refreshes the floating mic view and is posted repeatedly
+ * from CallEventListener.
+ */
+public final class CallUiTask implements Runnable {
+    public final int action;
+    public final XyCallActivity activity;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int action = this.action;
+        XyCallActivity xyCallActivity = this.activity;
+        switch (action) {
+            case 0:
+                xyCallActivity.R0.i(false);
+                return;
+            case 1:
+                xyCallActivity.J0.setText(
+                        xyCallActivity.getString(
+                                R.string.str_speakers,
+                                xyCallActivity.getString(R.string.str_speakers_none)));
+                return;
+            case 2:
+                xyCallActivity.L();
+                return;
+            case 3:
+                AssetManager assets = xyCallActivity.getAssets();
+                try {
+                    InputStream stream = assets.open("errorcode.json");
+                    byte[] buffer = new byte[1024];
+                    StringBuilder sb = new StringBuilder();
+                    while (true) {
+                        int read = stream.read(buffer);
+                        if (read == -1) {
+                            break;
+                        }
+                        sb.append(new String(buffer, 0, read));
+                    }
+                    String json = sb.toString();
+                    // An empty errorcode.json leaves i1 unchanged rather than parsing an empty
+                    // document.
+                    if (StringUtils.isEmpty(json)) {
+                        return;
+                    }
+                    xyCallActivity.i1 = JsonUtil.toObject(json, ErrorCode.class);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                // The mic state is read once up front and passed to both l() calls below.
+                boolean micState = xyCallActivity.R0.c();
+                u_2 liveDataF = xyCallActivity.R0.F;
+                // A null LiveData value counts as false here and in the checks below. Only when F,
+                // E and R0.e() are all off does l() get a first argument that depends on C.
+                if (liveDataF.d() == null || !((Boolean) liveDataF.d()).booleanValue()) {
+                    u_2 liveDataE = xyCallActivity.R0.E;
+                    if (liveDataE.d() == null || !((Boolean) liveDataE.d()).booleanValue()) {
+                        if (!xyCallActivity.R0.e()) {
+                            FloatMicView floatMicView = xyCallActivity.a1;
+                            u_2 liveDataC = xyCallActivity.R0.C;
+                            floatMicView.l(
+                                    !(liveDataC.d() == null
+                                            ? false
+                                            : ((Boolean) liveDataC.d()).booleanValue()),
+                                    micState);
+                            return;
+                        }
+                    }
+                }
+                // If any of F, E or R0.e() is on, l() always gets false as its first argument.
+                xyCallActivity.a1.l(false, micState);
+                return;
+        }
+    }
+
+    public CallUiTask(XyCallActivity xyCallActivity, int action) {
+        this.action = action;
+        this.activity = xyCallActivity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.effect;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.j1_2;
+
+import com.android.yq.cloudtf.R;
+
+public final class FilterViewHolder extends j1_2 {
+
+    public final ImageView icon;
+
+    public final View border;
+
+    public final TextView title;
+
+    /**
+     * Looks up the three views once per holder. The item layout must contain all three ids.
+     */
+    public FilterViewHolder(View view) {
+        super(view);
+        icon = view.findViewById(R.id.iv_filter);
+        border = view.findViewById(R.id.v_border);
+        title = view.findViewById(R.id.tv_filter_title);
+    }
+}

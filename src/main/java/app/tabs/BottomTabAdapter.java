@@ -1,0 +1,165 @@
+package app.tabs;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.z_2;
+import androidx.viewpager2.adapter.e_2;
+
+import app.files.ContextColorResolver;
+import app.options.BaseRequestOptions;
+
+import com.android.cloud.main.MainActivity;
+import com.android.cloud.main.model.MobileSet;
+import com.android.yq.cloudtf.R;
+import com.bumptech.glide.j_2;
+import com.bumptech.glide.m_2;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.HashMap;
+import java.util.List;
+
+import strategy.DiskCacheStrategy;
+import strategy.FixedDiskCacheStrategy;
+
+/**
+ * Bottom tab adapter; variant 0 loads tab icons with Glide, any other variant uses local resources.
+ */
+public final class BottomTabAdapter extends e_2 {
+
+    public final int variant;
+    public final List list;
+    public final z_2 activity;
+    public final HashMap itemCache;
+    public final int selectedColor;
+    public final int defaultColor;
+
+    /**
+     * The list is kept by reference, so a() reports its current size. itemCache is only presized
+     * from the size at construction.
+     */
+    public BottomTabAdapter(MainActivity activity, List list, int variant) {
+        super(activity);
+        this.variant = variant;
+        this.activity = activity;
+        this.list = list;
+        itemCache = new HashMap(list.size());
+        selectedColor = ContextColorResolver.getColor(activity, R.color.baselib_bottom_tab_color);
+        defaultColor = ContextColorResolver.getColor(activity, R.color.baselib_bottom_tab_color_defalt);
+    }
+
+    @Override
+    public int a() {
+        // Both variants report one page per list entry.
+        final int i = this.variant;
+        switch (i) {
+            case 0:
+                return list.size();
+            default:
+                return list.size();
+        }
+    }
+
+    /**
+     * The listener must match the variant. TabIconListener reads iv_wangxun, which createTabView
+     * looks up only in the non-zero variant's layout.
+     */
+    public void setupTabListener(TabLayout tabLayout) {
+        final int i = this.variant;
+        switch (i) {
+            case 0:
+                tabLayout.a(new TabColorListener(this));
+                break;
+            default:
+                tabLayout.a(new TabIconListener(this));
+                break;
+        }
+    }
+
+    /**
+     * Only the tab at position == current starts in the selected colours. The other tabs keep the
+     * layout's defaults until a listener recolours them.
+     */
+    public View createTabView(int position, int current) {
+        View view;
+        RelativeLayout relativeLayout;
+        ImageView imageView;
+        TextView textView;
+        int bottomitemImg = R.mipmap.home;
+        final int i = this.variant;
+        switch (i) {
+            case 0:
+                view = LayoutInflater.from(activity).inflate(R.layout.main_layout_bottom_item, null);
+                imageView = view.findViewById(R.id.Img_Item);
+                textView = view.findViewById(R.id.Txt_Item);
+                textView.setText(((MobileSet) list.get(position)).getMobileTitle());
+                if (position == current) {
+                    textView.setTextColor(selectedColor);
+                    imageView.setColorFilter(selectedColor);
+                }
+
+                // The type must be empty or an integer string, and a non-numeric value makes
+                // parseInt throw NumberFormatException. Types 0 to 3 have their own icons; every
+                // other value uses tab_default.
+                if (!((MobileSet) list.get(position)).getType().isEmpty()) {
+                    if (Integer.parseInt(((MobileSet) list.get(position)).getType()) == 0) {
+                        bottomitemImg = R.mipmap.home;
+                    } else if (Integer.parseInt(((MobileSet) list.get(position)).getType()) == 1) {
+                        bottomitemImg = R.mipmap.txl;
+                    } else if (Integer.parseInt(((MobileSet) list.get(position)).getType()) == 2) {
+                        bottomitemImg = R.mipmap.work;
+                    } else if (Integer.parseInt(((MobileSet) list.get(position)).getType()) == 3) {
+                        bottomitemImg = R.mipmap.my;
+                    } else {
+                        bottomitemImg = R.mipmap.tab_default;
+                    }
+                } else {
+                    bottomitemImg = R.mipmap.tab_default;
+                }
+
+                // A null icon URL throws NullPointerException on startsWith below.
+                String mobileIcon = ((MobileSet) list.get(position)).getMobileIconurl();
+                m_2 requestManager = com.bumptech.glide.b.g(activity);
+                // Icons named "layui-..." have no image URL, so the local resource is shown instead.
+                Object model = mobileIcon.startsWith("layui-") ? Integer.valueOf(bottomitemImg) : mobileIcon;
+                // The type icon is the placeholder while the URL loads. Glide shows the fallback,
+                // tab_default, when the model is null.
+                BaseRequestOptions request = new j_2(requestManager.a, requestManager, Drawable.class, requestManager.b_3).C(model);
+                FixedDiskCacheStrategy strategy = DiskCacheStrategy.ALL;
+                ((j_2) ((j_2) ((j_2) ((j_2) request.setDiskCacheStrategy(strategy)).setFallbackId(R.mipmap.tab_default))
+                        .setPlaceholderId(bottomitemImg)).setDiskCacheStrategy(strategy)).z(imageView);
+                break;
+            default:
+                view = LayoutInflater.from(activity).inflate(R.layout.main_layout_bottom_item_trxf, null);
+                relativeLayout = view.findViewById(R.id.rl);
+                imageView = view.findViewById(R.id.Img_Item);
+                textView = view.findViewById(R.id.Txt_Item);
+                ImageView ivWangxun = view.findViewById(R.id.iv_wangxun);
+                textView.setText(((MobileSet) list.get(position)).getMobileTitle());
+                if (position == current) {
+                    textView.setTextColor(selectedColor);
+                    imageView.setColorFilter(selectedColor);
+                }
+                // In this variant the icon "url" holds a drawable resource id.
+                if (Integer.parseInt(((MobileSet) list.get(position)).getMobileIconurl()) != 0) {
+                    imageView.setImageResource(Integer.parseInt(((MobileSet) list.get(position)).getMobileIconurl()));
+                }
+
+                // At position 2 the regular icon and label are hidden and only iv_wangxun shows.
+                // TabIconListener changes only that image for this tab.
+                if (position == 2) {
+                    relativeLayout.setVisibility(View.GONE);
+                    textView.setVisibility(View.GONE);
+                    ivWangxun.setVisibility(View.VISIBLE);
+                    ivWangxun.setImageResource(R.mipmap.wangxun);
+                }
+
+                break;
+        }
+        return view;
+    }
+}

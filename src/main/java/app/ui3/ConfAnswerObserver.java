@@ -1,0 +1,103 @@
+package app.ui3;
+
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+
+import app.vote.ConfAnswerViewModel;
+
+import com.jalrovik.uisdk.view.ConfAnswerView;
+import com.jalrovik.uisdk.vote.VoteEntity;
+
+/**
+ * One observer class serves several sources. The mode picks how the incoming value is read, so it
+ * must match the source observed.
+ */
+public final class ConfAnswerObserver implements androidx.lifecycle.x_2 {
+    public final ConfAnswerView answerView;
+    public final int mode;
+
+    public ConfAnswerObserver(ConfAnswerView confAnswerView, int i) {
+        this.mode = i;
+        this.answerView = confAnswerView;
+    }
+
+    @Override
+    public final void f(Object voteDetail) {
+        int i = this.mode;
+        ConfAnswerView confAnswerView = this.answerView;
+        switch (i) {
+            // Mode 0 expects a VoteEntity. It stores the entity, shows the content and loads the
+            // entity's url.
+            case 0:
+                VoteEntity voteEntity = (VoteEntity) voteDetail;
+                confAnswerView.voteEntity = voteEntity;
+                if (voteEntity != null) {
+                    ConfAnswerViewModel viewModel = confAnswerView.viewModel;
+                    int id = voteEntity.id;
+                    viewModel.voteId.j(id);
+                }
+                confAnswerView.setContentVisible(true, true);
+                confAnswerView.viewModel.answerVisible.j(Boolean.TRUE);
+                String str = voteEntity.url;
+                androidx.activity.b.n("loadAnswerUrl: ", str, "ConfAnswerView");
+                confAnswerView.url = str;
+                confAnswerView.centerTitle.setText(confAnswerView.voteEntity.title);
+                confAnswerView.startLoading();
+                confAnswerView.webView.loadUrl(str);
+                return;
+            // Mode 1 ignores the value. Content is hidden unless keepVisible holds TRUE, and null
+            // counts as false.
+            case 1:
+                androidx.lifecycle.u_2 keepVisible = confAnswerView.viewModel.keepVisible;
+                if ((keepVisible.d() == null || !((Boolean) keepVisible.d()).booleanValue() ? 0 : 1) == 0) {
+                    confAnswerView.setContentVisible(false, true);
+                    return;
+                }
+                return;
+            // Mode 2 acts only on TRUE. It hides content when closing is allowed and
+            // keepVisibleOnClose is not TRUE.
+            case 2:
+                Boolean bool = (Boolean) voteDetail;
+                int answerState = ConfAnswerView.DEFAULT_STATE;
+                confAnswerView.getClass();
+                if (bool.booleanValue()) {
+                    if (confAnswerView.viewModel.canClose()) {
+                        androidx.lifecycle.u_2 keepVisibleOnClose = confAnswerView.viewModel.keepVisibleOnClose;
+                        if ((keepVisibleOnClose.d() == null || !((Boolean) keepVisibleOnClose.d()).booleanValue() ? 0 : 1) == 0) {
+                            confAnswerView.setContentVisible(false, true);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // Mode 3 hides the soft keyboard, but only while the input method is active.
+            case 3:
+                InputMethodManager inputMethodManager = (InputMethodManager) confAnswerView.callActivity.getSystemService("input_method");
+                if (inputMethodManager != null && inputMethodManager.isActive()) {
+                    inputMethodManager.hideSoftInputFromWindow(confAnswerView.getWindowToken(), 0);
+                    return;
+                }
+                return;
+            // Mode 4 always shows content and passes the Boolean as the second flag.
+            case 4:
+                Boolean visible = (Boolean) voteDetail;
+                confAnswerView.setContentVisible(true, visible);
+                return;
+            // Any other mode expects a Long and passes it to the page script. For example, 30
+            // becomes Javascript:timeIsEnd('30'). Without a web view nothing happens.
+            default:
+                Long time = (Long) voteDetail;
+                int endState = ConfAnswerView.DEFAULT_STATE;
+                confAnswerView.getClass();
+                long longValue = time;
+                WebView webView = confAnswerView.webView;
+                if (webView != null) {
+                    webView.loadUrl("Javascript:timeIsEnd('" + longValue + "')");
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui3;
+
+import android.log.L;
+import android.os.Bundle;
+
+import androidx.fragment.app.t0_2;
+import androidx.fragment.app.x0_2;
+
+import app.call.ui.AbstractCallFragment;
+import app.call.ui.VideoCellGroupClickListener;
+import app.call.ui.VideoFragment;
+import app.call.ui.VideoPageFactory;
+
+import com.valvirex.sdk.otf.VideoInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Pager over five call pages built once. pageCount decides how many are exposed and starts at 1.
+ */
+public final class VideoPagerAdapter extends x0_2 {
+    public VideoCellGroupClickListener videoCallback;
+    public boolean muted;
+    public String title;
+    public int currentPosition;
+    public final ArrayList<AbstractCallFragment> pages;
+    public int pageCount = 1;
+
+    /**
+     * Only the page at currentPosition keeps the presenter and the rest get null, so call again
+     * after currentPosition changes.
+     */
+    public final void setVideoCallback(VideoCellGroupClickListener videoCallback) {
+        L.i("VideoPagerAdapter", "setVideoCallback, callback : " + videoCallback);
+        this.videoCallback = videoCallback;
+        for (int i = 0; i < this.pages.size(); i++) {
+            AbstractCallFragment callFragment = this.pages.get(i);
+            if (i != this.currentPosition) {
+                callFragment.presenter = null;
+            } else {
+                callFragment.presenter = videoCallback;
+            }
+        }
+    }
+
+    public VideoPagerAdapter(t0_2 fragmentManager) {
+        super(fragmentManager);
+        this.pages = new ArrayList<>();
+        // Page 0 is a VideoFragment with args 0; pages 1 to 4 come from the factory.
+        AbstractCallFragment videoFragment = new VideoFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("args", 0);
+        videoFragment.setArguments(bundle);
+        this.pages.add(videoFragment);
+        this.pages.add(VideoPageFactory.newInstance(1));
+        this.pages.add(VideoPageFactory.newInstance(2));
+        this.pages.add(VideoPageFactory.newInstance(3));
+        this.pages.add(VideoPageFactory.newInstance(4));
+        // Each page's index equals its list position, and each starts with a cleared view.
+        for (int i = 0; i < this.pages.size(); i++) {
+            this.pages.get(i).setIndex(i);
+            this.pages.get(i).clearView();
+        }
+    }
+
+    /**
+     * Reports pageCount rather than pages.size(), so pages beyond it stay hidden.
+     */
+    @Override
+    public final int c() {
+        return this.pageCount;
+    }
+
+    @Override
+    public final AbstractCallFragment k(int position) {
+        return this.pages.get(position);
+    }
+
+    /**
+     * Returns 0 when currentPosition is past the list or that page is null.
+     */
+    public final int getCurrentMode() {
+        if (this.pages.size() <= this.currentPosition || this.pages.get(this.currentPosition) == null) {
+            return 0;
+        }
+        return this.pages.get(this.currentPosition).getViewMode();
+    }
+
+    /**
+     * There is no range check here, so currentPosition must point at an existing page.
+     */
+    public final VideoInfo getCurrentVideoInfo() {
+        return this.pages.get(this.currentPosition).getVideoInfo();
+    }
+
+    public final void setMuted(boolean muted) {
+        // The muted flag is stored even when no current page can receive it.
+        this.muted = muted;
+        if (this.pages.size() <= this.currentPosition || this.pages.get(this.currentPosition) == null) {
+            return;
+        }
+        this.pages.get(this.currentPosition).setMuted(muted);
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui3;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.ViewConfiguration;
+
+import app.gesture.DispatchingGestureListener;
+
+import com.android.yq.cloudtf.R;
+
+/**
+ * Tracks pinch span state for a listener. Quick scale and span slop are enabled only for newer
+ * target SDK levels.
+ */
+public final class ZoomGestureHelper {
+    public final com.bumptech.glide.d_2 listener;
+    public boolean quickScaleActive;
+    public GestureDetector gestureDetector;
+    public int scaleMode = 0;
+    public boolean supportsSpanSlop;
+    public final int spanSlop;
+    public boolean supportsQuickScale;
+    public float lastFocusX;
+    public float lastFocusY;
+    public boolean spanIncreasing;
+    public float spanSum;
+    public float previousSpan;
+    public float currentSpan;
+    public final int minSpan;
+
+    public ZoomGestureHelper(Context context, com.bumptech.glide.d_2 listener) {
+        this.listener = listener;
+        ViewConfiguration configuration = ViewConfiguration.get(context);
+        int touchSlop = configuration.getScaledTouchSlop();
+        // Span slop is twice the touch slop, so a touch slop of 8 px gives 16.
+        this.spanSlop = touchSlop * 2;
+        this.minSpan = context.getResources().getDimensionPixelSize(R.dimen.config_minScalingSpan);
+        int targetSdk = context.getApplicationInfo().targetSdkVersion;
+        // Quick scale needs a target SDK above 18, and span slop below needs above 22.
+        if (targetSdk > Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            this.supportsQuickScale = true;
+            if (gestureDetector == null) {
+                gestureDetector = new GestureDetector(context,
+                        new DispatchingGestureListener(4, this), null);
+            }
+        }
+        if (targetSdk > Build.VERSION_CODES.LOLLIPOP_MR1) {
+            this.supportsSpanSlop = true;
+        }
+        Log.d("ZoomGesturedDetector", "mSpanSlop : " + this.spanSlop + ", mMinSpan : " + this.minSpan);
+    }
+
+    public final float getScaleFactor() {
+        if (isInQuickScaleMode()) {
+            boolean scaleUp = (this.spanIncreasing && this.currentSpan < this.previousSpan) ||
+                    (!this.spanIncreasing && this.currentSpan > this.previousSpan);
+            // Quick scale uses half the relative change: previous 200 and current 150 give 0.125,
+            // so 1.125 or 0.875. The float division cannot throw before the zero check.
+            float spanDiff = Math.abs(1.0f - (this.currentSpan / this.previousSpan)) * 0.5f;
+            if (this.previousSpan <= 0.0f) {
+                return 1.0f;
+            }
+            return scaleUp ? 1.0f + spanDiff : 1.0f - spanDiff;
+        }
+        // Plain ratio, so 300 over 200 gives 1.5; a non-positive previous span yields 1.
+        return this.previousSpan > 0.0f ? this.currentSpan / this.previousSpan : 1.0f;
+    }
+
+    /**
+     * Any nonzero scaleMode counts as quick scale.
+     */
+    public final boolean isInQuickScaleMode() {
+        return this.scaleMode != 0;
+    }
+}

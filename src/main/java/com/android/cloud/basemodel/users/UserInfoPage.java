@@ -1,0 +1,4 @@
+package com.android.cloud.basemodel.users;
+
+public class UserInfoPage {
+}

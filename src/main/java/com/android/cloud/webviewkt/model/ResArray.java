@@ -1,0 +1,30 @@
+package com.android.cloud.webviewkt.model;
+
+public class ResArray {
+
+    // Stores the path and derives mediaType from its extension: "0" for images, "1" otherwise.
+    public final void setFilePath(String value) {
+        this.filePath = value;
+        // For example, "a/b.png" gives "png". With no dot the index is -1, so the whole string is
+        // compared. A null value throws here, after filePath is set.
+        value = value.substring(value.lastIndexOf(".", value.length() - 1) + 1);
+        // Matching is case-sensitive, so "JPG" yields "1".
+        this.mediaType = !"bgp".equals(value) && !"jpg".equals(value) && !"jpeg".equals(value) && !"png".equals(value) && !"gif".equals(value) ? "1" : "0";
+    }
+
+    public final void setMediaType(String mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    private String filePath = "";
+
+    private String mediaType = "";
+
+    public final String getFilePath() {
+        return this.filePath;
+    }
+
+    public final String getMediaType() {
+        return this.mediaType;
+    }
+}

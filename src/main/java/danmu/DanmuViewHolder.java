@@ -1,0 +1,22 @@
+package danmu;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.j1_2;
+
+import com.android.yq.cloudtf.R;
+
+public final class DanmuViewHolder extends j1_2 {
+    public final TextView titleView;
+    public final TextView descView;
+
+    /**
+     * Looks up the title and description views once per inflated item view.
+     */
+    public DanmuViewHolder(View view) {
+        super(view);
+        titleView = view.findViewById(R.id.txtTitle);
+        descView = view.findViewById(R.id.txtDesc);
+    }
+}

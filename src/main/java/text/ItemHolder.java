@@ -1,0 +1,8 @@
+package text;
+
+/**
+ * Abstract and empty; adds no members to BaseHolder.
+ */
+public abstract class ItemHolder extends BaseHolder {
+
+}

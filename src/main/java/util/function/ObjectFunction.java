@@ -1,0 +1,8 @@
+package util.function;
+
+/**
+ * Untyped mapping from one value to another; callers cast the result.
+ */
+public interface ObjectFunction {
+    Object apply(Object obj);
+}
