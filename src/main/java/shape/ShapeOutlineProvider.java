@@ -2,16 +2,18 @@ package shape;
 
 import android.graphics.Outline;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import com.google.android.material.imageview.ShapeableImageView;
-
-import e4.h_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public final class ShapeOutlineProvider extends ViewOutlineProvider {
     public final Rect rect = new Rect();
     public final ShapeableImageView view;
+    public final RectF destination = new RectF();
+    public MaterialShapeDrawable shadowDrawable;
 
     public ShapeOutlineProvider(ShapeableImageView view) {
         this.view = view;
@@ -20,17 +22,20 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
     @Override
     public final void getOutline(View view, Outline outline) {
         ShapeableImageView imageView = this.view;
-        // Leaves the outline untouched while imageView.n is null.
-        if (imageView.n == null) {
+        // Leaves the outline untouched while the view has no shape model.
+        if (imageView.getShapeAppearanceModel() == null) {
             return;
         }
         // Created lazily once, then reused on later outline requests.
-        if (imageView.k == null) {
-            imageView.k = new h_2(imageView.n);
+        if (shadowDrawable == null) {
+            shadowDrawable = new MaterialShapeDrawable(imageView.getShapeAppearanceModel());
         }
-        // The float bounds are rounded to whole pixels before they are applied.
-        imageView.e.round(this.rect);
-        imageView.k.setBounds(this.rect);
-        imageView.k.getOutline(outline);
+        // The view's content area inside its padding; the float bounds are rounded to whole
+        // pixels before they are applied.
+        destination.set(imageView.getPaddingLeft(), imageView.getPaddingTop(),
+                imageView.getWidth() - imageView.getPaddingRight(), imageView.getHeight() - imageView.getPaddingBottom());
+        destination.round(this.rect);
+        shadowDrawable.setBounds(this.rect);
+        shadowDrawable.getOutline(outline);
     }
 }

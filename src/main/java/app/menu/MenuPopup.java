@@ -10,6 +10,12 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuView;
+
 /**
  * Base for popup menus. The presenter hooks for id, init and item action views are fixed here: id
  * 0, no init, and action views never expand or collapse.
@@ -30,12 +36,12 @@ public abstract class MenuPopup implements MenuPresenter, MenuView, AdapterView.
     }
 
     @Override
-    public final boolean expandItemActionView(MenuItemData item) {
+    public final boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
 
     @Override
-    public final boolean collapseItemActionView(MenuItemData item) {
+    public final boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item) {
         return false;
     }
     
@@ -114,7 +120,7 @@ public abstract class MenuPopup implements MenuPresenter, MenuView, AdapterView.
             menuAdapter = (MenuAdapter) adapter;
         }
         final MenuItem item = (MenuItem) adapter.getItem(position);
-        final MenuBuilder itemMenuBuilder = menuAdapter.menuBuilder;
+        final MenuBuilder itemMenuBuilder = menuAdapter.getAdapterMenu();
 		int flags = 0;
 		// Flag 4 is added only when this popup is also a SubMenuHost.
 		if(this instanceof SubMenuHost)

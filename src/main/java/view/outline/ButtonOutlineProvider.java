@@ -7,8 +7,8 @@ import android.view.ViewOutlineProvider;
 import androidx.constraintlayout.utils.widget.ImageFilterButton;
 
 import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipDrawable;
 
-import s3.d_2;
 
 public final class ButtonOutlineProvider extends ViewOutlineProvider {
 
@@ -30,9 +30,9 @@ public final class ButtonOutlineProvider extends ViewOutlineProvider {
 				ImageFilterButton filterButton = (ImageFilterButton) this.view;
 				int w = filterButton.getWidth();
 				int h = filterButton.getHeight();
-				// The radius scales with the shorter side: 100x40 with f = 1.0 gives 40 * 1.0 / 2
+				// The radius scales with the shorter side: 100x40 with round percent 1.0 gives 40 * 1.0 / 2
 				// = 20.
-				float roundness = Math.min(w, h) * filterButton.f / 2.0f;
+				float roundness = Math.min(w, h) * filterButton.getRoundPercent() / 2.0f;
 				outline.setRoundRect(0, 0, w, h, roundness);
 				return;
 			}
@@ -40,13 +40,13 @@ public final class ButtonOutlineProvider extends ViewOutlineProvider {
 				ImageFilterButton filterButton = (ImageFilterButton) this.view;
 				int w = filterButton.getWidth();
 				int h = filterButton.getHeight();
-				// g is used as the radius as is, whatever the size.
-				outline.setRoundRect(0, 0, w, h, filterButton.g);
+				// The round radius is used as is, whatever the size.
+				outline.setRoundRect(0, 0, w, h, filterButton.getRound());
 				return;
 			}
 			default: {
 				Chip chip = (Chip) this.view;
-				d_2 chipDrawable = chip.e;
+				ChipDrawable chipDrawable = (ChipDrawable) chip.getChipDrawable();
 				if (chipDrawable != null) {
 					chipDrawable.getOutline(outline);
 				} else {

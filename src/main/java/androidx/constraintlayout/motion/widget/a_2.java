@@ -28,20 +28,14 @@ public final class a_2 {
             int endState;
             if (i == -1) {
                 endState = this.d;
-                if (!motionLayout.isAttachedToWindow()) {
-                    if (motionLayout.w0 == null) {
-                        motionLayout.w0 = new a_2(motionLayout);
-                    }
-                    motionLayout.w0.d = endState;
-                } else {
-                    motionLayout.G(endState, -1);
-                }
+                // While detached, the layout keeps the end state in its own pending copy.
+                motionLayout.transitionToState(endState);
             } else {
                 endState = this.d;
                 if (endState == -1) {
-                    motionLayout.D(i);
+                    motionLayout.setState(i, -1, -1);
                 } else {
-                    motionLayout.E(i, endState);
+                    motionLayout.setTransition(i, endState);
                 }
             }
             motionLayout.setState(MotionLayout.TransitionState.SETUP);
@@ -60,27 +54,23 @@ public final class a_2 {
         if (motionLayout.isAttachedToWindow()) {
             motionLayout.setProgress(progress);
             motionLayout.setState(MotionLayout.TransitionState.MOVING);
-            motionLayout.v_3 = velocity;
+            motionLayout.mLastVelocity = velocity;
             // A nonzero velocity picks the end by its sign; at zero the nearer end wins, for
             // example 0.7 goes to 1, and nothing starts at exactly 0 or 1.
             if (velocity != 0.0f) {
                 if (velocity > 0.0f) {
                     target = 1;
                 }
-                motionLayout.r(target);
+                motionLayout.animateTo(target);
             } else if (progress != 0.0f && progress != 1.0f) {
                 if (progress > 0.5f) {
                     target = 1;
                 }
-                motionLayout.r(target);
+                motionLayout.animateTo(target);
             }
         } else {
-            if (motionLayout.w0 == null) {
-                motionLayout.w0 = new a_2(motionLayout);
-            }
-            a_2 pendingState = motionLayout.w0;
-            pendingState.a = progress;
-            pendingState.b = velocity;
+            // While detached, the layout keeps progress and velocity in its own pending copy.
+            motionLayout.setProgress(progress, velocity);
         }
         // Clears every field back to unset; this is reached only when a velocity was set.
         this.a = Float.NaN;

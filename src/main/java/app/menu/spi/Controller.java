@@ -1,0 +1,7 @@
+package app.menu.spi;
+
+/**
+ * 控制器
+ */
+public interface Controller {
+}
