@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks the AARs' classes into target/classes, and builds R and the resource package with aapt.
+# Unpacks the AARs' classes into the build dir's classes, and builds R (for the app, each library and
+# com.android.cloud.basemodel, which the code also imports R from) and the resource package with aapt.
 set -e
 t=${1:-target}
 mkdir -p $t/classes $t/generated-sources/r
@@ -11,6 +12,7 @@ for d in $t/aars/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
   [ -f "$d/AndroidManifest.xml" ] && pk+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 done
+pk+=(com.android.cloud.basemodel)
 extra=$(IFS=:; echo "${pk[*]}")
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
