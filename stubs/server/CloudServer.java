@@ -1,0 +1,202 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Stands in for the cloud REST server behind app.network (https://server.example): a loopback HTTP
+ * server that answers each api name (the last path segment) from a JSON data file of users,
+ * tenants, org parts (depts), menus and contacts, held in memory while it runs. Format A replies
+ * {"code","message","data"} (code "401" for a missing or unknown token); format B replies
+ * {"success","result_data","err_code","err_msg"}. start() sets the system property cloud.server,
+ * which the NativeLib stand-in puts in place of the base URL.
+ * Run alone: java -cp CLASSPATH server.CloudServer [port] [data file].
+ */
+public final class CloudServer {
+    public static final String DATA_FILE = "stubs/server/cloud-data.json";
+    private static final Gson gson = new Gson();
+
+    public final JsonObject data;
+    private final HttpServer http;
+    private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+
+    private CloudServer(JsonObject data, int port) throws IOException {
+        this.data = data;
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        System.setProperty("cloud.server", url());
+    }
+
+    /** Starts on a free loopback port with the data file read afresh. */
+    public static CloudServer start() throws IOException {
+        return start(0, DATA_FILE);
+    }
+
+    public static CloudServer start(int port, String dataFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
+            return new CloudServer(gson.fromJson(reader, JsonObject.class), port);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        CloudServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? args[1] : DATA_FILE);
+        System.out.println("cloud server at " + server.url() + " (run the app with -Dcloud.server=" + server.url() + ")");
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        System.clearProperty("cloud.server");
+    }
+
+    public JsonObject user(String userLogin) {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (userLogin.equals(text(user.getAsJsonObject(), "userLogin"))) return user.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String api = path.substring(path.lastIndexOf('/') + 1);
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        JsonObject params = contentType.startsWith("application/json") ? parseJson(body) : parseForm(body);
+        JsonObject session = sessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
+        JsonObject reply;
+        synchronized (this) {
+            reply = answer(api, params, session);
+        }
+        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject answer(String api, JsonObject params, JsonObject user) {
+        switch (api) {
+            case "URL_CC_LOGIN": return login(params);
+            case "URL_UPDATE_PWD_CODE": {
+                JsonObject found = user(text(params, "username"));
+                return found == null ? fail("500", "用户不存在") : ok("验证码已发送", JsonNull.INSTANCE);
+            }
+            case "URL_UPDATE": return ok("", data.get("version"));
+            default: break;
+        }
+        if (user == null) return fail("401", "登录已过期，请重新登录");
+        switch (api) {
+            case "URL_getUser": return ok("", userInfo(user));
+            case "URL_UPDATE_PWD": {
+                if (!text(user, "userId").equals(text(params, "id")) || !text(user, "userPwd").equals(text(params, "oldPwd"))) {
+                    return fail("500", "原密码错误");
+                }
+                user.addProperty("userPwd", text(params, "userPwd"));
+                return ok("修改成功", new JsonPrimitive("密码修改成功"));
+            }
+            default: return fail("404", "未知接口 " + api);
+        }
+    }
+
+    private JsonObject login(JsonObject params) {
+        JsonObject user = user(text(params, "username"));
+        if (user == null || !text(user, "userPwd").equals(text(params, "password"))) return fail("500", "用户名或密码错误");
+        String token = "token-" + text(user, "userId") + "-" + System.nanoTime();
+        sessions.put(token, user);
+        JsonObject tenant = tenant(text(user, "tenantId"));
+        JsonObject active = new JsonObject();
+        active.addProperty("id", text(user, "userId"));
+        active.addProperty("userId", text(user, "userId"));
+        active.addProperty("userLogin", text(user, "userLogin"));
+        active.addProperty("username", text(user, "userName"));
+        active.addProperty("tenantId", text(user, "tenantId"));
+        active.addProperty("tenantName", text(tenant, "tenantName"));
+        active.addProperty("loginTime", String.valueOf(System.currentTimeMillis()));
+        active.addProperty("expiryTime", String.valueOf(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
+        active.addProperty("token", token);
+        JsonArray tenants = new JsonArray();
+        tenants.add(tenant);
+        JsonObject reply = new JsonObject();
+        reply.add("activeUser", active);
+        reply.add("tenantList", tenants);
+        reply.addProperty("isCysb", false);
+        return ok("登录成功", reply);
+    }
+
+    private JsonObject userInfo(JsonObject user) {
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"userLogin", "userName", "userAvatar", "userMobile", "userEmail", "tenantId"}) {
+            if (user.has(key)) info.add(key, user.get(key));
+        }
+        info.addProperty("tenantName", text(tenant(text(user, "tenantId")), "tenantName"));
+        JsonArray depts = new JsonArray();
+        for (JsonElement deptId : user.getAsJsonArray("deptIds")) {
+            for (JsonElement dept : data.getAsJsonArray("depts")) {
+                if (deptId.getAsString().equals(text(dept.getAsJsonObject(), "deptId"))) depts.add(dept);
+            }
+        }
+        info.add("deptList", depts);
+        return info;
+    }
+
+    private JsonObject tenant(String tenantId) {
+        for (JsonElement tenant : data.getAsJsonArray("tenants")) {
+            if (tenantId.equals(text(tenant.getAsJsonObject(), "tenantId"))) return tenant.getAsJsonObject();
+        }
+        return new JsonObject();
+    }
+
+    private static JsonObject ok(String message, JsonElement value) {
+        JsonObject reply = fail("200", message);
+        reply.add("data", value);
+        return reply;
+    }
+
+    private static JsonObject fail(String code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("message", message);
+        return reply;
+    }
+
+    static String text(JsonObject object, String key) {
+        JsonElement value = object == null ? null : object.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static JsonObject parseJson(String body) {
+        JsonElement parsed = body.isEmpty() ? null : gson.fromJson(body, JsonElement.class);
+        return parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+    }
+
+    private static JsonObject parseForm(String body) {
+        JsonObject params = new JsonObject();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) params.addProperty(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return params;
+    }
+}
