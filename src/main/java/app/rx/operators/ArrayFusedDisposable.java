@@ -1,18 +1,19 @@
 package app.rx.operators;
 
-import app.rx.Receiver;
-import app.rx.observers.FusedQueueBase;
+import io.reactivex.Observer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.BasicQueueDisposable;
 
 /**
  * A disposable queue that wraps an Object[] array and allows
  * reading the items in a fused manner (sync-only).
  */
-public final class ArrayFusedDisposable extends FusedQueueBase {
+public final class ArrayFusedDisposable extends BasicQueueDisposable {
 
     public final Object[] array;
 
     /** The output consumer. */
-    public final Receiver downstream;
+    public final Observer downstream;
 
     /** The current index into the {@link #array}. */
     public int index;
@@ -23,7 +24,7 @@ public final class ArrayFusedDisposable extends FusedQueueBase {
     /** Indicates that the fusion has been enabled. */
     public boolean fused;
 
-    public ArrayFusedDisposable(Receiver downstream, Object[] array) {
+    public ArrayFusedDisposable(Observer downstream, Object[] array) {
         this.downstream = downstream;
         this.array = array;
     }
@@ -55,7 +56,7 @@ public final class ArrayFusedDisposable extends FusedQueueBase {
         if (i != a.length) {
             index = i + 1;
             Object result = a[i];
-            com.bumptech.glide.c_2.W(result, "The array element is null");
+            ObjectHelper.requireNonNull(result, "The array element is null");
             return result;
         }
         return null;

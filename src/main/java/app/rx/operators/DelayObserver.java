@@ -1,22 +1,22 @@
 package app.rx.operators;
 
-import app.rx.Receiver;
-import app.rx.TaskWorker;
-import app.rx.disposables.DisposableHandle;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler.Worker;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.TimeUnit;
 
-public final class DelayObserver implements Receiver, DisposableHandle {
-    public final Receiver downstream;
+public final class DelayObserver implements Observer, Disposable {
+    public final Observer downstream;
     public final long delay;
     public final TimeUnit unit;
-    public final TaskWorker scheduler;
+    public final Worker scheduler;
     public final boolean delayError;
-    public DisposableHandle upstreamDisposable;
+    public Disposable upstreamDisposable;
 
-    public DelayObserver(Receiver downstream, long delay, TimeUnit unit, TaskWorker scheduler, boolean delayError) {
+    public DelayObserver(Observer downstream, long delay, TimeUnit unit, Worker scheduler, boolean delayError) {
         this.downstream = downstream;
         this.delay = delay;
         this.unit = unit;
@@ -37,7 +37,7 @@ public final class DelayObserver implements Receiver, DisposableHandle {
     }
 
     @Override
-    public void onSubscribe(DisposableHandle d) {
+    public void onSubscribe(Disposable d) {
         if (DisposableHelper.validate(upstreamDisposable, d)) {
             upstreamDisposable = d;
             downstream.onSubscribe(this);

@@ -1,22 +1,22 @@
 package app.rx.operators;
 
-import app.rx.Receiver;
-import app.rx.StreamBase;
-import app.rx.fuseable.ConstantCallable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.internal.fuseable.ScalarCallable;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
  * An observable which completes immediately when subscribed to.
  */
-public final class EmptyObservable extends StreamBase implements ConstantCallable {
+public final class EmptyObservable extends Observable implements ScalarCallable {
 
     public static final EmptyObservable INSTANCE = new EmptyObservable();
 
     public EmptyObservable() {}
 
     @Override
-    public void subscribeActual(Receiver observer) {
+    public void subscribeActual(Observer observer) {
         // onSubscribe must come before onComplete.
         observer.onSubscribe(EmptyDisposable.INSTANCE);
         observer.onComplete();

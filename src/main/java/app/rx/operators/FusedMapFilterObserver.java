@@ -1,9 +1,10 @@
 package app.rx.operators;
 
-import app.rx.Receiver;
-import app.rx.fuseable.FusionQueue;
+import io.reactivex.Observer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.fuseable.QueueDisposable;
 import app.rx.observers.FuseableObserverBase;
-import app.ui.util.DisplayUtils;
+import io.reactivex.exceptions.Exceptions;
 
 import util.function.ObjectFunction;
 import util.function.ObjectPredicate;
@@ -15,7 +16,7 @@ public final class FusedMapFilterObserver extends FuseableObserverBase {
     public final Object function;
     public final int kind;
 
-    public FusedMapFilterObserver(Receiver actual, Object function, int kind) {
+    public FusedMapFilterObserver(Observer actual, Object function, int kind) {
         super(actual);
         this.kind = kind;
         this.function = function;
@@ -33,7 +34,7 @@ public final class FusedMapFilterObserver extends FuseableObserverBase {
                     try {
                         ok = ((ObjectPredicate) function).test(t);
                     } catch (Throwable ex) {
-                        DisplayUtils.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         // The upstream is disposed before the error goes down, so no more items
                         // arrive.
                         this.upstream.dispose();
@@ -58,9 +59,9 @@ public final class FusedMapFilterObserver extends FuseableObserverBase {
                 Object v;
                 try {
                     v = ((ObjectFunction) function).apply(t);
-                    com.bumptech.glide.c_2.W(v, "The mapper function returned a null value.");
+                    ObjectHelper.requireNonNull(v, "The mapper function returned a null value.");
                 } catch (Throwable ex) {
-                    DisplayUtils.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     this.upstream.dispose();
                     this.onError(ex);
                     return;
@@ -73,7 +74,7 @@ public final class FusedMapFilterObserver extends FuseableObserverBase {
     public int requestFusion(int mode) {
         switch (kind) {
             case 0:
-                FusionQueue qs = this.queue;
+                QueueDisposable qs = this.queue;
                 int m = 0;
                 // Fusion is refused (0) when the requested mode has bit 4 set. Otherwise the
                 // upstream queue decides, and a non-zero answer is stored as sourceMode.
@@ -98,7 +99,7 @@ public final class FusedMapFilterObserver extends FuseableObserverBase {
     }
 
     @Override
-    public Object poll() {
+    public Object poll() throws Exception {
         switch (kind) {
             case 0:
                 for (; ; ) {
@@ -115,7 +116,7 @@ public final class FusedMapFilterObserver extends FuseableObserverBase {
                 // Exceptions from the mapper propagate to whoever called poll.
                 if (t != null) {
                     Object applied = ((ObjectFunction) function).apply(t);
-                    com.bumptech.glide.c_2.W(applied, "The mapper function returned a null value.");
+                    ObjectHelper.requireNonNull(applied, "The mapper function returned a null value.");
                     result = applied;
                 }
                 return result;

@@ -1,7 +1,8 @@
 package app.rx.operators;
 
-import app.rx.Receiver;
-import app.rx.observers.FusedQueueBase;
+import io.reactivex.Observer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.BasicQueueDisposable;
 
 import java.util.Iterator;
 
@@ -9,12 +10,12 @@ import java.util.Iterator;
  * A disposable queue that wraps an iterator and allows
  * reading the items in a fused manner (sync-only).
  */
-public final class IteratorFusedDisposable extends FusedQueueBase {
+public final class IteratorFusedDisposable extends BasicQueueDisposable {
 
     public final Iterator iterator;
 
     /** The output consumer. */
-    public final Receiver downstream;
+    public final Observer downstream;
 
     public volatile boolean cancelled;
 
@@ -27,7 +28,7 @@ public final class IteratorFusedDisposable extends FusedQueueBase {
     /** Set once the first item has been taken; later polls check hasNext first. */
     public boolean firstDone;
 
-    public IteratorFusedDisposable(Receiver downstream, Iterator iterator) {
+    public IteratorFusedDisposable(Observer downstream, Iterator iterator) {
         this.downstream = downstream;
         this.iterator = iterator;
     }
@@ -70,7 +71,7 @@ public final class IteratorFusedDisposable extends FusedQueueBase {
             }
 
             Object result = iterator.next();
-            com.bumptech.glide.c_2.W(result, "The iterator returned a null value");
+            ObjectHelper.requireNonNull(result, "The iterator returned a null value");
             return result;
         }
     }

@@ -1,8 +1,9 @@
 package app.rx.operators;
 
-import app.rx.Receiver;
-import app.rx.disposables.DisposableHandle;
-import app.ui.util.DisplayUtils;
+import io.reactivex.Observer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.EmptyDisposable;
@@ -10,16 +11,16 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 import java.util.Collection;
 import java.util.concurrent.Callable;
 
-public final class ObservableBuffer implements Receiver, DisposableHandle {
-    public final Receiver downstream;
+public final class ObservableBuffer implements Observer, Disposable {
+    public final Observer downstream;
     public final int bufferSize;
     public final Callable bufferSupplier;
 
     public Collection buffer;
-    public DisposableHandle upstreamDisposable;
+    public Disposable upstreamDisposable;
     public int count;
 
-    public ObservableBuffer(Receiver downstream, int bufferSize, Callable bufferSupplier) {
+    public ObservableBuffer(Observer downstream, int bufferSize, Callable bufferSupplier) {
         this.downstream = downstream;
         this.bufferSize = bufferSize;
         this.bufferSupplier = bufferSupplier;
@@ -37,7 +38,7 @@ public final class ObservableBuffer implements Receiver, DisposableHandle {
     }
 
     @Override
-    public void onSubscribe(DisposableHandle d) {
+    public void onSubscribe(Disposable d) {
         if (DisposableHelper.validate(upstreamDisposable, d)) {
             upstreamDisposable = d;
             downstream.onSubscribe(this);
@@ -84,12 +85,12 @@ public final class ObservableBuffer implements Receiver, DisposableHandle {
         Collection b;
         try {
             Object bufferValue = bufferSupplier.call();
-            com.bumptech.glide.c_2.W(bufferValue, "Empty buffer supplied");
+            ObjectHelper.requireNonNull(bufferValue, "Empty buffer supplied");
             b = (Collection) bufferValue;
         } catch (Throwable ex) {
-            DisplayUtils.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             buffer = null;
-            DisposableHandle d = upstreamDisposable;
+            Disposable d = upstreamDisposable;
             if (d == null) {
                 // With no upstream handle yet, the downstream is subscribed first so that onError
                 // follows onSubscribe.

@@ -1,21 +1,21 @@
 package app.rx.operators;
 
-import app.rx.Receiver;
-import app.rx.StreamBase;
-import app.rx.StreamSource;
-import app.rx.TaskScheduler;
-import app.rx.TaskWorker;
-import app.rx.serial.SerializedReceiver;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Scheduler.Worker;
+import io.reactivex.observers.SerializedObserver;
 
 import java.util.concurrent.TimeUnit;
 
 public final class ObservableDelay extends SourceBase {
     public final long delay;
     public final TimeUnit unit;
-    public final TaskScheduler scheduler;
+    public final Scheduler scheduler;
     public final boolean delayError;
 
-    public ObservableDelay(StreamSource source, long delay, TimeUnit unit, TaskScheduler scheduler) {
+    public ObservableDelay(ObservableSource source, long delay, TimeUnit unit, Scheduler scheduler) {
         super(source);
         this.delay = delay;
         this.unit = unit;
@@ -25,12 +25,12 @@ public final class ObservableDelay extends SourceBase {
     }
 
     @Override
-    public void subscribeActual(Receiver t) {
-        // Since delayError is false, the downstream is always wrapped in a SerializedReceiver
+    public void subscribeActual(Observer t) {
+        // Since delayError is false, the downstream is always wrapped in a SerializedObserver
         // before signals from the worker reach it.
-        Receiver observer = delayError ? t : new SerializedReceiver(t);
+        Observer observer = delayError ? t : new SerializedObserver(t);
         // Each subscription gets one worker, and DelayObserver disposes it on dispose.
-        TaskWorker w = scheduler.createWorker();
-        ((StreamBase) upstream).subscribe(new DelayObserver(observer, delay, unit, w, delayError));
+        Worker w = scheduler.createWorker();
+        ((Observable) upstream).subscribe(new DelayObserver(observer, delay, unit, w, delayError));
     }
 }

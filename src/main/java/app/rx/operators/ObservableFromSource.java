@@ -1,15 +1,16 @@
 package app.rx.operators;
 
-import app.rx.Receiver;
-import app.rx.StreamBase;
-import app.ui.util.DisplayUtils;
+import io.reactivex.Observer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-public final class ObservableFromSource extends StreamBase {
+public final class ObservableFromSource extends Observable {
     public final int kind;
     public final Object source;
 
@@ -19,21 +20,21 @@ public final class ObservableFromSource extends StreamBase {
     }
 
     @Override
-    public void subscribeActual(Receiver observer) {
+    public void subscribeActual(Observer observer) {
         // kind picks the source type: 0 is a Callable yielding a Throwable, 1 an array, 2 an
-        // Iterable, and anything else a StreamBase subscribed directly.
+        // Iterable, and anything else a Observable subscribed directly.
         switch (kind) {
             case 0: {
                 Throwable error;
                 try {
                     Callable callable = (Callable) this.source;
                     Object returnedValue = callable.call();
-                    com.bumptech.glide.c_2.W(returnedValue, "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
+                    ObjectHelper.requireNonNull(returnedValue, "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
                     error = (Throwable) returnedValue;
                 } catch (Throwable ex) {
                     // An exception thrown by the callable becomes the emitted error itself.
                     error = ex;
-                    DisplayUtils.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                 }
                 // Subscription is signalled even on failure, so onError always follows
                 // onSubscribe.
@@ -74,7 +75,7 @@ public final class ObservableFromSource extends StreamBase {
                     iterator = iterable.iterator();
                     b = iterator.hasNext();
                 } catch (Throwable ex) {
-                    DisplayUtils.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     // Failures from iterator() or the first hasNext() are reported before any
                     // item, with an empty subscription.
                     observer.onSubscribe(EmptyDisposable.INSTANCE);
@@ -99,9 +100,9 @@ public final class ObservableFromSource extends StreamBase {
                     Object v;
                     try {
                         v = fs.iterator.next();
-                        com.bumptech.glide.c_2.W(v, "The iterator returned a null value");
+                        ObjectHelper.requireNonNull(v, "The iterator returned a null value");
                     } catch (Throwable ex) {
-                        DisplayUtils.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         fs.downstream.onError(ex);
                         return;
                     }
@@ -114,7 +115,7 @@ public final class ObservableFromSource extends StreamBase {
                     try {
                         b = fs.iterator.hasNext();
                     } catch (Throwable ex) {
-                        DisplayUtils.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         fs.downstream.onError(ex);
                         return;
                     }
@@ -128,7 +129,7 @@ public final class ObservableFromSource extends StreamBase {
                 return;
             }
             default:
-                ((StreamBase) this.source).subscribe(observer);
+                ((Observable) this.source).subscribe(observer);
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.rx.operators;
 
-import app.rx.Receiver;
-import app.rx.StreamBase;
-import app.rx.fuseable.ConstantCallable;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.internal.fuseable.ScalarCallable;
 
 import io.reactivex.internal.operators.observable.ObservableScalarXMap;
 
 /**
  * Represents an immutable, scalar value that can be fast-pathed to certain operators
- * via ConstantCallable.
+ * via ScalarCallable.
  */
-public final class ScalarObservable extends StreamBase implements ConstantCallable {
+public final class ScalarObservable extends Observable implements ScalarCallable {
 
     /** The constant value. */
     public final Object value;
@@ -24,7 +24,7 @@ public final class ScalarObservable extends StreamBase implements ConstantCallab
     }
 
     @Override
-    public void subscribeActual(Receiver observer) {
+    public void subscribeActual(Observer observer) {
         ObservableScalarXMap.ScalarDisposable sd = new ObservableScalarXMap.ScalarDisposable(observer, value);
         // onSubscribe comes first, so the downstream can dispose or fuse before run emits the
         // value and completes.

@@ -1,18 +1,18 @@
 package app.rx.operators;
 
-import app.rx.StreamBase;
-import app.rx.StreamSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * Base class for operators holding an upstream source.
  */
-public abstract class SourceBase extends StreamBase {
+public abstract class SourceBase extends Observable {
     /**
      * This is the source that subclasses subscribe to; it is fixed at construction.
      */
-    public final StreamSource upstream;
+    public final ObservableSource upstream;
 
-    public SourceBase(StreamSource upstream) {
+    public SourceBase(ObservableSource upstream) {
         this.upstream = upstream;
     }
 }

@@ -28,7 +28,7 @@ import util.function.c_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.rx.operators.f_2;
+import app.rx.operators.ObservableFromSource;
 
 import app.scheduler.e_2;
 
@@ -189,7 +189,7 @@ public class WhiteBoardModule {
                                 Message message = Message.obtain();
                                 message.what = 15003;
                                 EventBus.getInstance().post(message);
-                                return new f_2(0, new l2.a_2(1, new Exception()));
+                                return new ObservableFromSource(0, new l2.a_2(1, new Exception()));
                             } else if ("start".equals(shareStartData.getAction())) {
 
                                 // Only "start" connects and only "stop" disconnects here. Any
