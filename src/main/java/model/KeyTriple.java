@@ -2,12 +2,15 @@ package model;
 
 import java.util.Objects;
 
-public final class KeyTriple {
-    public final x4.b first;
-    public final x4.b second;
-    public final x4.c_2 third;
+import stats.pattern.DetectionResult;
+import stats.pattern.IntPair;
 
-    public KeyTriple(x4.b first, x4.b second, x4.c_2 third) {
+public final class KeyTriple {
+    public final IntPair first;
+    public final IntPair second;
+    public final DetectionResult third;
+
+    public KeyTriple(IntPair first, IntPair second, DetectionResult third) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -34,9 +37,9 @@ public final class KeyTriple {
         builder.append(" , ");
         builder.append(this.second);
         builder.append(" : ");
-        x4.c_2 third = this.third;
-        // Prints the int field a of third, or "null".
-        builder.append(third == null ? "null" : (Object) Integer.valueOf(third.a));
+        DetectionResult third = this.third;
+        // Prints the count of third, or "null".
+        builder.append(third == null ? "null" : (Object) Integer.valueOf(third.count));
         builder.append(" ]");
         return builder.toString();
     }

@@ -1,6 +1,6 @@
 package stats.pattern;
 
-import stats.layout.LayoutRange;
+import scan.LayoutRange;
 
 // A numbered detection result with the start and end points of its row.
 // Equality and hashing use the number only.
