@@ -3,14 +3,14 @@ package compat;
 import android.os.Build;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import compat.h_2;
-import compat.i_2;
-import compat.j_2;
-import compat.k_2;
-import compat.l_2;
-import compat.m_2;
-import compat.n_2;
-import compat.o_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand.MoveAtGranularityArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.MoveHtmlArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.MoveWindowArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.ScrollToPositionArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.SetProgressArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.SetSelectionArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.SetTextArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * Accessibility Action.
@@ -49,7 +49,7 @@ public final class AccessibilityActionCompat {
 
     public static final AccessibilityActionCompat setProgressAction;
 
-    public final o_2 labelFactory;
+    public final AccessibilityViewCommand labelFactory;
 
 
     public final int actionId;
@@ -114,7 +114,7 @@ public final class AccessibilityActionCompat {
      * A non-null obj is kept as the wrapped action and i is stored only in actionId; with a null
      * obj, i and str build a new platform action.
      */
-    public AccessibilityActionCompat(Object obj, int i, String str, o_2 labelFactory, Class viewClass) {
+    public AccessibilityActionCompat(Object obj, int i, String str, AccessibilityViewCommand labelFactory, Class viewClass) {
 
         this.actionId = i;
         this.labelFactory = labelFactory;
@@ -152,13 +152,13 @@ public final class AccessibilityActionCompat {
 
         new AccessibilityActionCompat(128);
 
-        new AccessibilityActionCompat(256, h_2.class);
+        new AccessibilityActionCompat(256, MoveAtGranularityArguments.class);
 
-        new AccessibilityActionCompat(512, h_2.class);
+        new AccessibilityActionCompat(512, MoveAtGranularityArguments.class);
 
-        new AccessibilityActionCompat(1024, i_2.class);
+        new AccessibilityActionCompat(1024, MoveHtmlArguments.class);
 
-        new AccessibilityActionCompat(2048, i_2.class);
+        new AccessibilityActionCompat(2048, MoveHtmlArguments.class);
 
         new AccessibilityActionCompat(16384);
 
@@ -166,9 +166,9 @@ public final class AccessibilityActionCompat {
 
         new AccessibilityActionCompat(65536);
 
-        new AccessibilityActionCompat(131072, m_2.class);
+        new AccessibilityActionCompat(131072, SetSelectionArguments.class);
 
-        new AccessibilityActionCompat(2097152, n_2.class);
+        new AccessibilityActionCompat(2097152, SetTextArguments.class);
         // On releases without a constant, the null obj makes the constructor build an action from
         // the android.R.id value instead: page actions need 29, move window 26, tooltips 28,
         // press-and-hold and IME enter 30.
@@ -176,7 +176,7 @@ public final class AccessibilityActionCompat {
         // Constants used without a check, such as ACTION_SET_PROGRESS, need API 24, so this class
         // needs API 24 or later.
         new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_ON_SCREEN, android.R.id.accessibilityActionShowOnScreen, null, null, null);
-        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_TO_POSITION, android.R.id.accessibilityActionScrollToPosition, null, null, k_2.class);
+        new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_TO_POSITION, android.R.id.accessibilityActionScrollToPosition, null, null, ScrollToPositionArguments.class);
         scrollUpAction = new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP, android.R.id.accessibilityActionScrollUp, null, null, null);
         new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_LEFT, android.R.id.accessibilityActionScrollLeft, null, null, null);
         scrollDownAction = new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_DOWN, android.R.id.accessibilityActionScrollDown, null, null, null);
@@ -186,8 +186,8 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(i >= 29 ? (Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_LEFT : (Object) null, android.R.id.accessibilityActionPageLeft, null, null, null);
         new AccessibilityActionCompat(i >= 29 ? (Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_PAGE_RIGHT : (Object) null, android.R.id.accessibilityActionPageRight, null, null, null);
         new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_CONTEXT_CLICK, android.R.id.accessibilityActionContextClick, null, null, null);
-        setProgressAction = new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_PROGRESS, android.R.id.accessibilityActionSetProgress, null, null, l_2.class);
-        new AccessibilityActionCompat(i >= 26 ? (Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_MOVE_WINDOW : (Object) null, android.R.id.accessibilityActionMoveWindow, null, null, j_2.class);
+        setProgressAction = new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_PROGRESS, android.R.id.accessibilityActionSetProgress, null, null, SetProgressArguments.class);
+        new AccessibilityActionCompat(i >= 26 ? (Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_MOVE_WINDOW : (Object) null, android.R.id.accessibilityActionMoveWindow, null, null, MoveWindowArguments.class);
         new AccessibilityActionCompat(i >= 28 ? (Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TOOLTIP : (Object) null, android.R.id.accessibilityActionShowTooltip, null, null, null);
         new AccessibilityActionCompat(i >= 28 ? (Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_HIDE_TOOLTIP : (Object) null, android.R.id.accessibilityActionHideTooltip, null, null, null);
         new AccessibilityActionCompat(i >= 30 ? (Object) AccessibilityNodeInfo.AccessibilityAction.ACTION_PRESS_AND_HOLD : (Object) null, android.R.id.accessibilityActionPressAndHold, null, null, null);

@@ -11,7 +11,7 @@ import javax.net.ssl.SSLSocket;
  * Every method uses platform API added in API 29; callers must check the SDK level first.
  */
 public abstract class CompatUtils {
-    public static final void noOp() {
+    public static final void init() {
     }
 
     public static final void enableSessionTickets(SSLSocket socket) {
