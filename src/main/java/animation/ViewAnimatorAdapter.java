@@ -3,16 +3,16 @@ package animation;
 import android.view.View;
 
 import androidx.appcompat.widget.b3_2;
-
-import com.bumptech.glide.c_2;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import viewanimation.ViewAnimatorListener;
 
 /**
  * kind picks one of two roles for the same callbacks: 0 reports start and end for a whole
  * ViewAnimatorSet, 1 sets the visibility of the b3_2's view.
+ * Start, end and cancel come from androidx's ViewPropertyAnimatorListener.
  */
-public final class ViewAnimatorAdapter extends c_2 {
+public final class ViewAnimatorAdapter extends ViewPropertyAnimatorListenerAdapter {
     // 0: tracks the animators of a ViewAnimatorSet, 1: toggles the visibility of a b3_2's view
     public final int kind;
     public final Object owner;
@@ -23,7 +23,7 @@ public final class ViewAnimatorAdapter extends c_2 {
         this.kind = 1;
         this.started = false;
         this.owner = owner;
-        // For kind 1, index holds the visibility value that a() applies.
+        // For kind 1, index holds the visibility value that onAnimationEnd() applies.
         this.index = value;
     }
 
@@ -35,14 +35,14 @@ public final class ViewAnimatorAdapter extends c_2 {
     }
 
     @Override
-    public final void b(View view) {
+    public final void onAnimationCancel(View view) {
         if (this.kind == 1) {
             this.started = true;
         }
     }
 
     @Override
-    public final void c() {
+    public final void onAnimationStart(View view) {
         if (this.kind == 1) {
             ((b3_2) this.owner).a.setVisibility(0);
         } else if (!this.started) {
@@ -55,14 +55,14 @@ public final class ViewAnimatorAdapter extends c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationEnd(View view) {
         if (this.kind == 1) {
-            // The stored visibility is applied only if b() never ran.
+            // The stored visibility is applied only if onAnimationCancel() never ran.
             if (!this.started) {
                 ((b3_2) this.owner).a.setVisibility(this.index);
             }
         } else {
-            // Each a() counts one finished animator. When the count reaches animators.size(),
+            // Each onAnimationEnd() counts one finished animator. When the count reaches animators.size(),
             // onAnimationEnd fires once. The counter, started and owner.running are then reset so
             // the set can run again.
             int newIndex = this.index + 1;
