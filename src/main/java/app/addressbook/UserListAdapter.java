@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.base.AppHolder;
+import base.AppHolder;
 import app.bitmap.CenterCrop;
 import app.bitmap.RoundedCorners;
 import app.engine.DiskCacheStrategy;

@@ -2,7 +2,7 @@ package app.network;
 
 import com.android.cloud.basemodel.base.Result_Data;
 
-import v1.JsonUtil2;
+import com.valvirex.util.JsonUtil;
 
 // Delivers a Result_Data to the callback on the main thread; type selects success or failure delivery
 public final class DataCallbackTask implements Runnable {
@@ -23,13 +23,13 @@ public final class DataCallbackTask implements Runnable {
         // "err_code::err_msg".
         switch (this.type) {
             case 0:
-                callback.onSuccess(JsonUtil2.toJson(result.getResult_data()));
+                callback.onSuccess(JsonUtil.toJson(result.getResult_data()));
                 break;
             case 1:
                 callback.onFailure(result.getErr_code() + "::" + result.getErr_msg());
                 break;
             case 2:
-                callback.onSuccess(JsonUtil2.toJson(result.getResult_data()));
+                callback.onSuccess(JsonUtil.toJson(result.getResult_data()));
                 break;
             default:
                 callback.onFailure(result.getErr_code() + "::" + result.getErr_msg());

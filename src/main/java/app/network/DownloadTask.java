@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import v1.JsonUtil2;
+import com.valvirex.util.JsonUtil;
 
 // Mode 0 downloads a file, mode 1 sends a data request; the outcome is posted to the main thread
 public final class DownloadTask implements Runnable {
@@ -54,8 +54,8 @@ public final class DownloadTask implements Runnable {
                 String zipPath = (String) data;
                 try {
                     String jsonResponse = client.httpUtilDownLoad(url, payload, zipPath, NativeLib.downloadConfig);
-                    Gson gson = JsonUtil2.gson;
-                    // If JsonUtil2.gson is null or the response is empty, baseResult is null. The
+                    Gson gson = JsonUtil.gson;
+                    // If JsonUtil.gson is null or the response is empty, baseResult is null. The
                     // getCode call then throws and is reported through ErrorCallbackTask type 3.
                     Result baseResult = (Result) (gson != null ? gson.fromJson(jsonResponse, Result.class) : null);
                     if (baseResult.getCode().equals("200")) {

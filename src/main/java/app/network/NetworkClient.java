@@ -22,11 +22,11 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import l1.AppHolder;
-import n1.ActivityRouter;
+import base.AppHolder;
+import router.ActivityRouter;
 import s1.ResponseCache;
-import v1.JsonUtil2;
-import x1.ToastUtil;
+import com.valvirex.util.JsonUtil;
+import util.ToastUtil;
 
 // Network client: runs requests on a shared thread pool, caches responses and reports results on the main thread
 public final class NetworkClient extends NativeLib {
@@ -75,7 +75,7 @@ public final class NetworkClient extends NativeLib {
             }
 
             Log.i("BaseNativeLib", apiName + ": " + nitData);
-            Gson gson = JsonUtil2.gson;
+            Gson gson = JsonUtil.gson;
             // A parse exception is thrown before assignment, leaving the fresh Result in place.
             // The catch then sets code 500 on it.
             result = (Result) (gson != null ? gson.fromJson(nitData, Result.class) : null);
@@ -94,8 +94,6 @@ public final class NetworkClient extends NativeLib {
                     ActivityRouter router = ActivityRouter.from(AppHolder.app);
                     router.target = "com.android.cloud.login.LoginActivity";
                     router.extras = bundle;
-                    // This runs on the worker thread that called the method, not on the main
-                    // thread.
                     router.start();
                 } else {
                     ResponseCache.init();
@@ -131,7 +129,7 @@ public final class NetworkClient extends NativeLib {
                 responseData = NativeLib.obtain(proxyJson).fetchData(headers, apiName, body);
             }
             Log.i("BaseNativeLib", apiName + ": " + responseData);
-            Gson gson = JsonUtil2.gson;
+            Gson gson = JsonUtil.gson;
             result = (Result_Data) (gson != null ? gson.fromJson(responseData, Result_Data.class) : null);
             // Only successful replies are cached. On failure, err_code and err_msg are replaced by
             // "500" and a generic message, so the server's own error text is lost.
@@ -158,14 +156,14 @@ public final class NetworkClient extends NativeLib {
         try {
             // This never reads or writes the cache and does no connectivity check.
             String response = NativeLib.obtain(proxyJson).fetchString(baseUrl, apiName, body, params, headers);
-            Gson gson = JsonUtil2.gson;
+            Gson gson = JsonUtil.gson;
             Result result = (Result) (gson != null ? gson.fromJson(response, Result.class) : null);
             if (result.getCode() == null || "-1000".equals(result.getCode())) {
                 result.setCode("500");
                 result.setMessage("服务器无响应，请稍后再试");
             } else {
                 if (result.getCode().equals("200")) {
-                    return JsonUtil2.toJson(result.getData());
+                    return JsonUtil.toJson(result.getData());
                 }
                 // Unlike requestWithCache, a 401 here always opens the login screen.
                 if (result.getCode().equals("401")) {

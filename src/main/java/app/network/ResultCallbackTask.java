@@ -2,7 +2,7 @@ package app.network;
 
 import com.android.cloud.basemodel.base.Result;
 
-import v1.JsonUtil2;
+import com.valvirex.util.JsonUtil;
 
 // Delivers a Result to the callback on the main thread; type selects success or failure delivery
 public final class ResultCallbackTask implements Runnable {
@@ -23,13 +23,13 @@ public final class ResultCallbackTask implements Runnable {
         // failure is sent as "code::message", for example "500::" followed by the message.
         switch (this.type) {
             case 0:
-                callback.onSuccess(JsonUtil2.toJson(result.getData()));
+                callback.onSuccess(JsonUtil.toJson(result.getData()));
                 break;
             case 1:
                 callback.onFailure(result.getCode() + "::" + result.getMessage());
                 break;
             case 2:
-                callback.onSuccess(JsonUtil2.toJson(result.getData()));
+                callback.onSuccess(JsonUtil.toJson(result.getData()));
                 break;
             case 3:
                 callback.onFailure(result.getCode() + "::" + result.getMessage());
@@ -43,7 +43,7 @@ public final class ResultCallbackTask implements Runnable {
                 callback.onFailure(result.getCode() + "::" + result.getMessage());
                 break;
             case 6:
-                callback.onSuccess(JsonUtil2.toJson(result.getData()));
+                callback.onSuccess(JsonUtil.toJson(result.getData()));
                 break;
             default:
                 callback.onFailure(result.getCode() + "::" + result.getMessage());

@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import app.constant.AppConstants;
-import app.core.AppHolder;
+import base.AppHolder;
 import app.dialog.LoadingDialog;
 import app.network.ResponseCallback;
 import app.prefs.EditorCompat;
-import app.router.ActivityRouter;
-import app.util.ToastUtil;
+import router.ActivityRouter;
+import util.ToastUtil;
 
 import com.android.cloud.login.model.User;
 import com.bumptech.glide.c_2;

@@ -32,7 +32,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import contract.StartForResultContract
 import factory.ViewModelFactory
 import router.ActivityRouter
-import toast.ToastUtil
+import util.ToastUtil
 
 import java.util.LinkedList
 

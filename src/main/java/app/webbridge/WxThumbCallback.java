@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import java.io.ByteArrayOutputStream;
 
 import image.ImageTarget;
-import toast.ToastUtil;
+import util.ToastUtil;
 
 /**
  * Finishes a webpage share once the image has loaded, using the bitmap as the message thumbnail.

@@ -7,7 +7,7 @@ import androidx.fragment.app.z_2;
 
 import app.dialog.DoubleButtonDialogFragment;
 import app.permissions.PermissionRequester;
-import app.util.ToastUtil;
+import util.ToastUtil;
 import app.widget.LoadingDialog;
 import app.widget.listener.CancelCallback;
 

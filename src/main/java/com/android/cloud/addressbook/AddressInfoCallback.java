@@ -18,7 +18,7 @@ import app.addressbook.UserListAdapter;
 import dispatch.LayoutListener;
 import loading.LoadingDialog;
 import app.network.ResponseCallback;
-import toast.ToastUtil;
+import util.ToastUtil;
 
 /**
  * Handles address-book responses. Kind 0 builds the organisation part list, and other kinds append

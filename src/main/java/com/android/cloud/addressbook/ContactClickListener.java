@@ -8,7 +8,7 @@ import android.view.View;
 import com.android.cloud.addressbook.model.UserInfo;
 
 import compat.ColorPalette;
-import toast.ToastUtil;
+import util.ToastUtil;
 
 /**
  * Kind 0 phones the user and any other kind starts an email to them.

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import base.BaseFragment;
+import com.valvirex.util.JsonUtil;
 import com.android.cloud.addressbook.xfdj.AddressBookClickListener;
 import com.android.cloud.basemodel.base.BaseBO;
 import com.android.cloud.basemodel.collection.CollectionBean;
@@ -52,7 +53,7 @@ public class SettingFragment extends BaseFragment {
      */
     public final void openUserInfo() {
         Bundle bundle = new Bundle();
-        bundle.putString("user", JsonUtils.toJson(user));
+        bundle.putString("user", JsonUtil.toJson(user));
         ActivityRouter router = ActivityRouter.from(getActivity());
         router.target = "com.android.cloud.addressbook.UserInfoPageActivity";
         router.extras = bundle;
@@ -204,7 +205,7 @@ public class SettingFragment extends BaseFragment {
                                                                                                                                                                         // generic type List<CollectionBean>. Without it the
                                                                                                                                                                         // elements would not be CollectionBean, and the cast
                                                                                                                                                                         // in the next lines would fail.
-                                                                                                                                                                        List list = (List) JsonUtils.fromJson(baseBO.collects, new TypeToken<List<CollectionBean>>() {
+                                                                                                                                                                        List list = (List) JsonUtil.fromJson(baseBO.collects, new TypeToken<List<CollectionBean>>() {
                                                                                                                                                                         }.getType());
                                                                                                                                                                         // An empty list sets neither field, so the layout's
                                                                                                                                                                         // own texts stay in place.

@@ -20,7 +20,7 @@ import w2.v_2;
 
 import app.binding.DanmakuCommandHolder;
 
-import app.AppHolder;
+import base.AppHolder;
 
 /**
  * Worktop grid. With mode > 0 it shows at most mode items plus one trailing add/more cell.
