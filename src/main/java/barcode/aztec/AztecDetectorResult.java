@@ -1,12 +1,14 @@
 package barcode.aztec;
 
-import k4.g_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 /**
- * <p>Extends {@link i3.b} with more information specific to the Aztec format,
+ * <p>Extends {@link DetectorResult} with more information specific to the Aztec format,
  * like the number of layers and whether it's compact.</p>
  */
-public final class AztecDetectorResult extends i3.b {
+public final class AztecDetectorResult extends DetectorResult {
 
   public final boolean compact;
   public final int nbDatablocks;
@@ -16,13 +18,13 @@ public final class AztecDetectorResult extends i3.b {
    * Adds the compact flag and the layer and data block counts from detection to the sampled bits
    * and corner points.
    */
-  public AztecDetectorResult(p4.b bits,
-                             g_2[] points,
+  public AztecDetectorResult(BitMatrix bits,
+                             ResultPoint[] points,
                              boolean compact,
                              int nbDatablocks,
                              int nbLayers) {
 	  
-    super(bits, points, 6);
+    super(bits, points);
     this.compact = compact;
     this.nbDatablocks = nbDatablocks;
     this.nbLayers = nbLayers;

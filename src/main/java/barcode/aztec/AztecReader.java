@@ -9,18 +9,19 @@ import com.google.zxing.ResultMetadataType;
 import java.util.List;
 import java.util.Map;
 
-import k4.e_2;
-import k4.f_2;
-import k4.g_2;
-import k4.h_2;
-
-import p4.c_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 /**
  * This implementation can detect and decode Aztec codes in an image.
  *
  */
-public final class AztecReader implements e_2 {
+public final class AztecReader implements Reader {
 
   /**
    * Locates and decodes a code in an image.
@@ -30,10 +31,10 @@ public final class AztecReader implements e_2 {
    * @throws FormatException if a Aztec code cannot be decoded
    */
   @Override
-  public f_2 a(i3.b image) {
+  public Result decode(BinaryBitmap image) {
 	  
     // Same as passing no hints, so no result point callback is made.
-    return b(image, null);
+    return decode(image, null);
   }
 
   /**
@@ -41,21 +42,21 @@ public final class AztecReader implements e_2 {
    * no result.
    */
   @Override
-  public f_2 b(i3.b image, Map hints) {
+  public Result decode(BinaryBitmap image, Map hints) {
     
     NotFoundException notFoundException = null;
     FormatException formatException = null;
-    c_2 decoderResult = null;
-    g_2[] points = null;
+    DecoderResult decoderResult = null;
+    ResultPoint[] points = null;
     
     try {
 
-      p4.b matrix = image.r();
+      BitMatrix matrix = image.getBlackMatrix();
       
       m4.a_2 detector = new m4.a_2(matrix);
       try {
         AztecDetectorResult detectorResult = detector.a(false);
-        points = (g_2[]) detectorResult.c;
+        points = detectorResult.getPoints();
         decoderResult = new com.google.zxing.aztec.decoder.a_2().a(detectorResult);
       } catch (NotFoundException e) {
         notFoundException = e;
@@ -66,7 +67,7 @@ public final class AztecReader implements e_2 {
       if (decoderResult == null) {
         try {
           AztecDetectorResult detectorResult = detector.a(true);
-          points = (g_2[]) detectorResult.c;
+          points = detectorResult.getPoints();
           decoderResult = new com.google.zxing.aztec.decoder.a_2().a(detectorResult);
         } catch (NotFoundException | FormatException e) {
           if (notFoundException != null) {
@@ -81,28 +82,28 @@ public final class AztecReader implements e_2 {
       
       // The callback gets each corner point from whichever pass succeeded.
       if (hints != null) {
-        h_2 rpcb =
-            (h_2) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+        ResultPointCallback rpcb =
+            (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
         if (rpcb != null) {
-          for (g_2 point : points) {
-            rpcb.a(point);
+          for (ResultPoint point : points) {
+            rpcb.foundPossibleResultPoint(point);
           }
         }
       }
 
       System.currentTimeMillis();
-      f_2 result = new f_2(decoderResult.b,
-                                              decoderResult.a,
+      Result result = new Result(decoderResult.getText(),
+                                              decoderResult.getRawBytes(),
                                               points,
                                               BarcodeFormat.AZTEC,
                                               0);
-      List<byte[]> byteSegments = decoderResult.c;
+      List<byte[]> byteSegments = decoderResult.getByteSegments();
       if (byteSegments != null) {
-        result.b(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
+        result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
       }
-      String ecLevel = decoderResult.d;
+      String ecLevel = decoderResult.getECLevel();
       if (ecLevel != null) {
-        result.b(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
+        result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
       }
       return result;
       
@@ -115,7 +116,7 @@ public final class AztecReader implements e_2 {
   }
 
   @Override
-  public void c() {
+  public void reset() {
     // do nothing
   }
 
