@@ -1,10 +1,10 @@
 package app.scheduler;
 
-import holder.ComputationHolder;
+import io.reactivex.internal.schedulers.ComputationScheduler;
 
 /**
  * One shared scheduler instance for all callers, created when the class first loads.
  */
 public abstract class ComputationSchedulerHolder {
-    public static final ComputationHolder scheduler = new ComputationHolder();
+    public static final ComputationScheduler scheduler = new ComputationScheduler();
 }

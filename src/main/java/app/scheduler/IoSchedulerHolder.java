@@ -1,10 +1,10 @@
 package app.scheduler;
 
-import io.reactivex.internal.schedulers.a_2;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 /**
  * One shared scheduler instance for all callers, created when the class first loads.
  */
 public abstract class IoSchedulerHolder {
-    public static final a_2 scheduler = new a_2();
+    public static final IoScheduler scheduler = new IoScheduler();
 }

@@ -1,24 +1,22 @@
 package app.scheduler;
 
-import module.ModuleOptions;
-
-import okio.w_2;
-
-import holder.FaceDetectItem;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import request.OptionsRequest;
 
 public abstract class ModuleConfig {
-    public static final ModuleOptions primaryOptions;
-    public static final ModuleOptions secondaryOptions;
+    public static final Scheduler primaryScheduler;
+    public static final Scheduler secondaryScheduler;
 
     static {
         // These calls run in this order at class load, and only the results for requests 2 and 3
         // are kept.
-        w_2.e(new OptionsRequest(5));
-        primaryOptions = w_2.e(new OptionsRequest(2));
-        secondaryOptions = w_2.e(new OptionsRequest(3));
-        int value = FaceDetectItem.value;
-        w_2.e(new OptionsRequest(4));
+        RxJavaPlugins.initSingleScheduler(new OptionsRequest(5));
+        primaryScheduler = RxJavaPlugins.initComputationScheduler(new OptionsRequest(2));
+        secondaryScheduler = RxJavaPlugins.initIoScheduler(new OptionsRequest(3));
+        Scheduler value = TrampolineScheduler.instance();
+        RxJavaPlugins.initNewThreadScheduler(new OptionsRequest(4));
     }
 }

@@ -1,11 +1,11 @@
 package app.scheduler;
 
-import io.reactivex.internal.schedulers.b;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
 
 /**
  * One shared scheduler instance for all callers, created when the class first loads.
  */
 public abstract class NewThreadSchedulerHolder {
-    public static final b scheduler = new b();
+    public static final NewThreadScheduler scheduler = new NewThreadScheduler();
 
 }

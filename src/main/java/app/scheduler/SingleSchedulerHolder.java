@@ -1,11 +1,11 @@
 package app.scheduler;
 
-import holder.CallHolder;
+import io.reactivex.internal.schedulers.SingleScheduler;
 
 /**
  * One shared scheduler instance for all callers, created when the class first loads.
  */
 public abstract class SingleSchedulerHolder {
-    public static final CallHolder scheduler = new CallHolder();
+    public static final SingleScheduler scheduler = new SingleScheduler();
 
 }

@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import app.rx.operators.ObservableFromSource;
 
-import app.scheduler.e_2;
+import app.scheduler.ModuleConfig;
 
 /**
  * Whiteboard WebSocket. It connects to the URL from the share-start result and then either opens
@@ -147,7 +147,7 @@ public class WhiteBoardModule {
                                     final String whiteBoardUrl) {
         // The token string is parsed as a JSON map of strings. Null or empty maps are dropped
         // before handleState runs.
-        h_2 source = h7.b.g(securityToken).l(e_2.b);
+        h_2 source = h7.b.g(securityToken).l(ModuleConfig.secondaryScheduler);
         // parse the JSON string into a map
         h_2 mapped = new h_2(source, new l7.b() {
 
