@@ -1,0 +1,27 @@
+package androidx.lifecycle;
+
+/**
+ * LiveData under its obfuscated name: d = getValue, e = observe, j = setValue.
+ */
+public class u_2 extends LiveData<Object> {
+
+    public u_2() {
+        super();
+    }
+
+    public u_2(Object value) {
+        super(value);
+    }
+
+    public Object d() {
+        return getValue();
+    }
+
+    public void e(LifecycleOwner owner, x_2 observer) {
+        observe(owner, observer);
+    }
+
+    public void j(Object value) {
+        setValue(value);
+    }
+}
