@@ -5,29 +5,24 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import bitmap.BitmapTransformation;
-import bitmap.CenterCrop;
-import bitmap.DownsampleStrategies;
-import bitmap.DownsampleStrategy;
-import bitmap.DrawableTransformation;
+import androidx.collection.SimpleArrayMap;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DrawableTransformation;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableTransformation;
+import com.bumptech.glide.signature.EmptySignature;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import com.bumptech.glide.util.Preconditions;
 
-import gif.GifDrawable;
-import gif.GifDrawableTransformation;
-
-import load.Key;
-import load.Option;
-import load.Options;
-import load.Transformation;
-
-import signature.DefaultSignature;
-
-import strategy.DiskCacheStrategy;
-import strategy.FixedDiskCacheStrategy;
-
-import util.CachedHashCodeArrayMap;
 import util.Util;
 
 /**
@@ -82,7 +77,7 @@ public abstract class BaseRequestOptions implements Cloneable {
     public boolean onlyRetrieveFromCache;
     public boolean useUnlimitedPool;
     public float sizeMultiplier = 1f;
-    public DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.DEFAULT;
+    public DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.AUTOMATIC;
     public Priority priority = Priority.NORMAL;
     public boolean useMemoryCache = true;
     /**
@@ -90,7 +85,7 @@ public abstract class BaseRequestOptions implements Cloneable {
      */
     public int overrideHeight = -1;
     public int overrideWidth = -1;
-    public Key signature = DefaultSignature.INSTANCE;
+    public Key signature = EmptySignature.obtain();
     public boolean isTransformationAllowed = true;
     public Options options = new Options();
     public CachedHashCodeArrayMap transformations = new CachedHashCodeArrayMap();
@@ -176,7 +171,7 @@ public abstract class BaseRequestOptions implements Cloneable {
         // Transformations are merged, not replaced. Entries for the same resource class are
         // overwritten and all others are kept.
         if (isSet(other.fields, TRANSFORMATION)) {
-            transformations.putAll(other.transformations);
+            transformations.putAll((SimpleArrayMap) other.transformations);
             isTransformationUnset = other.isTransformationUnset;
         }
         if (isSet(other.fields, USE_UNLIMITED_SOURCE_GENERATORS_POOL)) {
@@ -194,7 +189,7 @@ public abstract class BaseRequestOptions implements Cloneable {
         // other's bits are added after the clears above, so the bits for options copied from other
         // stay set.
         fields |= other.fields;
-        options.values.i(other.options.values);
+        options.putAll(other.options);
         checkLocked();
         return this;
     }
@@ -210,9 +205,9 @@ public abstract class BaseRequestOptions implements Cloneable {
             // themselves are shared.
             BaseRequestOptions copy = (BaseRequestOptions) super.clone();
             copy.options = new Options();
-            copy.options.values.i(options.values);
+            copy.options.putAll(options);
             copy.transformations = new CachedHashCodeArrayMap();
-            copy.transformations.putAll(transformations);
+            copy.transformations.putAll((SimpleArrayMap) transformations);
             // The copy can be changed directly, even if this object is locked or auto-cloning.
             copy.locked = false;
             copy.isAutoCloneEnabled = false;
@@ -233,7 +228,7 @@ public abstract class BaseRequestOptions implements Cloneable {
         return this;
     }
 
-    public final BaseRequestOptions setDiskCacheStrategy(FixedDiskCacheStrategy strategy) {
+    public final BaseRequestOptions setDiskCacheStrategy(DiskCacheStrategy strategy) {
         if (isAutoCloneEnabled) {
             return clone().setDiskCacheStrategy(strategy);
         }
@@ -285,13 +280,25 @@ public abstract class BaseRequestOptions implements Cloneable {
         return this;
     }
 
+    public final BaseRequestOptions placeholder(Drawable placeholder) {
+        if (isAutoCloneEnabled) {
+            return clone().placeholder(placeholder);
+        }
+        this.placeholder = placeholder;
+        fields |= PLACEHOLDER;
+        placeholderId = 0;
+        fields &= ~PLACEHOLDER_ID;
+        checkLocked();
+        return this;
+    }
+
     public final BaseRequestOptions optionalTransform(
             DownsampleStrategy downsampleStrategy,
             BitmapTransformation transformation) {
         if (isAutoCloneEnabled) {
             return clone().optionalTransform(downsampleStrategy, transformation);
         }
-        setOption(DownsampleStrategies.DOWNSAMPLE_OPTION, downsampleStrategy);
+        setOption(DownsampleStrategy.OPTION, downsampleStrategy);
         return setTransformation(transformation, false);
     }
 
@@ -356,9 +363,9 @@ public abstract class BaseRequestOptions implements Cloneable {
         return this;
     }
 
-    public final BaseRequestOptions setPriority(Priority priority) {
+    public final BaseRequestOptions priority(Priority priority) {
         if (isAutoCloneEnabled) {
-            return clone().setPriority(priority);
+            return clone().priority(priority);
         }
         this.priority = priority;
         fields |= PRIORITY;
@@ -401,8 +408,8 @@ public abstract class BaseRequestOptions implements Cloneable {
         if (isAutoCloneEnabled) {
             return clone().setOption(option, value);
         }
-        f_2.b(option);
-        options.values.put(option, value);
+        Preconditions.checkNotNull(option);
+        options.set(option, value);
         checkLocked();
         return this;
     }
@@ -434,7 +441,7 @@ public abstract class BaseRequestOptions implements Cloneable {
         if (isAutoCloneEnabled) {
             return clone().putTransformation(resourceClass, transformation, isRequired);
         }
-        f_2.b(transformation);
+        Preconditions.checkNotNull(transformation);
         transformations.put(resourceClass, transformation);
         fields |= TRANSFORMATION;
         // Registering a transformation allows transformations again, even if they were disallowed
@@ -477,7 +484,7 @@ public abstract class BaseRequestOptions implements Cloneable {
             return clone().transform(downsampleStrategy, transformation);
         }
         // This differs from optionalTransform only in the required flag passed on.
-        setOption(DownsampleStrategies.DOWNSAMPLE_OPTION, downsampleStrategy);
+        setOption(DownsampleStrategy.OPTION, downsampleStrategy);
         return setTransformation(transformation, true);
     }
 
@@ -502,6 +509,6 @@ public abstract class BaseRequestOptions implements Cloneable {
      * Center crop is registered as a required transformation.
      */
     public final BaseRequestOptions centerCrop() {
-        return transform(DownsampleStrategies.CENTER_CROP, new CenterCrop());
+        return transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop());
     }
 }

@@ -1,0 +1,7 @@
+package app.options;
+
+/**
+ * The concrete request options that the picker and preview screens build.
+ */
+public final class RequestOptions extends BaseRequestOptions {
+}
