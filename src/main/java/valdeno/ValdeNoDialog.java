@@ -178,7 +178,7 @@ public final class ValdeNoDialog extends DialogFragment {
             final Bundle savedInstanceState) {
 
         binding = (FaceTypeSettingsBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_face_setting, container, false);
-        return binding.root;
+        return binding.w;
     }
 
     @Override

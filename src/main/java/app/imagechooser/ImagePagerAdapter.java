@@ -15,7 +15,7 @@ import com.valvirex.sdk.otf.ImageViewerTapHandler;
 import com.android.yq.cloudtf.R;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import imagetap.ImageTapListener;
+import com.github.chrisbanes.photoview.OnViewTapListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     * so count must not exceed that size.
     */
    public int count;
-   public final ImageTapListener tapListener;
+   public final OnViewTapListener tapListener;
    public ArrayList images;
    public final LayoutInflater inflater;
    public final u0_2 loader;
