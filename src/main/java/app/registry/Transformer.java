@@ -1,8 +1,7 @@
 package app.registry;
 
-import load.Options;
-
-import resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformer {
     /**
