@@ -25,7 +25,7 @@ import app.call.ui.CallEventListener;
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
 
-import app.ui.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 /**
  * The face settings dialog's layout and window follow the current orientation, and it needs an

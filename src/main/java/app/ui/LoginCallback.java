@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import app.constant.AppConstants;
 import base.AppHolder;
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 import app.network.ResponseCallback;
-import app.prefs.EditorCompat;
+import prefs.SharedPrefsCompat;
 import router.ActivityRouter;
 import util.ToastUtil;
 
@@ -66,7 +66,7 @@ public final class LoginCallback implements ResponseCallback {
       // Saves through the reflected method when present, else commits.
       boolean applied = false;
       try {
-        Method applyMethod = EditorCompat.applyMethod;
+        Method applyMethod = SharedPrefsCompat.applyMethod;
         if (applyMethod != null) {
           applyMethod.invoke(editor);
           applied = true;

@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.content.Context;
 
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 import app.network.NetworkClient;
 
 import com.android.cloud.basemodel.base.BaseBO;

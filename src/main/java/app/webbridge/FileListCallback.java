@@ -10,7 +10,7 @@ import com.android.cloud.webviewkt.model.FileInfo;
 import java.util.LinkedList;
 import java.util.List;
 
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Handles one upload in a queue. Both success and failure go on to the next pending item, so one

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Sends an upload result to the page. isRx() selects between a map reply and a WebViewRetrun

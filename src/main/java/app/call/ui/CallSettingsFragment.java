@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.valvirex.sdk.otf.NemoSDK;
 import com.android.yq.cloudtf.R;
 
-import app.model.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 import app.viewmodel.CallSettingsViewModel;
 
 public class CallSettingsFragment extends Fragment

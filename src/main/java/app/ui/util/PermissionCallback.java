@@ -8,7 +8,7 @@ import androidx.fragment.app.z_2;
 import app.dialog.DoubleButtonDialogFragment;
 import app.permissions.PermissionRequester;
 import util.ToastUtil;
-import app.widget.LoadingDialog;
+import dialog.LoadingDialog;
 import app.widget.listener.CancelCallback;
 
 import com.android.cloud.basemodel.updateapk.UpdateInfo;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.addressbook.UserListAdapter;
 import dispatch.LayoutListener;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 import app.network.ResponseCallback;
 import util.ToastUtil;
 

@@ -21,7 +21,7 @@ import app.addressbook.UsualContactAdapter;
 import callbacks.CancelListener;
 import callbacks.ConfirmListener;
 import app.call.menu.CallMenuDialog;
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 import menu.MenuAdapter;
 import menuholder.MenuActionHolder;
 import menuholder.MenuItemHolder;

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 
-import loading.LoadingDialog;
+import dialog.LoadingDialog;
 import app.network.NetworkClient;
 import router.ActivityRouter;
 

@@ -35,7 +35,7 @@ import app.ui3.ConfAnswerObserver;
 
 import app.webview.MultiWebViewClient;
 
-import factory.ViewModelFactory;
+import app.viewmodel.ViewModelFactory;
 
 import keyboard.CellSlot;
 
