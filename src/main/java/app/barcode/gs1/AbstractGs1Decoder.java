@@ -1,6 +1,6 @@
 package app.barcode.gs1;
 
-import androidx.appcompat.app.c_2;
+import com.google.zxing.oned.rss.expanded.decoders.c_2;
 import androidx.appcompat.app.w_2;
 
 import bits.BitBuffer;

@@ -1,6 +1,6 @@
 package app.barcode.gs1;
 
-import androidx.appcompat.app.c_2;
+import com.google.zxing.oned.rss.expanded.decoders.c_2;
 
 import bits.BitBuffer;
 
@@ -26,7 +26,7 @@ public final class DateDecoder extends AbstractValueDecoder {
     @Override
     public final String e() throws NotFoundException {
         if (((BitBuffer) this.a).size != 84) {
-            throw NotFoundException.c;
+            throw NotFoundException.getNotFoundInstance();
         }
         StringBuilder sb = new StringBuilder();
         appendGtin(sb, 8);

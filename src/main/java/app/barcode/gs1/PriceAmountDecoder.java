@@ -1,6 +1,6 @@
 package app.barcode.gs1;
 
-import androidx.appcompat.app.c_2;
+import com.google.zxing.oned.rss.expanded.decoders.c_2;
 
 import bits.BitBuffer;
 
@@ -22,7 +22,7 @@ public final class PriceAmountDecoder extends AbstractGs1Decoder {
             case 0:
                 // Modes 0 and 1 need at least 48 bits because the GTIN groups fill bits 8 to 47.
                 if (((BitBuffer) this.a).size < 48) {
-                    throw NotFoundException.c;
+                    throw NotFoundException.getNotFoundInstance();
                 }
                 StringBuilder sb = new StringBuilder();
                 appendGtin(sb, 8);
@@ -31,11 +31,11 @@ public final class PriceAmountDecoder extends AbstractGs1Decoder {
                 sb.append("(392");
                 sb.append(suffix);
                 sb.append(')');
-                sb.append(reader.o(50, null).b);
+                sb.append(reader.o(50, null).text);
                 return sb.toString();
             case 1:
                 if (((BitBuffer) this.a).size < 48) {
-                    throw NotFoundException.c;
+                    throw NotFoundException.getNotFoundInstance();
                 }
                 StringBuilder sb2 = new StringBuilder();
                 appendGtin(sb2, 8);
@@ -53,7 +53,7 @@ public final class PriceAmountDecoder extends AbstractGs1Decoder {
                     sb2.append('0');
                 }
                 sb2.append(threeDigits);
-                sb2.append(reader.o(60, null).b);
+                sb2.append(reader.o(60, null).text);
                 return sb2.toString();
             // There is no length check in this mode. A four-bit value from bit 4 precedes the
             // digit groups, and the check digit covers digits from right after "(01)".

@@ -1,6 +1,6 @@
 package app.barcode.gs1;
 
-import androidx.fragment.app.r0_2;
+import com.google.zxing.oned.rss.expanded.decoders.r0_2;
 
 public final class ValueEntry extends r0_2 {
     public final boolean numeric;
