@@ -20,11 +20,8 @@ import base.AppHolder;
  * The app's request maps, saved values, URL and date helpers. Each map is new, since the request
  * tasks write the token into the header map they are given.
  */
-public final class e_2 {
+public class e_2 {
     private static final String BASE_URL = "https://server.example";
-
-    private e_2() {
-    }
 
     /** An empty map of request parameters. */
     public static HashMap<String, String> q() {
