@@ -5,14 +5,16 @@ import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 
-import animation.SpinnerInterpolator;
+import android.view.animation.Interpolator;
+
+import com.scwang.smart.refresh.layout.KernelAccess;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshContent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
-import component.PullComponent;
-import component.PullFooter;
-import listener.MultiPurposeListener;
-import style.SpinnerMode;
 
 /**
  * Drives the wrapped SmartRefreshLayout by reading and writing its fields directly, so each method
@@ -26,205 +28,205 @@ public final class RefreshController {
     }
 
     /**
-     * The second argument to m is always 0. The layout's own f and interpolator B are reused, so
+     * The second argument to animSpinner is always 0. The layout's own mReboundDuration and interpolator mReboundInterpolator are reused, so
      * changing either on the layout also changes this animation.
      */
     public final ValueAnimator animateTo(int toY) {
         SmartRefreshLayout refreshLayout = this.refreshLayout;
-        SpinnerInterpolator interpolator = refreshLayout.B;
-        return refreshLayout.m(toY, 0, refreshLayout.f, interpolator);
+        Interpolator interpolator = KernelAccess.reboundInterpolator(refreshLayout);
+        return KernelAccess.animSpinner(refreshLayout, toY, 0, interpolator, KernelAccess.reboundDuration(refreshLayout));
     }
 
     /**
-     * Most pull and release states share one guard. If x0.e is set, or o() on the relevant side is
-     * false, only setViceState is called and r is not. The pull-down and refresh states check D;
-     * the pull-up and load states check E.
+     * Most pull and release states share one guard. If mState.isOpening is set, or isEnableRefreshOrLoadMore() on the relevant side is
+     * false, only setViceState is called and notifyStateChanged is not. The pull-down and refresh states check mEnableRefresh;
+     * the pull-up and load states check mEnableLoadMore.
      */
     public final void changeState(RefreshState toRefreshState) {
         SmartRefreshLayout refreshLayout;
         switch (toRefreshState) {
             case None:
                 refreshLayout = this.refreshLayout;
-                // A nonzero b_3 leaves the state alone and only starts the animation back to 0.
-                // When x0 is already None and b_3 is 0, nothing happens.
-                if (refreshLayout.x0 != RefreshState.None && refreshLayout.b_3 == 0) {
-                    refreshLayout.r(RefreshState.None);
+                // A nonzero mSpinner leaves the state alone and only starts the animation back to 0.
+                // When mState is already None and mSpinner is 0, nothing happens.
+                if (KernelAccess.state(refreshLayout) != RefreshState.None && KernelAccess.spinner(refreshLayout) == 0) {
+                    KernelAccess.notifyStateChanged(refreshLayout, RefreshState.None);
                     break;
                 }
-                if (refreshLayout.b_3 != 0) {
+                if (KernelAccess.spinner(refreshLayout) != 0) {
                     this.animateTo(0);
                 }
                 break;
             case Refreshing:
                 refreshLayout = this.refreshLayout;
-                refreshLayout.setStateRefreshing(true);
+                KernelAccess.setStateRefreshing(refreshLayout, true);
                 break;
             case Loading:
                 refreshLayout = this.refreshLayout;
-                refreshLayout.setStateLoading(true);
+                KernelAccess.setStateLoading(refreshLayout, true);
                 break;
             case ReleaseToRefresh:
                 refreshLayout = this.refreshLayout;
-                if (refreshLayout.x0.e || !this.refreshLayout.o(this.refreshLayout.D)) {
-                    this.refreshLayout.setViceState(RefreshState.ReleaseToRefresh);
+                if (KernelAccess.state(refreshLayout).isOpening || !KernelAccess.isEnableRefreshOrLoadMore(this.refreshLayout, KernelAccess.enableRefresh(this.refreshLayout))) {
+                    KernelAccess.setViceState(this.refreshLayout, RefreshState.ReleaseToRefresh);
                     break;
                 }
-                this.refreshLayout.r(RefreshState.ReleaseToRefresh);
+                KernelAccess.notifyStateChanged(this.refreshLayout, RefreshState.ReleaseToRefresh);
                 break;
             case PullDownToRefresh:
                 refreshLayout = this.refreshLayout;
-                if (refreshLayout.x0.e || !this.refreshLayout.o(this.refreshLayout.D)) {
-                    this.refreshLayout.setViceState(RefreshState.PullDownToRefresh);
+                if (KernelAccess.state(refreshLayout).isOpening || !KernelAccess.isEnableRefreshOrLoadMore(this.refreshLayout, KernelAccess.enableRefresh(this.refreshLayout))) {
+                    KernelAccess.setViceState(this.refreshLayout, RefreshState.PullDownToRefresh);
                     break;
                 }
-                this.refreshLayout.r(RefreshState.PullDownToRefresh);
+                KernelAccess.notifyStateChanged(this.refreshLayout, RefreshState.PullDownToRefresh);
                 break;
             case PullUpToLoad:
                 refreshLayout = this.refreshLayout;
-                // The load states are also held back when x0.f is set, or when V, J and W all
+                // The load states are also held back when mState.isFinishing is set, or when mFooterNoMoreData, mEnableFooterFollowWhenNoMoreData and mFooterNoMoreDataEffective all
                 // hold.
-                if (refreshLayout.x0.e || this.refreshLayout.x0.f || this.refreshLayout.V && this.refreshLayout.J && this.refreshLayout.W || !this.refreshLayout.o(this.refreshLayout.E)) {
-                    this.refreshLayout.setViceState(RefreshState.PullUpToLoad);
+                if (KernelAccess.state(refreshLayout).isOpening || KernelAccess.state(this.refreshLayout).isFinishing || KernelAccess.footerNoMoreData(this.refreshLayout) && KernelAccess.enableFooterFollowWhenNoMoreData(this.refreshLayout) && KernelAccess.footerNoMoreDataEffective(this.refreshLayout) || !KernelAccess.isEnableRefreshOrLoadMore(this.refreshLayout, KernelAccess.enableLoadMore(this.refreshLayout))) {
+                    KernelAccess.setViceState(this.refreshLayout, RefreshState.PullUpToLoad);
                     break;
                 }
-                this.refreshLayout.r(RefreshState.PullUpToLoad);
+                KernelAccess.notifyStateChanged(this.refreshLayout, RefreshState.PullUpToLoad);
                 break;
             case PullDownCanceled:
                 refreshLayout = this.refreshLayout;
-                if (refreshLayout.x0.e || !this.refreshLayout.o(this.refreshLayout.D)) {
-                    this.refreshLayout.setViceState(RefreshState.PullDownCanceled);
+                if (KernelAccess.state(refreshLayout).isOpening || !KernelAccess.isEnableRefreshOrLoadMore(this.refreshLayout, KernelAccess.enableRefresh(this.refreshLayout))) {
+                    KernelAccess.setViceState(this.refreshLayout, RefreshState.PullDownCanceled);
                     break;
                 }
-                this.refreshLayout.r(RefreshState.PullDownCanceled);
-                // Recursing into None finishes the cancel. With b_3 at 0 the state resets at once;
+                KernelAccess.notifyStateChanged(this.refreshLayout, RefreshState.PullDownCanceled);
+                // Recursing into None finishes the cancel. With mSpinner at 0 the state resets at once;
                 // otherwise the spinner animates back to 0 first. The None case never recurses, so
                 // this stops after one level.
                 changeState(RefreshState.None);
                 break;
             case PullUpCanceled:
                 refreshLayout = this.refreshLayout;
-                if (refreshLayout.x0.e || !this.refreshLayout.o(this.refreshLayout.E) || this.refreshLayout.V && this.refreshLayout.J && this.refreshLayout.W) {
-                    this.refreshLayout.setViceState(RefreshState.PullUpCanceled);
+                if (KernelAccess.state(refreshLayout).isOpening || !KernelAccess.isEnableRefreshOrLoadMore(this.refreshLayout, KernelAccess.enableLoadMore(this.refreshLayout)) || KernelAccess.footerNoMoreData(this.refreshLayout) && KernelAccess.enableFooterFollowWhenNoMoreData(this.refreshLayout) && KernelAccess.footerNoMoreDataEffective(this.refreshLayout)) {
+                    KernelAccess.setViceState(this.refreshLayout, RefreshState.PullUpCanceled);
                     break;
                 }
-                this.refreshLayout.r(RefreshState.PullUpCanceled);
+                KernelAccess.notifyStateChanged(this.refreshLayout, RefreshState.PullUpCanceled);
                 changeState(RefreshState.None);
                 break;
             case ReleaseToTwoLevel:
                 refreshLayout = this.refreshLayout;
-                if (refreshLayout.x0.e || !this.refreshLayout.o(this.refreshLayout.D)) {
-                    this.refreshLayout.setViceState(RefreshState.ReleaseToTwoLevel);
+                if (KernelAccess.state(refreshLayout).isOpening || !KernelAccess.isEnableRefreshOrLoadMore(this.refreshLayout, KernelAccess.enableRefresh(this.refreshLayout))) {
+                    KernelAccess.setViceState(this.refreshLayout, RefreshState.ReleaseToTwoLevel);
                     break;
                 }
-                this.refreshLayout.r(RefreshState.ReleaseToTwoLevel);
+                KernelAccess.notifyStateChanged(this.refreshLayout, RefreshState.ReleaseToTwoLevel);
                 break;
             case RefreshReleased:
                 refreshLayout = this.refreshLayout;
-                if (refreshLayout.x0.e || !this.refreshLayout.o(this.refreshLayout.D)) {
-                    this.refreshLayout.setViceState(RefreshState.RefreshReleased);
+                if (KernelAccess.state(refreshLayout).isOpening || !KernelAccess.isEnableRefreshOrLoadMore(this.refreshLayout, KernelAccess.enableRefresh(this.refreshLayout))) {
+                    KernelAccess.setViceState(this.refreshLayout, RefreshState.RefreshReleased);
                     break;
                 }
-                this.refreshLayout.r(RefreshState.RefreshReleased);
+                KernelAccess.notifyStateChanged(this.refreshLayout, RefreshState.RefreshReleased);
                 break;
             case ReleaseToLoad:
                 refreshLayout = this.refreshLayout;
-                if (refreshLayout.x0.e || this.refreshLayout.x0.f || this.refreshLayout.V && this.refreshLayout.J && this.refreshLayout.W || !this.refreshLayout.o(this.refreshLayout.E)) {
-                    this.refreshLayout.setViceState(RefreshState.ReleaseToLoad);
+                if (KernelAccess.state(refreshLayout).isOpening || KernelAccess.state(this.refreshLayout).isFinishing || KernelAccess.footerNoMoreData(this.refreshLayout) && KernelAccess.enableFooterFollowWhenNoMoreData(this.refreshLayout) && KernelAccess.footerNoMoreDataEffective(this.refreshLayout) || !KernelAccess.isEnableRefreshOrLoadMore(this.refreshLayout, KernelAccess.enableLoadMore(this.refreshLayout))) {
+                    KernelAccess.setViceState(this.refreshLayout, RefreshState.ReleaseToLoad);
                     break;
                 }
-                this.refreshLayout.r(RefreshState.ReleaseToLoad);
+                KernelAccess.notifyStateChanged(this.refreshLayout, RefreshState.ReleaseToLoad);
                 break;
             case LoadReleased:
                 refreshLayout = this.refreshLayout;
-                if (refreshLayout.x0.e || !this.refreshLayout.o(this.refreshLayout.E)) {
-                    this.refreshLayout.setViceState(RefreshState.LoadReleased);
+                if (KernelAccess.state(refreshLayout).isOpening || !KernelAccess.isEnableRefreshOrLoadMore(this.refreshLayout, KernelAccess.enableLoadMore(this.refreshLayout))) {
+                    KernelAccess.setViceState(this.refreshLayout, RefreshState.LoadReleased);
                     break;
                 }
-                this.refreshLayout.r(RefreshState.LoadReleased);
+                KernelAccess.notifyStateChanged(this.refreshLayout, RefreshState.LoadReleased);
                 break;
-            // States without a case here, such as RefreshFinish and LoadFinish, go straight to r
+            // States without a case here, such as RefreshFinish and LoadFinish, go straight to notifyStateChanged
             // with no guard.
             default:
                 refreshLayout = this.refreshLayout;
-                refreshLayout.r(toRefreshState);
+                KernelAccess.notifyStateChanged(refreshLayout, toRefreshState);
                 break;
         }
     }
 
     /**
-     * Stores an offset for r0 or s0, matched with equals. Any other component is ignored.
+     * Stores an offset for the header or the footer, matched with equals. Any other component is ignored.
      */
-    public final void setComponentOffset(PullComponent component, int newOffset) {
+    public final void setComponentOffset(RefreshComponent component, int newOffset) {
         // The Paint is created on the first nonzero offset and kept afterwards. moveSpinner only
-        // invalidates for an offset when u0 is non-null.
-        if (this.refreshLayout.u0 == null && newOffset != 0) {
-            this.refreshLayout.u0 = new Paint();
+        // invalidates for an offset when mPaint is non-null.
+        if (KernelAccess.paint(this.refreshLayout) == null && newOffset != 0) {
+            KernelAccess.setPaint(this.refreshLayout, new Paint());
         }
-        if (component.equals(this.refreshLayout.r0)) {
-            this.refreshLayout.A0 = newOffset;
-        } else if (component.equals(this.refreshLayout.s0)) {
-            this.refreshLayout.B0 = newOffset;
+        if (component.equals(KernelAccess.header(this.refreshLayout))) {
+            KernelAccess.setHeaderBackgroundColor(this.refreshLayout, newOffset);
+        } else if (component.equals(KernelAccess.footer(this.refreshLayout))) {
+            KernelAccess.setFooterBackgroundColor(this.refreshLayout, newOffset);
         }
     }
 
     public final void moveSpinner(int spinner, boolean isDragging) {
         SmartRefreshLayout refreshLayout = this.refreshLayout;
 
-        // An unchanged spinner is skipped unless r0 or s0 reports g(), because those components
-        // still get the h() call below on each call while dragging.
-        if (refreshLayout.b_3 == spinner
-                && (refreshLayout.r0 == null || !((SimpleComponent) refreshLayout.r0).g())
-                && (refreshLayout.s0 == null || !((SimpleComponent) refreshLayout.s0).g())) {
+        // An unchanged spinner is skipped unless the header or the footer reports isSupportHorizontalDrag(), because those components
+        // still get the onHorizontalDrag() call below on each call while dragging.
+        if (KernelAccess.spinner(refreshLayout) == spinner
+                && (KernelAccess.header(refreshLayout) == null || !((SimpleComponent) KernelAccess.header(refreshLayout)).isSupportHorizontalDrag())
+                && (KernelAccess.footer(refreshLayout) == null || !((SimpleComponent) KernelAccess.footer(refreshLayout)).isSupportHorizontalDrag())) {
             return;
         }
 
-        // lastSpinner keeps the old value. b_3 is compared against it below to detect a real
+        // lastSpinner keeps the old value. mSpinner is compared against it below to detect a real
         // change and a crossing through 0.
-        int lastSpinner = refreshLayout.b_3;
-        refreshLayout.b_3 = spinner;
-        float maxDragHeaderWithPercent = refreshLayout.o0;
-        float maxDragFooterWithPercent = refreshLayout.p0;
+        int lastSpinner = KernelAccess.spinner(refreshLayout);
+        KernelAccess.setSpinner(refreshLayout, spinner);
+        float maxDragHeaderWithPercent = KernelAccess.headerTriggerRate(refreshLayout);
+        float maxDragFooterWithPercent = KernelAccess.footerTriggerRate(refreshLayout);
 
-        // For example, o0 = 2.5 with g0 = 200 gives a 500 px threshold, while o0 = 300 means 300
-        // px. A state is picked only while dragging and only if y0.d or y0.e. Beyond the threshold
-        // it is a release state, otherwise a pull state. A spinner of 0 changes nothing, and V
+        // For example, mHeaderTriggerRate = 2.5 with mHeaderHeight = 200 gives a 500 px threshold, while mHeaderTriggerRate = 300 means 300
+        // px. A state is picked only while dragging and only if mViceState.isDragging or mViceState.isOpening. Beyond the threshold
+        // it is a release state, otherwise a pull state. A spinner of 0 changes nothing, and mFooterNoMoreData
         // blocks both load states.
-        if (isDragging && (refreshLayout.y0.d || refreshLayout.y0.e)) {
+        if (isDragging && (KernelAccess.viceState(refreshLayout).isDragging || KernelAccess.viceState(refreshLayout).isOpening)) {
             // values below 10 are a ratio of the component height, otherwise pixels
             float targetH = maxDragHeaderWithPercent < 10
-                    ? refreshLayout.g0 * maxDragHeaderWithPercent : maxDragHeaderWithPercent;
+                    ? KernelAccess.headerHeight(refreshLayout) * maxDragHeaderWithPercent : maxDragHeaderWithPercent;
             float targetF = maxDragFooterWithPercent < 10
-                    ? refreshLayout.i0 * maxDragFooterWithPercent : maxDragFooterWithPercent;
+                    ? KernelAccess.footerHeight(refreshLayout) * maxDragFooterWithPercent : maxDragFooterWithPercent;
             if (spinner > targetH) {
                 // ReleaseToTwoLevel is kept rather than being replaced by ReleaseToRefresh as the
                 // pull continues.
-                if (refreshLayout.x0 != RefreshState.ReleaseToTwoLevel) {
-                    refreshLayout.w0.changeState(RefreshState.ReleaseToRefresh);
+                if (KernelAccess.state(refreshLayout) != RefreshState.ReleaseToTwoLevel) {
+                    KernelAccess.kernel(refreshLayout).setState(RefreshState.ReleaseToRefresh);
                 }
-            } else if (-spinner > targetF && !refreshLayout.V) {
-                refreshLayout.w0.changeState(RefreshState.ReleaseToLoad);
-            } else if (spinner < 0 && !refreshLayout.V) {
-                refreshLayout.w0.changeState(RefreshState.PullUpToLoad);
+            } else if (-spinner > targetF && !KernelAccess.footerNoMoreData(refreshLayout)) {
+                KernelAccess.kernel(refreshLayout).setState(RefreshState.ReleaseToLoad);
+            } else if (spinner < 0 && !KernelAccess.footerNoMoreData(refreshLayout)) {
+                KernelAccess.kernel(refreshLayout).setState(RefreshState.PullUpToLoad);
             } else if (spinner > 0) {
-                refreshLayout.w0.changeState(RefreshState.PullDownToRefresh);
+                KernelAccess.kernel(refreshLayout).setState(RefreshState.PullDownToRefresh);
             }
         }
 
         int moveOffset = 0;
         boolean onMove = false;
-        MultiPurposeListener multiPurposeListener = refreshLayout.t0;
+        RefreshContent multiPurposeListener = KernelAccess.content(refreshLayout);
         // Components with the TRANSLATE style are moved with setTranslationY below. Styles with
         // scale set are remeasured, and other styles are left where they are.
-        SpinnerMode noneAction = SpinnerMode.TRANSLATE;
-        boolean overlayBottom = refreshLayout.I;
-        boolean overlayTop = refreshLayout.H;
+        SpinnerStyle noneAction = SpinnerStyle.Translate;
+        boolean overlayBottom = KernelAccess.enableFooterTranslationContent(refreshLayout);
+        boolean overlayTop = KernelAccess.enableHeaderTranslationContent(refreshLayout);
 
         // dispatch multiPurposeListener
         if (multiPurposeListener != null) {
             // At spinner 0 both blocks run and the second may overwrite the first, but moveOffset
             // is 0 either way.
             if (spinner >= 0) {
-                if (refreshLayout.p(overlayTop, refreshLayout.r0)) {
+                if (KernelAccess.isEnableTranslationContent(refreshLayout, overlayTop, KernelAccess.header(refreshLayout))) {
                     moveOffset = spinner;
                     onMove = true;
                 } else if (lastSpinner < 0) {
@@ -232,7 +234,7 @@ public final class RefreshController {
                 }
             }
             if (spinner <= 0) {
-                if (refreshLayout.p(overlayBottom, refreshLayout.s0)) {
+                if (KernelAccess.isEnableTranslationContent(refreshLayout, overlayBottom, KernelAccess.footer(refreshLayout))) {
                     moveOffset = spinner;
                     onMove = true;
                 } else if (lastSpinner > 0) {
@@ -241,32 +243,32 @@ public final class RefreshController {
                 }
             }
             if (onMove) {
-                refreshLayout.t0.onSpinnerMoved(moveOffset,
-                        refreshLayout.u,
-                        refreshLayout.v);
+                KernelAccess.content(refreshLayout).moveSpinner(moveOffset,
+                        KernelAccess.headerTranslationViewId(refreshLayout),
+                        KernelAccess.footerTranslationViewId(refreshLayout));
 
                 // The translation is clamped to 0 or more, so a negative offset puts the view back
                 // at translation 0 rather than moving it up.
-                if (refreshLayout.V && refreshLayout.W && refreshLayout.J
-                        && refreshLayout.s0 instanceof PullFooter
-                        && refreshLayout.s0.getSpinnerStyle() == noneAction
-                        && refreshLayout.o(refreshLayout.E)) {
-                    refreshLayout.s0.getView().setTranslationY(Math.max(0, moveOffset));
+                if (KernelAccess.footerNoMoreData(refreshLayout) && KernelAccess.footerNoMoreDataEffective(refreshLayout) && KernelAccess.enableFooterFollowWhenNoMoreData(refreshLayout)
+                        && KernelAccess.footer(refreshLayout) instanceof RefreshFooter
+                        && KernelAccess.footer(refreshLayout).getSpinnerStyle() == noneAction
+                        && KernelAccess.isEnableRefreshOrLoadMore(refreshLayout, KernelAccess.enableLoadMore(refreshLayout))) {
+                    KernelAccess.footer(refreshLayout).getView().setTranslationY(Math.max(0, moveOffset));
                 }
 
                 boolean headerNoneMoveSpinner =
-                        refreshLayout.F
-                                && refreshLayout.r0 != null
-                                && refreshLayout.r0.getSpinnerStyle() == SpinnerMode.FIXED;
-                headerNoneMoveSpinner = headerNoneMoveSpinner || (refreshLayout.A0 != 0);
+                        KernelAccess.enableClipHeaderWhenFixedBehind(refreshLayout)
+                                && KernelAccess.header(refreshLayout) != null
+                                && KernelAccess.header(refreshLayout).getSpinnerStyle() == SpinnerStyle.FixedBehind;
+                headerNoneMoveSpinner = headerNoneMoveSpinner || (KernelAccess.headerBackgroundColor(refreshLayout) != 0);
 
                 boolean footerNoneMoveSpinner =
-                        refreshLayout.G
-                                && refreshLayout.s0 != null
-                                && refreshLayout.s0.getSpinnerStyle() == SpinnerMode.FIXED;
-                footerNoneMoveSpinner = footerNoneMoveSpinner || (refreshLayout.B0 != 0);
+                        KernelAccess.enableClipFooterWhenFixedBehind(refreshLayout)
+                                && KernelAccess.footer(refreshLayout) != null
+                                && KernelAccess.footer(refreshLayout).getSpinnerStyle() == SpinnerStyle.FixedBehind;
+                footerNoneMoveSpinner = footerNoneMoveSpinner || (KernelAccess.footerBackgroundColor(refreshLayout) != 0);
 
-                // Redraw only when a component with FIXED style or a nonzero A0/B0 offset sits on
+                // Redraw only when a component with FIXED style or a nonzero background colour offset sits on
                 // the side that moved or was just left.
                 if ((headerNoneMoveSpinner && (moveOffset >= 0 || lastSpinner > 0))
                         || (footerNoneMoveSpinner && (moveOffset <= 0 || lastSpinner < 0))) {
@@ -275,121 +277,121 @@ public final class RefreshController {
             }
         }
 
-        // The r0 side also runs when the spinner has just gone from positive to 0 or below, so r0
+        // The header side also runs when the spinner has just gone from positive to 0 or below, so the header
         // gets a final update at position 0.
-        if ((spinner >= 0 || lastSpinner > 0) && refreshLayout.r0 != null) {
+        if ((spinner >= 0 || lastSpinner > 0) && KernelAccess.header(refreshLayout) != null) {
             int currentPos = Math.max(spinner, 0);
-            int headerHeight = refreshLayout.g0;
-            // The same threshold rule applies: m0 = 2.0 with g0 = 200 gives maxDragPx 400. percent
-            // is relative to the o0 threshold. At 300 px with a 500 px threshold it is 0.6, and it
+            int headerHeight = KernelAccess.headerHeight(refreshLayout);
+            // The same threshold rule applies: mHeaderMaxDragRate = 2.0 with mHeaderHeight = 200 gives maxDragPx 400. percent
+            // is relative to the mHeaderTriggerRate threshold. At 300 px with a 500 px threshold it is 0.6, and it
             // exceeds 1 past the threshold.
-            int maxDragPx = (int) (refreshLayout.m0 < 10 ? refreshLayout.m0 * headerHeight : refreshLayout.m0);
+            int maxDragPx = (int) (KernelAccess.headerMaxDragRate(refreshLayout) < 10 ? KernelAccess.headerMaxDragRate(refreshLayout) * headerHeight : KernelAccess.headerMaxDragRate(refreshLayout));
             float headerHeightPlus = maxDragHeaderWithPercent < 10
                     ? maxDragHeaderWithPercent * headerHeight : maxDragHeaderWithPercent;
             float percent = currentPos * 1f / headerHeightPlus;
 
-            // After RefreshFinish, with no drag, r0 still follows the spinner even when o(D) is
+            // After RefreshFinish, with no drag, the header still follows the spinner even when isEnableRefreshOrLoadMore(mEnableRefresh) is
             // false.
-            boolean offset = refreshLayout.o(refreshLayout.D) || refreshLayout.x0 == RefreshState.RefreshFinish && !isDragging;
+            boolean offset = KernelAccess.isEnableRefreshOrLoadMore(refreshLayout, KernelAccess.enableRefresh(refreshLayout)) || KernelAccess.state(refreshLayout) == RefreshState.RefreshFinish && !isDragging;
 
             if (offset) {
-                // Layout and i() run only when the value actually changed. The g()/h() step below
+                // Layout and onMoving() run only when the value actually changed. The drag step below
                 // runs regardless.
-                if (lastSpinner != refreshLayout.b_3) {
-                    if (refreshLayout.r0.getSpinnerStyle() == noneAction) {
-                        // b_3 equals spinner here, and it can be negative when the spinner crossed
+                if (lastSpinner != KernelAccess.spinner(refreshLayout)) {
+                    if (KernelAccess.header(refreshLayout).getSpinnerStyle() == noneAction) {
+                        // mSpinner equals spinner here, and it can be negative when the spinner crossed
                         // past 0.
-                        refreshLayout.r0.getView().setTranslationY(refreshLayout.b_3);
-                        if (refreshLayout.A0 != 0 && refreshLayout.u0 != null
-                                && !refreshLayout.p(overlayTop, refreshLayout.r0)) {
+                        KernelAccess.header(refreshLayout).getView().setTranslationY(KernelAccess.spinner(refreshLayout));
+                        if (KernelAccess.headerBackgroundColor(refreshLayout) != 0 && KernelAccess.paint(refreshLayout) != null
+                                && !KernelAccess.isEnableTranslationContent(refreshLayout, overlayTop, KernelAccess.header(refreshLayout))) {
                             refreshLayout.invalidate();
                         }
 
-                    } else if (refreshLayout.r0.getSpinnerStyle().scale) {
-                        View headerView = refreshLayout.r0.getView();
+                    } else if (KernelAccess.header(refreshLayout).getSpinnerStyle().scale) {
+                        View headerView = KernelAccess.header(refreshLayout).getView();
                         ViewGroup.LayoutParams lp = headerView.getLayoutParams();
-                        // H0 stands in when the view has no margin params, so the margins then
-                        // come from H0.
-                        ViewGroup.MarginLayoutParams mlp = lp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp : SmartRefreshLayout.H0;
-                        // The height is b_3 minus both vertical margins, never below 0. With b_3 =
-                        // 120 and margins of 10 and 10 it measures 100 px; with b_3 = 15 it
+                        // sDefaultMarginLP stands in when the view has no margin params, so the margins then
+                        // come from sDefaultMarginLP.
+                        ViewGroup.MarginLayoutParams mlp = lp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp : KernelAccess.defaultMarginLP();
+                        // The height is mSpinner minus both vertical margins, never below 0. With mSpinner =
+                        // 120 and margins of 10 and 10 it measures 100 px; with mSpinner = 15 it
                         // measures 0.
                         headerView.measure(
                                 View.MeasureSpec.makeMeasureSpec(headerView.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
-                                View.MeasureSpec.makeMeasureSpec(Math.max(refreshLayout.b_3 - mlp.bottomMargin - mlp.topMargin, 0), View.MeasureSpec.EXACTLY)
+                                View.MeasureSpec.makeMeasureSpec(Math.max(KernelAccess.spinner(refreshLayout) - mlp.bottomMargin - mlp.topMargin, 0), View.MeasureSpec.EXACTLY)
                         );
 
                         int left = mlp.leftMargin;
-                        // The view is laid out from the top, shifted down by k0 beyond its top
+                        // The view is laid out from the top, shifted down by mHeaderInsetStart beyond its top
                         // margin.
-                        int top = mlp.topMargin + refreshLayout.k0;
+                        int top = mlp.topMargin + KernelAccess.headerInsetStart(refreshLayout);
                         headerView.layout(left, top, left + headerView.getMeasuredWidth(), top + headerView.getMeasuredHeight());
                     }
 
-                    ((SimpleComponent) refreshLayout.r0).i(percent, currentPos, headerHeight, maxDragPx, isDragging);
+                    ((SimpleComponent) KernelAccess.header(refreshLayout)).onMoving(isDragging, percent, currentPos, headerHeight, maxDragPx);
                 }
 
-                // inertia is j truncated to int, and dragRate is j over the width: j = 540 with
+                // inertia is mLastTouchX truncated to int, and dragRate is mLastTouchX over the width: mLastTouchX = 540 with
                 // width 1080 gives 0.5. A width of 0 is treated as 1 so that dragRate stays
                 // finite.
-                if (isDragging && ((SimpleComponent) refreshLayout.r0).g()) {
-                    int inertia = (int) this.refreshLayout.j;
+                if (isDragging && ((SimpleComponent) KernelAccess.header(refreshLayout)).isSupportHorizontalDrag()) {
+                    int inertia = (int) KernelAccess.lastTouchX(this.refreshLayout);
                     int width = this.refreshLayout.getWidth();
-                    float dragRate = this.refreshLayout.j / (width == 0 ? 1 : width);
-                    ((SimpleComponent) refreshLayout.r0).h(inertia, dragRate, width);
+                    float dragRate = KernelAccess.lastTouchX(this.refreshLayout) / (width == 0 ? 1 : width);
+                    ((SimpleComponent) KernelAccess.header(refreshLayout)).onHorizontalDrag(dragRate, inertia, width);
                 }
             }
         }
 
-        if ((spinner <= 0 || lastSpinner < 0) && refreshLayout.s0 != null) {
+        if ((spinner <= 0 || lastSpinner < 0) && KernelAccess.footer(refreshLayout) != null) {
 
             // currentPos is the distance on the negative side: spinner -80 gives 80, and positive
             // values give 0.
             int currentPos = -Math.min(spinner, 0);
-            int footerHeight = refreshLayout.i0;
-            int maxDragPx = (int) (refreshLayout.n0 < 10 ? refreshLayout.n0 * footerHeight : refreshLayout.n0);
+            int footerHeight = KernelAccess.footerHeight(refreshLayout);
+            int maxDragPx = (int) (KernelAccess.footerMaxDragRate(refreshLayout) < 10 ? KernelAccess.footerMaxDragRate(refreshLayout) * footerHeight : KernelAccess.footerMaxDragRate(refreshLayout));
             float maxDragHeightP = maxDragFooterWithPercent < 10
                     ? maxDragFooterWithPercent * footerHeight : maxDragFooterWithPercent;
             float percent = currentPos * 1f / maxDragHeightP;
 
-            // Mirrors the r0 side, using LoadFinish and o(E).
-            boolean offset = refreshLayout.o(refreshLayout.E) || refreshLayout.x0 == RefreshState.LoadFinish && !isDragging;
+            // Mirrors the header side, using LoadFinish and isEnableRefreshOrLoadMore(mEnableLoadMore).
+            boolean offset = KernelAccess.isEnableRefreshOrLoadMore(refreshLayout, KernelAccess.enableLoadMore(refreshLayout)) || KernelAccess.state(refreshLayout) == RefreshState.LoadFinish && !isDragging;
 
             if (offset) {
-                if (lastSpinner != refreshLayout.b_3) {
-                    if (refreshLayout.s0.getSpinnerStyle() == noneAction) {
-                        refreshLayout.s0.getView().setTranslationY(refreshLayout.b_3);
-                        if (refreshLayout.B0 != 0 && refreshLayout.u0 != null
-                                && !refreshLayout.p(overlayBottom, refreshLayout.s0)) {
+                if (lastSpinner != KernelAccess.spinner(refreshLayout)) {
+                    if (KernelAccess.footer(refreshLayout).getSpinnerStyle() == noneAction) {
+                        KernelAccess.footer(refreshLayout).getView().setTranslationY(KernelAccess.spinner(refreshLayout));
+                        if (KernelAccess.footerBackgroundColor(refreshLayout) != 0 && KernelAccess.paint(refreshLayout) != null
+                                && !KernelAccess.isEnableTranslationContent(refreshLayout, overlayBottom, KernelAccess.footer(refreshLayout))) {
                             refreshLayout.invalidate();
                         }
-                    } else if (refreshLayout.s0.getSpinnerStyle().scale) {
-                        View footerView = refreshLayout.s0.getView();
+                    } else if (KernelAccess.footer(refreshLayout).getSpinnerStyle().scale) {
+                        View footerView = KernelAccess.footer(refreshLayout).getView();
                         ViewGroup.LayoutParams lp = footerView.getLayoutParams();
-                        ViewGroup.MarginLayoutParams mlp = lp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp : SmartRefreshLayout.H0;
+                        ViewGroup.MarginLayoutParams mlp = lp instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) lp : KernelAccess.defaultMarginLP();
 
-                        // Same as the r0 side but with -b_3. For example, b_3 = -120 with margins
+                        // Same as the header side but with -mSpinner. For example, mSpinner = -120 with margins
                         // of 10 and 10 measures 100 px.
                         footerView.measure(View.MeasureSpec.makeMeasureSpec(footerView.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
-                                View.MeasureSpec.makeMeasureSpec(Math.max(-refreshLayout.b_3 - mlp.bottomMargin - mlp.topMargin, 0), View.MeasureSpec.EXACTLY));
+                                View.MeasureSpec.makeMeasureSpec(Math.max(-KernelAccess.spinner(refreshLayout) - mlp.bottomMargin - mlp.topMargin, 0), View.MeasureSpec.EXACTLY));
 
                         int left = mlp.leftMargin;
                         // The view is bottom-aligned. Its bottom edge sits at the layout's
-                        // measured height plus the top margin minus l0_3, and it extends upward by
+                        // measured height plus the top margin minus mFooterInsetStart, and it extends upward by
                         // its measured height.
-                        int top = refreshLayout.getMeasuredHeight() + mlp.topMargin - refreshLayout.l0_3;
+                        int top = refreshLayout.getMeasuredHeight() + mlp.topMargin - KernelAccess.footerInsetStart(refreshLayout);
                         footerView.layout(left, top - footerView.getMeasuredHeight(), left + footerView.getMeasuredWidth(), top);
                     }
 
-                    ((SimpleComponent) refreshLayout.s0).i(percent, currentPos, footerHeight, maxDragPx, isDragging);
+                    ((SimpleComponent) KernelAccess.footer(refreshLayout)).onMoving(isDragging, percent, currentPos, footerHeight, maxDragPx);
                 }
 
-                // Same rate calculation as on the r0 side.
-                if (isDragging && ((SimpleComponent) refreshLayout.s0).g()) {
-                    int inertia = (int) this.refreshLayout.j;
+                // Same rate calculation as on the header side.
+                if (isDragging && ((SimpleComponent) KernelAccess.footer(refreshLayout)).isSupportHorizontalDrag()) {
+                    int inertia = (int) KernelAccess.lastTouchX(this.refreshLayout);
                     int width = this.refreshLayout.getWidth();
-                    float dragRate = this.refreshLayout.j / (width == 0 ? 1 : width);
-                    ((SimpleComponent) refreshLayout.s0).h(inertia, dragRate, width);
+                    float dragRate = KernelAccess.lastTouchX(this.refreshLayout) / (width == 0 ? 1 : width);
+                    ((SimpleComponent) KernelAccess.footer(refreshLayout)).onHorizontalDrag(dragRate, inertia, width);
                 }
             }
         }

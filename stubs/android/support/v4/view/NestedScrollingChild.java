@@ -1,0 +1,8 @@
+package android.support.v4.view;
+
+/**
+ * Stands in for the support library type that SmartRefreshLayout 2.0.5 (built against the support
+ * library, not jetified) names; hands on to androidx.core's NestedScrollingChild.
+ */
+public interface NestedScrollingChild extends androidx.core.view.NestedScrollingChild {
+}
