@@ -13,7 +13,6 @@ import android.util.Log
 import android.view.View
 import android.webkit.WebView
 import android.widget.Toast
-import androidx.appcompat.widget.w2_2
 import app.scan.ScanResultBundle
 import app.callback.ActionCallback
 import app.beauty.BeautyStateStore
@@ -376,8 +375,10 @@ class UiTaskRunnable(@JvmField val mode: Int, @JvmField val payload: Any?, @JvmF
                     }
                 }
                 // This is queued once, after every image in the list has been handled.
-                AppExecutors.mainExecutor
-                    .execute(w2_2(8, fragment))
+                AppExecutors.mainExecutor.execute {
+                    fragment.screenShotAdapter.d()
+                    fragment.screenShotCountText.text = fragment.selectedPaths.size.toString()
+                }
             }
         }
     }

@@ -3,8 +3,6 @@ package app.network;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.recyclerview.widget.r0_2;
-
 import b2.CallbackBridge;
 
 import com.android.cloud.basemodel.base.BaseBO;
@@ -92,7 +90,7 @@ public final class DownloadTask implements Runnable {
     /**
      * Mode 1 (data request). Headers are kept in data and the api name in url.
      */
-    public DownloadTask(NetworkClient client, HashMap headers, String apiName, String body, Handler handler, r0_2 callback) {
+    public DownloadTask(NetworkClient client, HashMap headers, String apiName, String body, Handler handler, ResponseCallback callback) {
         this.mode = 1;
         this.client = client;
         this.data = headers;

@@ -3,7 +3,6 @@ package app.ui3;
 import android.log.L;
 import android.webkit.JavascriptInterface;
 
-import androidx.appcompat.widget.w2_2;
 
 import com.jalrovik.uisdk.XyCallActivity;
 import com.jalrovik.uisdk.view.ConfAnswerView;
@@ -22,6 +21,6 @@ public final class ConfAnswerJsBridge {
     @JavascriptInterface
     public void closeWeb() {
         L.i("ConfAnswerView", "closeWeb");
-        ((XyCallActivity) this.answerView.context).runOnUiThread(new w2_2(7, this));
+        ((XyCallActivity) this.answerView.context).runOnUiThread(() -> answerView.setContentVisible(false, false));
     }
 }

@@ -3,7 +3,7 @@ package app.ui3;
 import android.log.L;
 import android.os.Bundle;
 
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.x0_2;
 
 import app.call.ui.AbstractCallFragment;
@@ -43,7 +43,7 @@ public final class VideoPagerAdapter extends x0_2 {
         }
     }
 
-    public VideoPagerAdapter(t0_2 fragmentManager) {
+    public VideoPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         this.pages = new ArrayList<>();
         // Page 0 is a VideoFragment with args 0; pages 1 to 4 come from the factory.

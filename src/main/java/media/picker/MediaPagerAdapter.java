@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.x0_2;
 
 import com.zhihu.matisse.internal.entity.Item;
@@ -22,7 +22,7 @@ public final class MediaPagerAdapter extends x0_2 {
     @NonNull
     public final ArrayList items = new ArrayList();
 
-    public MediaPagerAdapter(@NonNull final t0_2 manager) {
+    public MediaPagerAdapter(@NonNull final FragmentManager manager) {
         super(manager);
     }
 

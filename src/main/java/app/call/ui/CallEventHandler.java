@@ -87,18 +87,18 @@ public class CallEventHandler implements ConnectNemoCallback, InteractiveEventCa
         // A null value is ignored. When the fragment shows a dialog, its view becomes the dialog's
         // content and must not already have a parent.
         if (o != null) {
-            androidx.fragment.app.n_2 dialogFragment = (androidx.fragment.app.n_2) this.target;
-            if (dialogFragment.mShowsDialog) {
+            androidx.fragment.app.DialogFragment dialogFragment = (androidx.fragment.app.DialogFragment) this.target;
+            if (dialogFragment.getShowsDialog()) {
                 View view = dialogFragment.requireView();
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
-                if (dialogFragment.mDialog != null) {
-                    if (androidx.fragment.app.s0_2.J(3)) {
+                if (dialogFragment.getDialog() != null) {
+                    if (androidx.fragment.app.FragmentManager.isLoggingEnabled(3)) {
                         Log.d("FragmentManager",
-                                "DialogFragment " + this + " setting the content view on " + String.valueOf(dialogFragment.mDialog));
+                                "DialogFragment " + this + " setting the content view on " + String.valueOf(dialogFragment.getDialog()));
                     }
-                    dialogFragment.mDialog.setContentView(view);
+                    dialogFragment.getDialog().setContentView(view);
                 }
             }
         }

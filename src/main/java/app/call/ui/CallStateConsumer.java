@@ -56,7 +56,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                             SingleButtonDialogFragment dialog = new SingleButtonDialogFragment();
                             dialog.setArguments(bundle);
                             dialog.listener = new CallDialogListener(activity, 1);
-                            androidx.fragment.app.t0_2 fragmentManager = activity.p();
+                            androidx.fragment.app.FragmentManager fragmentManager = activity.p();
                             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                             // The query value doubles as the dialog's fragment tag.
                             transaction.c(0, dialog, value, 1);
@@ -71,23 +71,23 @@ public final class CallStateConsumer implements ObjectConsumer {
                 {
                     XyCallActivity activity = (XyCallActivity) (ActivityHandle) presenter.session.controller;
                     okio.w_2.f();
-                    androidx.fragment.app.s0_2 fragmentManager = activity.p();
+                    androidx.fragment.app.FragmentManager fragmentManager = activity.p();
                     // Any of the four permission dialogs still open is dismissed before the
                     // waiting room is shown. dismissAllowingStateLoss does not throw if the state
                     // has already been saved.
-                    Fragment galleryDialog = fragmentManager.C("galleryPermission");
+                    Fragment galleryDialog = fragmentManager.findFragmentByTag("galleryPermission");
                     if (galleryDialog instanceof DoubleButtonDialogFragment) {
                         ((DoubleButtonDialogFragment) galleryDialog).dismissAllowingStateLoss();
                     }
-                    Fragment storageDialog = fragmentManager.C("storagePermission");
+                    Fragment storageDialog = fragmentManager.findFragmentByTag("storagePermission");
                     if (storageDialog instanceof DoubleButtonDialogFragment) {
                         ((DoubleButtonDialogFragment) storageDialog).dismissAllowingStateLoss();
                     }
-                    Fragment cameraDialog = fragmentManager.C("cameraPermission");
+                    Fragment cameraDialog = fragmentManager.findFragmentByTag("cameraPermission");
                     if (cameraDialog instanceof DoubleButtonDialogFragment) {
                         ((DoubleButtonDialogFragment) cameraDialog).dismissAllowingStateLoss();
                     }
-                    Fragment audioDialog = fragmentManager.C("audioPermission");
+                    Fragment audioDialog = fragmentManager.findFragmentByTag("audioPermission");
                     if (audioDialog instanceof DoubleButtonDialogFragment) {
                         ((DoubleButtonDialogFragment) audioDialog).dismissAllowingStateLoss();
                     }

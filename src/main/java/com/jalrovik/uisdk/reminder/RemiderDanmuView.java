@@ -12,12 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
-import androidx.recyclerview.widget.l_2;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.android.yq.cloudtf.R;
 import com.bumptech.glide.d_2;
@@ -58,24 +56,24 @@ public class RemiderDanmuView extends LinearLayout {
     danmuAdapter = new DanmuListAdapter(getContext());
     danmuList.setAdapter(danmuAdapter);
     // add and remove durations of the item animator
-    p0_2 defaultItemAnimator =
-              new k_2();
-    defaultItemAnimator.c = 500L;
-    defaultItemAnimator.d = 500L;
+    DefaultItemAnimator defaultItemAnimator =
+              new DefaultItemAnimator();
+    defaultItemAnimator.setAddDuration(500L);
+    defaultItemAnimator.setRemoveDuration(500L);
     danmuList.setItemAnimator(defaultItemAnimator);
     danmuList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-    l_2 itemDecoration = new l_2(getContext());
+    DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
     Drawable drawable = DrawableLoader.getDrawable(getContext(), R.drawable.popup_item_divider);
     // Fails fast when the divider drawable cannot be loaded instead of drawing the list without
     // dividers.
     if (drawable == null) {
       throw new IllegalArgumentException("Drawable cannot be null.");
     }
-    itemDecoration.a = drawable;
-    danmuList.g(itemDecoration);
+    itemDecoration.setDrawable(drawable);
+    danmuList.addItemDecoration(itemDecoration);
 
 
-    switchButton.setOnClickListener(new x1_2(10, this));
+    switchButton.setOnClickListener(v -> expandDanmu(!expanded));
   }
 
   public final void expandDanmu(boolean needExpend) {

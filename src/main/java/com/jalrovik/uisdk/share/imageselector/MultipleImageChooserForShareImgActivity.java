@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.x1_2;
 
 import com.android.cloud.addressbook.IndexedClickListener;
 import com.android.yq.cloudtf.R;
@@ -98,7 +97,7 @@ public class MultipleImageChooserForShareImgActivity extends AppCompatActivity i
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         s().w0();
-        toolbar.setNavigationOnClickListener(new x1_2(12,this));
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
 
         // With no intent, requestCode stays 17 and maxCount 9.

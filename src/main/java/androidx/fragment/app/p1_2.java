@@ -1,0 +1,9 @@
+package androidx.fragment.app;
+
+/**
+ * A cancellable operation under an obfuscated name: a = cancel.
+ */
+public interface p1_2 {
+
+    void a();
+}
