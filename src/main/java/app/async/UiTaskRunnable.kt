@@ -15,7 +15,7 @@ import android.webkit.WebView
 import android.widget.Toast
 import androidx.appcompat.widget.w2_2
 import app.scan.ScanResultBundle
-import app.callback.ActionCallback
+import app.ui.util.ActionCallback
 import app.beauty.BeautyStateStore
 import app.ui.util.AppExecutors
 import app.ui3.FeedbackFragment

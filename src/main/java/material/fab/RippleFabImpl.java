@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.action.ActionCallback;
+import app.ui.util.ActionCallback;
 import app.colors.ColorStateListUtil;
 import app.files.ContextColorResolver;
 import app.model.FabShapeConfig;

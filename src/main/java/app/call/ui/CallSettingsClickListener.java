@@ -2,7 +2,7 @@ package app.call.ui;
 
 import android.view.View;
 
-import app.action.ActionCallback;
+import app.ui.util.ActionCallback;
 import app.dialog.VideoConfigDialog;
 import app.ui.util.DebouncedClickListener;
 

@@ -7,10 +7,22 @@ import app.dialog.DialogCallback;
 public class ActionCallback implements DialogCallback {
     public final z_2 fragment;
     public final int index;
+    /** What the callback acts on, under the names its other users read it by. */
+    public final Object target;
+    public final Object owner;
 
     public ActionCallback(z_2 fragment, int index) {
         this.index = index;
         this.fragment = fragment;
+        this.target = fragment;
+        this.owner = fragment;
+    }
+
+    public ActionCallback(int index, Object target) {
+        this.index = index;
+        this.fragment = target instanceof z_2 ? (z_2) target : null;
+        this.target = target;
+        this.owner = target;
     }
 
     @Override
