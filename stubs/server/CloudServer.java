@@ -22,11 +22,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stands in for the cloud REST server behind app.network (https://server.example): a loopback HTTP
- * server that answers each api name (the last path segment) from a JSON data file of users,
- * tenants, org parts (depts), menus and contacts, held in memory while it runs. Format A replies
- * {"code","message","data"} (code "401" for a missing or unknown token); format B replies
- * {"success","result_data","err_code","err_msg"}. start() sets the system property cloud.server,
- * which the NativeLib stand-in puts in place of the base URL.
+ * server that answers each api name (the last path segment) from a JSON data file of users (the
+ * contacts too), tenants, org parts (depts) and menus, held in memory while it runs. Replies are
+ * {"code","message","data"}, code "401" for a missing or unknown token. start() sets the system
+ * property cloud.server, which the NativeLib stand-in puts in place of the base URL.
  * Run alone: java -cp CLASSPATH server.CloudServer [port] [data file].
  */
 public final class CloudServer {
@@ -116,6 +115,17 @@ public final class CloudServer {
                 user.addProperty("userPwd", text(params, "userPwd"));
                 return ok("修改成功", new JsonPrimitive("密码修改成功"));
             }
+            case "URL_MENUINLIST": return ok("", menuGroups(text(user, "tenantId")));
+            case "URL_MENU_MY_LIST": return ok("", myMenus(user));
+            case "URL_MENU_MY_ADD": {
+                JsonPrimitive menuId = new JsonPrimitive(Integer.parseInt(text(params, "menuId")));
+                if (!user.getAsJsonArray("myMenus").contains(menuId)) user.getAsJsonArray("myMenus").add(menuId);
+                return ok("添加成功", JsonNull.INSTANCE);
+            }
+            case "URL_MENU_MY_DEL": {
+                user.getAsJsonArray("myMenus").remove(new JsonPrimitive(Integer.parseInt(text(params, "id"))));
+                return ok("删除成功", JsonNull.INSTANCE);
+            }
             default: return fail("404", "未知接口 " + api);
         }
     }
@@ -147,6 +157,7 @@ public final class CloudServer {
 
     private JsonObject userInfo(JsonObject user) {
         JsonObject info = new JsonObject();
+        info.addProperty("id", text(user, "userId"));
         for (String key : new String[]{"userLogin", "userName", "userAvatar", "userMobile", "userEmail", "tenantId"}) {
             if (user.has(key)) info.add(key, user.get(key));
         }
@@ -154,11 +165,29 @@ public final class CloudServer {
         JsonArray depts = new JsonArray();
         for (JsonElement deptId : user.getAsJsonArray("deptIds")) {
             for (JsonElement dept : data.getAsJsonArray("depts")) {
-                if (deptId.getAsString().equals(text(dept.getAsJsonObject(), "deptId"))) depts.add(dept);
+                if (deptId.getAsString().equals(text(dept.getAsJsonObject(), "id"))) depts.add(dept);
             }
         }
         info.add("deptList", depts);
         return info;
+    }
+
+    private JsonArray menuGroups(String tenantId) {
+        JsonArray groups = new JsonArray();
+        for (JsonElement group : data.getAsJsonArray("menus")) {
+            if (tenantId.equals(text(group.getAsJsonObject(), "tenantId"))) groups.add(group);
+        }
+        return groups;
+    }
+
+    private JsonArray myMenus(JsonObject user) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement group : menuGroups(text(user, "tenantId"))) {
+            for (JsonElement menu : group.getAsJsonObject().getAsJsonArray("cbMenuInfoList")) {
+                if (user.getAsJsonArray("myMenus").contains(menu.getAsJsonObject().get("menuId"))) mine.add(menu);
+            }
+        }
+        return mine;
     }
 
     private JsonObject tenant(String tenantId) {

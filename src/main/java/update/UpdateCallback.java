@@ -13,7 +13,7 @@ import com.bumptech.glide.e_2;
 import com.google.gson.Gson;
 
 import app.network.ResponseCallback;
-import config.AppConstants;
+import app.constant.AppConstants;
 import util.ToastUtil;
 
 /**

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import com.android.cloud.login.UserNameLoginActivity;
+import com.android.cloud.login.LoginActivity;
 import com.android.yq.cloudtf.R;
 
 import app.call.ui.CallEventListener;
 
 /**
- * Modes 0 and 1 need a ValdeNoDialog target; any other mode needs a UserNameLoginActivity, or
+ * Modes 0 and 1 need a ValdeNoDialog target; any other mode needs a LoginActivity, or
  * the cast fails.
  */
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
@@ -53,10 +53,10 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             default:
                 // The checked state switches the login button background and sets the agreement
                 // text color.
-                final UserNameLoginActivity activity = (UserNameLoginActivity) target;
+                final LoginActivity activity = (LoginActivity) target;
                 if (isChecked) {
                     activity.binding.loginButton.setBackgroundResource(R.drawable.select_btn_normal);
-                    ((CheckBox) activity.binding.agreeCheckBox).setTextColor(Color.parseColor("#333333"));
+                    ((CheckBox) activity.binding.agreementCheck).setTextColor(Color.parseColor("#333333"));
                 } else {
                     activity.binding.loginButton.setBackgroundResource(R.drawable.shape_btn_down);
                 }

@@ -12,9 +12,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import server.CloudServer;
 
 /**
- * The start command (README): launches the manifest's launcher, or -Dactivity=CLASS with
+ * The start command (README): starts the loopback cloud server (stubs/server), then launches the
+ * manifest's launcher (the login screen), or -Dactivity=CLASS with
  * -Dextras=key=value,... (whole numbers go in as ints), and prints what the screen shows, one
  * visible text or widget a line. Its name keeps it out of the test run.
  */
@@ -22,6 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        CloudServer server = CloudServer.start();
+        System.out.println("== cloud server " + server.url());
         android.content.Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
@@ -38,6 +42,7 @@ public class StartApp {
         ShadowLooper.idleMainLooper();
         System.out.println("== " + type.getName());
         print(controller.get().getWindow().getDecorView(), "");
+        server.stop();
     }
 
     private static void print(View view, String indent) {

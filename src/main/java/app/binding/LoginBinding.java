@@ -20,30 +20,30 @@ import com.bumptech.glide.d_2;
 public final class LoginBinding {
     public final ViewGroup rootView;
     public final Button loginButton;
-    public final View rememberCheckBox;
+    public final View agreementCheck;
     public final EditText passwordInput;
     public final EditText usernameInput;
     public final ImageView closeButton;
-    public final ImageView passwordClearButton;
-    public final View usernameClearButton;
+    public final ImageView clearPassword;
+    public final View clearUsername;
     public final ImageView logoView;
-    public final View privacyPolicyView;
+    public final View agreementLayout;
 
     /**
      * Parameter names do not match what they receive: the third argument is a CheckBox stored as
-     * rememberCheckBox. ivAccountManager, tvAccountNew and tvPwdNew are accepted but not stored.
+     * agreementCheck. ivAccountManager, tvAccountNew and tvPwdNew are accepted but not stored.
      */
     public LoginBinding(ConstraintLayout loginBtn, Button cbCheck, CheckBox etPassword, EditText etPwHiddenBtn, EditText etAccount, ImageView ringIconAndNotificationDot, ImageView ringIconAndNotificationDot2, ImageView ivAccountManager, ImageView ivPwdArrow, ImageView tvSplitLine, TextView tvAccountNew, TextView tvPwdNew, TextView logoDrop) {
         this.rootView = loginBtn;
         this.loginButton = cbCheck;
-        this.rememberCheckBox = etPassword;
+        this.agreementCheck = etPassword;
         this.passwordInput = etPwHiddenBtn;
         this.usernameInput = etAccount;
         this.closeButton = ringIconAndNotificationDot;
-        this.passwordClearButton = ringIconAndNotificationDot2;
-        this.usernameClearButton = ivPwdArrow;
+        this.clearPassword = ringIconAndNotificationDot2;
+        this.clearUsername = ivPwdArrow;
         this.logoView = tvSplitLine;
-        this.privacyPolicyView = logoDrop;
+        this.agreementLayout = logoDrop;
     }
 
     /**

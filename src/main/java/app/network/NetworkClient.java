@@ -36,7 +36,7 @@ public final class NetworkClient extends NativeLib {
      */
     public static volatile NetworkClient get2instance;
     /**
-     * Set only while null, so a later change of user is not picked up by this field.
+     * Re-read from the saved session on every getInstance call.
      */
     public static BaseBO currentUser;
     /**
@@ -228,10 +228,7 @@ public final class NetworkClient extends NativeLib {
                 }
             }
         }
-        // Filled only once, so later calls keep the first user returned.
-        if (currentUser == null) {
-            currentUser = com.bumptech.glide.c_2.y();
-        }
+        currentUser = com.bumptech.glide.c_2.y();
         HashMap map = new HashMap<>();
         String replace = "";
         map.put("pem", replace.replace("#", "\n"));

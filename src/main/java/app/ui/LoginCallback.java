@@ -12,7 +12,7 @@ import prefs.SharedPrefsCompat;
 import router.ActivityRouter;
 import util.ToastUtil;
 
-import com.android.cloud.login.model.User;
+import com.android.cloud.basemodel.users.User;
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.e_2;
 

@@ -31,6 +31,7 @@ public final class ForgetPwdClickListener implements View.OnClickListener {
                 LoadingDialog progressDialog = new LoadingDialog(activity);
                 progressDialog.show();
                 activity.request.maps = com.bumptech.glide.e_2.q();
+                activity.request.maps.put("username", activity.request.account);
                 NetworkClient.getInstance().requestAsyncAlt("URL_UPDATE_PWD_CODE", activity.request.maps,
                         com.bumptech.glide.e_2.y(), new ForgetPwdResponseCallback(activity,
                         progressDialog));

@@ -62,10 +62,10 @@ public final class ForgetPwdResponseCallback implements ResponseCallback {
             default: {
                 progressDialog.dismiss();
                 UpdatePwdActivity activity = (UpdatePwdActivity) this.activity;
-                // On failure here the message goes into startLabel instead of a toast, so binding
-                // must exist by now.
-                DisplayUtils.checkNotNull(activity.binding);
-                ((TextView) activity.binding.startLabel).setText(s);
+                // On failure here the message goes into the tip label instead of a toast, so the
+                // views must exist by now.
+                DisplayUtils.checkNotNull(activity.buttonPanel);
+                ((TextView) activity.buttonPanel.tipText).setText(s);
                 break;
             }
         }

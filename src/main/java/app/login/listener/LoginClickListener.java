@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.android.cloud.login.TrxfLoginActivity;
+import com.android.cloud.login.LoginActivity;
 
-import auth.LoginRequester;
+import app.ui.LoginManager;
 import util.ToastUtil;
 
 /**
@@ -15,9 +15,9 @@ import util.ToastUtil;
  */
 public final class LoginClickListener implements View.OnClickListener {
     public final int action;
-    public final TrxfLoginActivity activity;
+    public final LoginActivity activity;
 
-    public LoginClickListener(TrxfLoginActivity activity, int action) {
+    public LoginClickListener(LoginActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -25,9 +25,9 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         switch (action) {
             case 0: {
-                TrxfLoginActivity activity = this.activity;
+                LoginActivity activity = this.activity;
                 // 读取静态字段以确保类已初始化
-                int i = TrxfLoginActivity.initFlag;
+                int i = LoginActivity.initFlag;
                 activity.hideKeyboard();
                 // Checks stop at the first failure: username, then password, then agreement.
                 // TextUtils.isEmpty does not trim, so whitespace-only input passes.
@@ -46,13 +46,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 if (flag) {
                     // The raw, untrimmed field text is sent.
-                    LoginRequester.getInstance(activity).login(activity.binding.usernameInput.getText().toString(), activity.binding.passwordInput.getText().toString());
+                    LoginManager.getInstance(activity).login(activity.entryType, activity.binding.usernameInput.getText().toString(), activity.binding.passwordInput.getText().toString());
                     return;
                 }
                 return;
             }
             case 1: {
-                TrxfLoginActivity activity = this.activity;
+                LoginActivity activity = this.activity;
                 // entryType 10 ends the whole process instead of just finishing this activity.
                 if (10 == activity.entryType) {
                     System.exit(0);
@@ -62,13 +62,13 @@ public final class LoginClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                TrxfLoginActivity activity = this.activity;
+                LoginActivity activity = this.activity;
                 activity.binding.usernameInput.setText("");
                 activity.binding.passwordInput.setText("");
                 return;
             }
             default: {
-                TrxfLoginActivity activity = this.activity;
+                LoginActivity activity = this.activity;
                 activity.binding.passwordInput.setText("");
                 return;
             }

@@ -6,16 +6,16 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.android.cloud.login.TrxfLoginActivity;
+import com.android.cloud.login.LoginActivity;
 
 /**
  * action 0 watches the username field. Any other value watches the password field.
  */
 public final class LoginTextWatcher implements TextWatcher {
     public final int action;
-    public final TrxfLoginActivity activity;
+    public final LoginActivity activity;
 
-    public LoginTextWatcher(TrxfLoginActivity activity, int action) {
+    public LoginTextWatcher(LoginActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -26,7 +26,7 @@ public final class LoginTextWatcher implements TextWatcher {
     @Override public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (action) {
             case 0: {
-                TrxfLoginActivity activity = this.activity;
+                LoginActivity activity = this.activity;
                 // Null or empty text hides the clear button.
                 if (s != null && !TextUtils.isEmpty(s.toString())) {
                     ((ImageView) activity.binding.clearUsername).setVisibility(View.VISIBLE);
@@ -36,7 +36,7 @@ public final class LoginTextWatcher implements TextWatcher {
                 return;
             }
             default: {
-                TrxfLoginActivity activity = this.activity;
+                LoginActivity activity = this.activity;
                 if (s != null && !TextUtils.isEmpty(s.toString())) {
                     activity.binding.clearPassword.setVisibility(View.VISIBLE);
                     // Only the password field turns the login button on and off. Username text has

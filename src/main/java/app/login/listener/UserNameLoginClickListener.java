@@ -5,17 +5,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.android.cloud.login.UserNameLoginActivity;
+import com.android.cloud.login.LoginActivity;
 
-import auth.LoginRequester;
+import app.ui.LoginManager;
 import router.ActivityRouter;
 
 /** * 用户名登录页的点击处理 */
 public final class UserNameLoginClickListener implements View.OnClickListener {
     public final int action;
-    public final UserNameLoginActivity activity;
+    public final LoginActivity activity;
 
-    public UserNameLoginClickListener(UserNameLoginActivity activity, int action) {
+    public UserNameLoginClickListener(LoginActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
@@ -23,15 +23,15 @@ public final class UserNameLoginClickListener implements View.OnClickListener {
     @Override public final void onClick(View v) {
         switch (action) {
             case 0: {
-                UserNameLoginActivity activity = this.activity;
+                LoginActivity activity = this.activity;
                 // 读取静态字段以确保类已初始化
-                int i = UserNameLoginActivity.initFlag;
+                int i = LoginActivity.initFlag;
                 activity.finish();
                 return;
             }
             case 1: {
-                UserNameLoginActivity activity = this.activity;
-                int i = UserNameLoginActivity.initFlag;
+                LoginActivity activity = this.activity;
+                int i = LoginActivity.initFlag;
                 activity.getClass();
                 Bundle bundle = new Bundle();
                 // The page is opened by its class name string, with the file passed under "url".
@@ -43,7 +43,7 @@ public final class UserNameLoginClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                UserNameLoginActivity activity = this.activity;
+                LoginActivity activity = this.activity;
 
                 // The agreement is checked before the inputs are read. On failure the label turns
                 // red, and a later passing click restores its colour.
@@ -75,7 +75,7 @@ public final class UserNameLoginClickListener implements View.OnClickListener {
                 }
 
                 // Trimmed values are sent, unlike the raw text in LoginClickListener.
-                LoginRequester.getInstance(activity).login(username, password);
+                LoginManager.getInstance(activity).login(activity.entryType, username, password);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package com.android.cloud.basemodel.users;
 
-import com.android.cloud.basemodel.DeptInfo;
+import com.android.cloud.addressbook.model.DeptInfo;
 
 import java.math.BigDecimal;
 import java.util.Date;

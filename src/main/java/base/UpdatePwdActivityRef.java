@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * The screens a password-request callback (ForgetPwdResponseCallback) reports back to.
+ */
+public interface UpdatePwdActivityRef {
+}
