@@ -14,7 +14,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Toast
 import app.scan.ScanResultBundle
-import app.callback.ActionCallback
+import app.ui.util.ActionCallback
 import app.beauty.BeautyStateStore
 import app.ui.util.AppExecutors
 import app.ui3.FeedbackFragment
