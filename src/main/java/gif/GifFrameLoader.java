@@ -7,7 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.m_2;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 
@@ -19,7 +25,7 @@ import p2.n_2;
  */
 public final class GifFrameLoader {
     public final ArrayList callbacks;
-    public final q2.d_2 bitmapPool;
+    public final BitmapPool bitmapPool;
     public Bitmap firstFrame;
     public int height;
     public boolean isCleared;
@@ -30,17 +36,17 @@ public final class GifFrameLoader {
     public GalleryPage currentFrame;
     public final Handler handler;
     public com.bumptech.glide.j_2 requestBuilder;
-    public final m2.a_2 gifDecoder;
+    public final GifDecoder gifDecoder;
     public GalleryPage pendingFrame;
     public final m_2 requestManager;
     public int frameSize;
 
-    public GifFrameLoader(com.bumptech.glide.b glide, m2.e_2 decoder, int width, int height, v2.d_2 transformation, Bitmap firstFrame) {
-        q2.d_2 pool = glide.a;
+    public GifFrameLoader(com.bumptech.glide.b glide, m2.e_2 decoder, int width, int height, Transformation transformation, Bitmap firstFrame) {
+        BitmapPool pool = glide.a;
         ContextWrapper context = glide.c;
         m_2 requestManager = com.bumptech.glide.b.e(context.getBaseContext());
         com.bumptech.glide.j_2 regular = com.bumptech.glide.b.e(context.getBaseContext()).k();
-        p2.m_2 strategy = n_2.b;
+        DiskCacheStrategy strategy = n_2.b;
         com.bumptech.glide.j_2 requestBuilder = regular.w(((c3.f_2) ((c3.f_2) ((c3.f_2) new c3.f_2().e(strategy)).u()).q()).i(width, height));
         this.callbacks = new ArrayList();
         this.requestManager = requestManager;
@@ -67,7 +73,7 @@ public final class GifFrameLoader {
                 return;
             }
             this.isLoadPending = true;
-            m2.a_2 decoder = this.gifDecoder;
+            GifDecoder decoder = this.gifDecoder;
             m2.e_2 standardDecoder = (m2.e_2) decoder;
             m2.c_2 header = standardDecoder.l;
             int frameCount = header.c;
@@ -90,7 +96,7 @@ public final class GifFrameLoader {
             com.bumptech.glide.j_2 builder = this.requestBuilder;
             // A random signature gives each request its own cache key. Every frame is decoded anew
             // instead of reusing a cached earlier frame.
-            f3.d_2 signature = new f3.d_2(Math.random());
+            ObjectKey signature = new ObjectKey(Math.random());
             com.bumptech.glide.j_2 loaded = builder.w((c3.f_2) new c3.f_2().p(signature)).C(decoder);
             loaded.A(this.nextFrame, loaded);
         }
@@ -121,7 +127,7 @@ public final class GifFrameLoader {
             //第一帧图片
             if (this.firstFrame != null) {
                 //归还到对象池
-                this.bitmapPool.b(this.firstFrame);
+                this.bitmapPool.put(this.firstFrame);
                 // The initial bitmap goes back to the pool once a decoded frame replaces it.
                 // Nulling it stops it being returned twice.
                 this.firstFrame = null;
@@ -173,13 +179,13 @@ public final class GifFrameLoader {
     /**
      * 设置新的图片
      */
-    public final void setFirstFrame(n2.n_2 transformation, Bitmap firstFrame) {
+    public final void setFirstFrame(Transformation transformation, Bitmap firstFrame) {
         com.bumptech.glide.f_2.b(transformation);
         com.bumptech.glide.f_2.b(firstFrame);
         this.firstFrame = firstFrame;
         // The transformation is applied to every later frame request.
         this.requestBuilder = this.requestBuilder.w(new c3.f_2().s(transformation, true));
-        int size = g3.n_2.c(firstFrame);
+        int size = Util.getBitmapByteSize(firstFrame);
         this.frameSize = size;
         this.width = firstFrame.getWidth();
         this.height = firstFrame.getHeight();

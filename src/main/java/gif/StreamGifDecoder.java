@@ -3,6 +3,13 @@ package gif;
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,20 +18,15 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import n2.k_2;
-import n2.l_2;
-
-import p2.z_2;
-
 /**
  * Reads the whole stream into memory, then delegates to the ByteBuffer GIF decoder.
  */
-public final class StreamGifDecoder implements l_2 {
-    public final q2.h_2 arrayPool;
-    public final l_2 decoder;
+public final class StreamGifDecoder implements ResourceDecoder {
+    public final ArrayPool arrayPool;
+    public final ResourceDecoder decoder;
     public final List parsers;
 
-    public StreamGifDecoder(ArrayList parsers, ByteBufferGifDecoder byteBufferDecoder, q2.h_2 arrayPool) {
+    public StreamGifDecoder(ArrayList parsers, ByteBufferGifDecoder byteBufferDecoder, ArrayPool arrayPool) {
         this.parsers = parsers;
         this.decoder = byteBufferDecoder;
         this.arrayPool = arrayPool;
@@ -32,7 +34,7 @@ public final class StreamGifDecoder implements l_2 {
 
     //input是输入流，width、height是目标尺寸，options是解码选项
     @Override
-    public final z_2 a(Object input, int width, int height, k_2 options) throws IOException {
+    public final Resource decode(Object input, int width, int height, Options options) throws IOException {
         InputStream stream = (InputStream) input;
         //初始容量16KB的缓冲区
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(16384);
@@ -60,27 +62,27 @@ public final class StreamGifDecoder implements l_2 {
             data = null;
         }
 
-        z_2 result = null;
+        Resource result = null;
         //读取数据成功
         if (data != null) {
             // The array is wrapped without copying before it goes to the ByteBuffer decoder.
             ByteBuffer buffer1 = ByteBuffer.wrap(data);
             //将字节数组包装成ByteBuffer后交给ByteBuffer解码器
-            result = this.decoder.a((Object) buffer1, width, height, options);
+            result = this.decoder.decode((Object) buffer1, width, height, options);
         }
         return result;
     }
 
     @Override
-    public final boolean b(Object source, k_2 options) throws IOException {
+    public final boolean handles(Object source, Options options) throws IOException {
         InputStream stream = (InputStream) source;
-        n2.j_2 disableAnimation = GifOptions.DISABLE_ANIMATION;
+        Option disableAnimation = GifOptions.DISABLE_ANIMATION;
         // Claims the source only when animation is not disabled and the header parsers report GIF.
         // Otherwise it returns false so other decoders can take it.
-        if (!((Boolean) options.c(disableAnimation)).booleanValue()) {
+        if (!((Boolean) options.get(disableAnimation)).booleanValue()) {
             List parsers = this.parsers;
-            q2.h_2 arrayPool = this.arrayPool;
-            ImageHeaderParser.ImageType type = com.bumptech.glide.e_2.F(arrayPool, stream, parsers);
+            ArrayPool arrayPool = this.arrayPool;
+            ImageHeaderParser.ImageType type = ImageHeaderParserUtils.getType(parsers, stream, arrayPool);
             if (type == ImageHeaderParser.ImageType.GIF) {
                 return true;
             }
