@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j1_2;
 import androidx.recyclerview.widget.q0_2;
 
 /**
@@ -24,15 +23,8 @@ public final class GridSpacingDecoration extends q0_2 {
 
     @Override
     public final void a(Rect rect, View view, RecyclerView recyclerView) {
-        int position;
-        j1_2 holder = RecyclerView.K(view);
-        if (holder != null) {
-            RecyclerView owner = holder.r;
-            // Position is -1 when no holder or owning RecyclerView is found.
-            position = owner != null ? owner.H(holder) : -1;
-        } else {
-            position = -1;
-        }
+        // Position is -1 when no holder or owning RecyclerView is found.
+        int position = recyclerView.getChildAdapterPosition(view);
         int spanCount = this.spanCount;
         int column = position % spanCount;
         int spacing = this.spacing;
