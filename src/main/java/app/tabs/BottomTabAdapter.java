@@ -7,24 +7,22 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.z_2;
 import androidx.viewpager2.adapter.e_2;
 
 import app.files.ContextColorResolver;
-import app.options.BaseRequestOptions;
 
-import com.android.cloud.main.MainActivity;
+import com.android.cloud.main.Main;
 import com.android.cloud.main.model.MobileSet;
 import com.android.yq.cloudtf.R;
 import com.bumptech.glide.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.m_2;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
 import java.util.List;
-
-import strategy.DiskCacheStrategy;
-import strategy.FixedDiskCacheStrategy;
 
 /**
  * Bottom tab adapter; variant 0 loads tab icons with Glide, any other variant uses local resources.
@@ -42,7 +40,7 @@ public final class BottomTabAdapter extends e_2 {
      * The list is kept by reference, so a() reports its current size. itemCache is only presized
      * from the size at construction.
      */
-    public BottomTabAdapter(MainActivity activity, List list, int variant) {
+    public BottomTabAdapter(Main activity, List list, int variant) {
         super(activity);
         this.variant = variant;
         this.activity = activity;
@@ -65,6 +63,15 @@ public final class BottomTabAdapter extends e_2 {
     }
 
     /**
+     * The page of a tab: the fragment named for its type in Main.PAGES, made by class name.
+     */
+    @Override
+    public Fragment createFragment(int position) {
+        String name = Main.PAGES[Integer.parseInt(((MobileSet) list.get(position)).getType())];
+        return activity.p().getFragmentFactory().instantiate(activity.getClassLoader(), name);
+    }
+
+    /**
      * The listener must match the variant. TabIconListener reads iv_wangxun, which createTabView
      * looks up only in the non-zero variant's layout.
      */
@@ -72,10 +79,10 @@ public final class BottomTabAdapter extends e_2 {
         final int i = this.variant;
         switch (i) {
             case 0:
-                tabLayout.a(new TabColorListener(this));
+                tabLayout.addOnTabSelectedListener(new TabColorListener(this));
                 break;
             default:
-                tabLayout.a(new TabIconListener(this));
+                tabLayout.addOnTabSelectedListener(new TabIconListener(this));
                 break;
         }
     }
@@ -128,10 +135,9 @@ public final class BottomTabAdapter extends e_2 {
                 Object model = mobileIcon.startsWith("layui-") ? Integer.valueOf(bottomitemImg) : mobileIcon;
                 // The type icon is the placeholder while the URL loads. Glide shows the fallback,
                 // tab_default, when the model is null.
-                BaseRequestOptions request = new j_2(requestManager.a, requestManager, Drawable.class, requestManager.b_3).C(model);
-                FixedDiskCacheStrategy strategy = DiskCacheStrategy.ALL;
-                ((j_2) ((j_2) ((j_2) ((j_2) request.setDiskCacheStrategy(strategy)).setFallbackId(R.mipmap.tab_default))
-                        .setPlaceholderId(bottomitemImg)).setDiskCacheStrategy(strategy)).z(imageView);
+                j_2 request = new j_2(requestManager.a, requestManager, Drawable.class, requestManager.b_3).C(model);
+                DiskCacheStrategy strategy = DiskCacheStrategy.ALL;
+                ((j_2) request.e(strategy).fallback(R.mipmap.tab_default)).j(bottomitemImg).e(strategy).z(imageView);
                 break;
             default:
                 view = LayoutInflater.from(activity).inflate(R.layout.main_layout_bottom_item_trxf, null);

@@ -1,0 +1,65 @@
+package com.android.cloud.main;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.android.cloud.basemodel.base.BaseBO;
+import com.android.yq.cloudtf.R;
+import com.bumptech.glide.c_2;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The tab bar (the pages are other parts' fragments, made when the pager lays out). */
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+    private Main main;
+
+    private TextView title(int position) {
+        return main.tabLayout.getTabAt(position).getCustomView().findViewById(R.id.Txt_Item);
+    }
+
+    private void openWithToken(String token) {
+        BaseBO session = c_2.y();
+        session.token = token;
+        c_2.e0(session);
+        main = Robolectric.buildActivity(Main.class).create().get();
+    }
+
+    @Test
+    public void tabsShowTheirTitlesWithTheFirstSelected() {
+        openWithToken("t");
+        assertEquals(4, main.tabLayout.getTabCount());
+        assertEquals("工作台", title(0).getText().toString());
+        assertEquals("我的", title(3).getText().toString());
+        assertEquals(main.getColor(R.color.baselib_bottom_tab_color), title(0).getCurrentTextColor());
+        assertEquals(main.getColor(R.color.baselib_bottom_tab_color_defalt), title(3).getCurrentTextColor());
+    }
+
+    @Test
+    public void selectingATabRecoloursItAndTheLastOne() {
+        openWithToken("t");
+        TabLayout.Tab my = main.tabLayout.getTabAt(3);
+        main.tabLayout.selectTab(my);
+        assertEquals(main.getColor(R.color.baselib_bottom_tab_color), title(3).getCurrentTextColor());
+        assertEquals(main.getColor(R.color.baselib_bottom_tab_color_defalt), title(0).getCurrentTextColor());
+        assertEquals(3, main.pager.getCurrentItem());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void tabsBeyondTheFirstNeedALogin() {
+        openWithToken("");
+        main.tabLayout.selectTab(main.tabLayout.getTabAt(1));
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.android.cloud.login.LoginActivity", login.getComponent().getClassName());
+    }
+}
