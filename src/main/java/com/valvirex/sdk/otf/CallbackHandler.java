@@ -27,7 +27,6 @@ import com.jalrovik.uisdk.XyCallActivity;
 import com.jalrovik.uisdk.share.imageselector.MultipleImageChooserForShareImgActivity;
 import com.jalrovik.uisdk.view.SpeakerVideoGroup;
 
-import action.ActionCallback;
 import base.AppHolder;
 import base.BaseFragment;
 import util.function.ObjectConsumer;
@@ -54,7 +53,7 @@ import okio.w_2;
  * Shared callback; {@link #kind} selects which handler runs against {@link #target}.
  */
 public final class CallbackHandler implements ObjectConsumer, SwipeRefreshLayout.OnRefreshListener,
-        ActivityResultCallback, OnConfirmListener, Observer, BackToCallListener, ActionCallback, ResultListener,
+        ActivityResultCallback, OnConfirmListener, Observer, BackToCallListener, ResultListener,
         okhttp3.EventListener.Factory {
     /**
      * kind picks the branch only in onActivityResult (2, 3, 5, else), accept (0, else) and
