@@ -86,9 +86,9 @@ public final class ParcelCreator
       return array;
     }
     case 13:
-      return new BadgeDrawable.SavedState(source);
+      return BadgeDrawable.SavedState.CREATOR.createFromParcel(source);
     case 12:
-      return new ParcelImpl(source);
+      return ParcelImpl.CREATOR.createFromParcel(source);
     case 11:
       return new ObservableShort((short)source.readInt());
     case 10:
@@ -113,12 +113,12 @@ public final class ParcelCreator
       }
       return new ObservableBoolean(checked);
     case 2:
-      return new IntentSenderRequest(source);
+      return IntentSenderRequest.CREATOR.createFromParcel(source);
     case 1:
-      return new ActivityResult(source);
+      return ActivityResult.CREATOR.createFromParcel(source);
     case 0:
     }
-    return new ResultReceiver(source);
+    return ResultReceiver.CREATOR.createFromParcel(source);
   }
 
   @Override

@@ -1,0 +1,15 @@
+package com.jalrovik.uisdk.share.imageselector;
+
+import java.io.Serializable;
+
+/**
+ * An image of the share picker with its selection state; it travels through a Parcel serialized.
+ */
+public class ContentImageParams implements Serializable {
+    public final ImageParams imageParams;
+    public boolean selected;
+
+    public ContentImageParams(ImageParams imageParams) {
+        this.imageParams = imageParams;
+    }
+}
