@@ -7,13 +7,14 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.activity.result.f_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityCompat;
 import androidx.emoji2.text.i_2;
 
-import app.call.ui.CallEventHandler;
 import app.menu.TypefaceHolder;
-import app.permission.PermissionsResultCallback;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.SettleAccess;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,7 +71,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1: {
                 f_2 registry = (androidx.activity.d_2) this.target;
-                Object result = ((CallEventHandler) this.payload).value;
+                Object result = ((ActivityResultContract.SynchronousResult) this.payload).getValue();
                 String key = (String) registry.b_3.get(this.arg);
                 if (key != null) {
                     registry.e.remove(key);
@@ -105,7 +106,7 @@ public final class DispatchRunnable implements Runnable {
                     grantResults[i] = packageManager.checkPermission(permissions[i], packageName);
                 }
 
-                ((PermissionsResultCallback) activity).onRequestPermissionsResult(this.arg, permissions, grantResults);
+                ((ActivityCompat.OnRequestPermissionsResultCallback) activity).onRequestPermissionsResult(this.arg, permissions, grantResults);
                 return;
             }
             case 4: {
@@ -122,7 +123,7 @@ public final class DispatchRunnable implements Runnable {
                 int i;
                 if (this.arg != 1) {
                     for (i = 0; i < initCallbackCount; ++i) {
-                        ((i_2) callbacks.get(i)).a();
+                        ((i_2) callbacks.get(i)).a((Throwable) this.target);
                     }
                 } else {
                     for (i = 0; i < initCallbackCount; ++i) {
@@ -132,7 +133,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             default: {
-                ((BottomSheetBehavior) this.target).C((View) this.payload, this.arg);
+                SettleAccess.settleToState((BottomSheetBehavior) this.target, (View) this.payload, this.arg);
             }
         }
     }
