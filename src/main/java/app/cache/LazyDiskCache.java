@@ -5,12 +5,11 @@ import android.content.Context;
 import androidx.appcompat.widget.b0_2;
 
 import com.bumptech.glide.f_2;
-
-import common.IndexedHandler;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskCacheAdapter;
 
 import disk.DirectoryDiskCache;
 
-import diskcache.DiskCache;
 import diskcache.DiskCacheFactory;
 
 import java.io.File;
@@ -80,7 +79,7 @@ public final class LazyDiskCache implements ValueProvider {
                 // This runs under the lock. Any failure to get a directory leaves cache null, so
                 // the fallback is stored once and the directory is never tried again.
                 if ((DiskCache) cache == null) {
-                    cache = new IndexedHandler(29, null);
+                    cache = new DiskCacheAdapter();
                 }
             }
         }
