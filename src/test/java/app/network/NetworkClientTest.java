@@ -29,7 +29,12 @@ public class NetworkClientTest {
     private final String[] reply = new String[1];
 
     private void request(String apiName) {
-        NetworkClient.getInstance().requestAsync(apiName, new HashMap<>(), e_2.p(), new ResponseCallback() {
+        request(apiName, e_2.p());
+    }
+
+    private void request(String apiName, HashMap<String, String> headers) {
+        reply[0] = null;
+        NetworkClient.getInstance().requestAsync(apiName, new HashMap<>(), headers, new ResponseCallback() {
             @Override
             public void onSuccess(String data) {
                 reply[0] = "ok " + data;
@@ -49,6 +54,21 @@ public class NetworkClientTest {
         request("URL_getUser");
         assertEquals(true, reply[0].startsWith("ok {") && reply[0].contains("\"userName\":\"李四\""));
         assertEquals(true, reply[0].contains("信息中心"));
+    }
+
+    @Test
+    public void storedReplyIsReusedOnlyWhenTheRequestAsksForIt() {
+        server.signIn("lisi");
+        HashMap<String, String> cached = e_2.p();
+        cached.put("isCache", "1");
+        request("URL_MENU_MY_LIST", cached);
+        String first = reply[0];
+        server.server.user("lisi").getAsJsonArray("myMenus").add(2);
+
+        request("URL_MENU_MY_LIST", cached);
+        assertEquals(first, reply[0]);
+        request("URL_MENU_MY_LIST");
+        assertEquals(true, reply[0].contains("视频会议") && !first.contains("视频会议"));
     }
 
     @Test

@@ -47,7 +47,11 @@ public class LoginActivityTest {
     }
 
     private LoginActivity type(String user, String password, boolean agree) {
-        LoginActivity activity = open(new Intent(app, LoginActivity.class));
+        return type(new Intent(app, LoginActivity.class), user, password, agree);
+    }
+
+    private LoginActivity type(Intent intent, String user, String password, boolean agree) {
+        LoginActivity activity = open(intent);
         activity.binding.usernameInput.setText(user);
         activity.binding.passwordInput.setText(password);
         ((CheckBox) activity.binding.agreementCheck).setChecked(agree);
@@ -80,6 +84,16 @@ public class LoginActivityTest {
         assertEquals("1", session.isLogin);
         assertFalse(session.token.isEmpty());
         assertFalse(((String) e_2.j("", "user_login_first_time")).isEmpty());
+    }
+
+    @Test
+    public void loginOpenedWithTypeMinus1OnlyCloses() {
+        LoginActivity activity = type(new Intent(app, LoginActivity.class).putExtra("type", -1), "zhangsan", "Zhang@san2024", true);
+        activity.binding.loginButton.performClick();
+        ServerRule.await(activity::isFinishing);
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(c_2.y().token.isEmpty());
     }
 
     @Test
