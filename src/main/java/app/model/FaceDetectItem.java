@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The style a StyledText carries over its range.
+ */
+public class FaceDetectItem {
+}

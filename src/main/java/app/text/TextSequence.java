@@ -1,0 +1,7 @@
+package app.text;
+
+/**
+ * A piece of text with a style over a range of it.
+ */
+public interface TextSequence {
+}
