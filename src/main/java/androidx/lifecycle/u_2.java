@@ -17,7 +17,8 @@ public class u_2 extends LiveData<Object> {
         return getValue();
     }
 
-    public void e(LifecycleOwner owner, x_2 observer) {
+    @SuppressWarnings("unchecked")
+    public void e(LifecycleOwner owner, Observer observer) {
         observe(owner, observer);
     }
 

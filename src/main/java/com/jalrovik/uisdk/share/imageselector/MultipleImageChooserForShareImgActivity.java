@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.m_2;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.cloud.addressbook.IndexedClickListener;
@@ -33,7 +33,7 @@ import app.imagechooser.ThumbnailLoader;
  * Lets the user pick up to maxCount gallery images and hands their sizes, paths and types to
  * XyCallActivity; back navigation returns to that activity too.
  */
-public class MultipleImageChooserForShareImgActivity extends AppCompatActivity implements View.OnClickListener {
+public class MultipleImageChooserForShareImgActivity extends m_2 implements View.OnClickListener {
 	public int requestCode = 17;
     public int maxCount;
     public ThumbnailLoader imageLoader;
