@@ -151,6 +151,15 @@ public class LoginActivityTest {
         assertEquals("", activity.binding.usernameInput.getText().toString());
     }
 
+    @Test
+    public void agreementTextOpensThePrivacyPageInTheWebContainer() {
+        LoginActivity activity = type("", "", false);
+        activity.binding.agreementLayout.performClick();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.android.cloud.webviewkt.WebView", startedClass(page));
+        assertEquals("Privacy_Html.html", page.getStringExtra("url"));
+    }
+
     private static void saveSession(String password) {
         BaseBO session = c_2.y();
         session.account = "zhangsan";
