@@ -2,7 +2,7 @@ package app.font;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.x_2;
+import androidx.core.provider.FontRequest;
 
 import java.util.concurrent.Callable;
 
@@ -11,10 +11,10 @@ public final class FontLoadCallable implements Callable
 	public final int toDo;
 	public final String typefaceName;
 	public final Context context;
-	public final x_2 callActivity;
+	public final FontRequest callActivity;
 	public final int weight;
 	
-	public FontLoadCallable(String typefaceName, Context context, x_2 callActivity, int weight, int toDo)
+	public FontLoadCallable(String typefaceName, Context context, FontRequest callActivity, int weight, int toDo)
 	{
 		this.toDo = toDo;
 		this.typefaceName=typefaceName;

@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
-import androidx.appcompat.app.i_2;
-import androidx.appcompat.widget.x_2;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
 
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -13,7 +14,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.collection.BoundedCache;
 import app.collection.CompactMap;
-import app.graphics.TypefaceFactory;
 
 /**
  * Helper for querying the font provider.
@@ -42,7 +42,7 @@ public abstract class FontProvider
      * Requests a font, returning a cached Typeface when one exists.
      * @return a result holding the Typeface or an error code.
      */
-    public static FontResult requestFont(final String fontFamilyName, final Context context,final x_2 callerInfo,int style)
+    public static FontResult requestFont(final String fontFamilyName, final Context context,final FontRequest callerInfo,int style)
 	{
         // The cache key is the family name alone. The style takes no part in it.
         Typeface cachedTypeface = (Typeface) cache.get(fontFamilyName);
@@ -50,10 +50,10 @@ public abstract class FontProvider
             return new FontResult(cachedTypeface);
         }
 
-        i_2 providerPkg;
+        FontsContractCompat.FontFamilyResult providerPkg;
 		try
 		{
-			providerPkg = com.bumptech.glide.f_2.n(context, callerInfo);
+			providerPkg = FontsContractCompat.fetchFonts(context, null, callerInfo);
 		}
 		catch (PackageManager.NameNotFoundException e)
 		{
@@ -62,19 +62,19 @@ public abstract class FontProvider
 		}
 		
 		// 0 when every font file loaded, else the first font's error or a provider error
-		int resultCode = providerPkg.a;
+		int resultCode = providerPkg.getStatusCode();
         int status = 1;
         // Provider code 0 with no files gives status 1, code 1 gives -2, and any other code gives
         // -3.
         if (resultCode == 0) 
 		{
-			FontFile[] files = (FontFile[]) providerPkg.b;
+			FontsContractCompat.FontInfo[] files = providerPkg.getFonts();
 			if (files != null && files.length != 0)
 			{
 				status = 0;
 				for (int i = 0; i < files.length; i++)
 				{
-					int fileResult = files[i].resultCode;
+					int fileResult = files[i].getResultCode();
 					if (fileResult != 0)
 					{
 						// The first failing file decides the status, and negative codes become -3.
@@ -98,9 +98,9 @@ public abstract class FontProvider
             return new FontResult(status);
 
         // Fetch Font files.
-        FontFile[] fonts = (FontFile[]) providerPkg.b;
+        FontsContractCompat.FontInfo[] fonts = providerPkg.getFonts();
 
-        Typeface typeface = TypefaceFactory.impl.createFromFonts(context, fonts, style);
+        Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, style);
         // Only a successfully built typeface is cached, so a failed family is requested again next
         // time.
         if (typeface != null) 

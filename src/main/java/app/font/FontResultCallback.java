@@ -1,7 +1,5 @@
 package app.font;
 
-import androidx.appcompat.widget.b0_2;
-
 import java.util.ArrayList;
 
 import app.collection.CompactMap;
@@ -29,7 +27,7 @@ public final class FontResultCallback implements ResultCallback
 				result2 = new FontResult(-3);
 			else
 				result2=result;
-            ((b0_2)target).y(result2);
+            ((CallbackWithHandler)target).onTypefaceResult(result2);
 			break;
 		// Other kinds treat target as a font key. All callbacks queued under that key receive the
 		// same result.

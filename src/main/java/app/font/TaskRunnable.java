@@ -7,16 +7,16 @@ import android.widget.FrameLayout;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.view.ViewCompat;
 
-import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.AppBarFlingBehavior;
+import com.google.android.material.badge.BadgeDrawable;
 
 import java.util.concurrent.Callable;
 
-import app.behavior.HeaderBehavior;
 import app.menu.TypefaceHolder;
 import app.util.ResultCallback;
-import app.view.ViewTagConfig;
-import app.widget.ViewAnchor;
 
 /**
  * Runs one of several tasks chosen by kind. What target, argument and secondArgument hold depends
@@ -43,10 +43,10 @@ public final class TaskRunnable implements Runnable
 		case 0:
 			final TypefaceHolder ch = (TypefaceHolder)argument;
 			final Typeface typeface2 = (Typeface)secondArgument;
-			final com.bumptech.glide.d_2 target2 = (com.bumptech.glide.d_2)ch.manager;
-            // Kind 0 does nothing when the holder has no manager.
+			final ResourcesCompat.FontCallback target2 = (ResourcesCompat.FontCallback)ch.delegate;
+            // Kind 0 does nothing when the holder has no callback.
             if (target2 != null) {
-                target2.m0(typeface2);
+                target2.onFontRetrieved(typeface2);
             }
 			break;
 		case 1:
@@ -70,35 +70,30 @@ public final class TaskRunnable implements Runnable
             final View view = (View)secondArgument;
             if(view!=null)
 			{
-				final HeaderBehavior behavior =(HeaderBehavior)target;
-				final OverScroller scroller = behavior.scroller;
+				final AppBarFlingBehavior behavior =(AppBarFlingBehavior)target;
+				final OverScroller scroller = behavior.scroller();
 				if(scroller!=null)
 				{
 					if (scroller.computeScrollOffset()) 
 					{
 						// While the scroller still moves, the header follows its current Y and the
 						// task posts itself again.
-						behavior.setHeaderOffset((CoordinatorLayout)argument, view, behavior.scroller.getCurrY());
+						behavior.setHeaderOffset((CoordinatorLayout)argument, view, behavior.scroller().getCurrY());
 						// keep stepping the fling on the next animation frame
-						ViewTagConfig.postOnAnimation(view, this);
+						ViewCompat.postOnAnimation(view, this);
 					} 
 					else 
 					{
 						// Once the fling has finished, control passes to the AppBarLayout
 						// behavior.
-						final AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior)behavior;
-						final AppBarLayout layout = (AppBarLayout)view;
-						baseBehavior.A((CoordinatorLayout)argument, layout);
-		
-						if (layout.n) 
-							layout.e(layout.f(AppBarLayout.BaseBehavior.y((CoordinatorLayout)argument)));
+						behavior.finishFling((CoordinatorLayout)argument, view);
 					}
 				}
 			}
 			break;
 		// Every kind other than 0 to 3 attaches the view to the FrameLayout.
 		default:
-			((ViewAnchor)target).attachTo((View)argument, (FrameLayout)secondArgument);
+			((BadgeDrawable)target).updateBadgeCoordinates((View)argument, (FrameLayout)secondArgument);
 		}
     }
 }

@@ -1,0 +1,8 @@
+package app.util;
+
+/**
+ * Receives the result of a task.
+ */
+public interface ResultCallback {
+    void onResult(Object result);
+}
