@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.Options;
@@ -18,6 +19,7 @@ import java.io.ByteArrayInputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +55,11 @@ public class GifTest {
         assertFalse(decoder.handles(new ByteArrayInputStream(new byte[] {1, 2, 3, 4, 5, 6, 7, 8}), options));
         options.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
         assertFalse(decoder.handles(new ByteArrayInputStream(threeFrameGif()), options));
+    }
+
+    @After
+    public void tearDownGlide() {
+        Glide.tearDown();
     }
 
     @Test
