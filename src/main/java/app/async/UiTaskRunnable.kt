@@ -196,7 +196,7 @@ class UiTaskRunnable(@JvmField val mode: Int, @JvmField val payload: Any?, @JvmF
             6 -> {
                 val fragment = this.payload as ObdeFenEffectFragment
                 val activity = this.extra as Uri
-                val context = fragment.hostActivity
+                val context = fragment.activity!!
                 val localFolder = ObdeFenUtils.localFolder
                 val log = ObdeFenUtils.logger
                 var savePath: String? = null
@@ -244,7 +244,7 @@ class UiTaskRunnable(@JvmField val mode: Int, @JvmField val payload: Any?, @JvmF
                 if (!TextUtils.isEmpty(savePath)) {
                     val previous = fragment.selectedItem
                     if (previous != null) {
-                        previous.b = false
+                        previous.selected = false
                     }
                     val customBgItem = ObdeFenEffectItem(3, savePath, true)
                     val customCategory = fragment.items
@@ -256,7 +256,7 @@ class UiTaskRunnable(@JvmField val mode: Int, @JvmField val payload: Any?, @JvmF
                     fragment.updateAddButtonState()
                     // The list and selection change here, while the view refresh and the saved
                     // choice are queued as mode 7.
-                    AppExecutors.mainExecutor
+                    AppExecutors.INSTANCE.mainThreadExecutor
                         .execute(UiTaskRunnable(7, fragment, customBgItem))
                 }
             }
@@ -375,7 +375,7 @@ class UiTaskRunnable(@JvmField val mode: Int, @JvmField val payload: Any?, @JvmF
                     }
                 }
                 // This is queued once, after every image in the list has been handled.
-                AppExecutors.mainExecutor.execute {
+                AppExecutors.INSTANCE.mainThreadExecutor.execute {
                     fragment.screenShotAdapter.d()
                     fragment.screenShotCountText.text = fragment.selectedPaths.size.toString()
                 }
