@@ -16,16 +16,16 @@ import android.view.View;
 
 import com.android.yq.cloudtf.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import app.ui.util.ActionCallback;
-import app.colors.ColorStateListUtil;
 import app.files.ContextColorResolver;
-import app.model.FabShapeConfig;
-import app.model.FabShapeDrawable;
 
 /**
  * FAB implementation that draws its background through a RippleDrawable and
@@ -127,7 +127,7 @@ public final class RippleFabImpl extends material.fab.FabImpl {
         // Only a RippleDrawable can take the color directly; any other background is handled by
         // the base class.
         if (rippleDrawable instanceof RippleDrawable) {
-            ((RippleDrawable) rippleDrawable).setColor(ColorStateListUtil.toRippleColor(rippleColor));
+            ((RippleDrawable) rippleDrawable).setColor(RippleUtils.sanitizeRippleDrawableColor(rippleColor));
         } else {
             super.setRippleColor(rippleColor);
         }
@@ -135,20 +135,20 @@ public final class RippleFabImpl extends material.fab.FabImpl {
 
     @Override
     public boolean shouldShowShadow() {
-        // A shadow applies when the target's k flag is set, or when the button is smaller than the
+        // A shadow applies when the target uses compat padding, or when the button is smaller than the
         // enforced minimum touch target.
-        return ((FloatingActionButton) shadowViewDelegate.target).k
-                || (ensureMinTouchTargetSize && view.getSizeDimension() < minTouchTargetSize);
+        return ((FloatingActionButton) shadowViewDelegate.target).getUseCompatPadding()
+                || (ensureMinTouchTargetSize && getSizeDimension() < minTouchTargetSize);
     }
 
     @Override
     public void getShadowPadding(Rect rect) {
-        if (((FloatingActionButton) shadowViewDelegate.target).k) {
+        if (((FloatingActionButton) shadowViewDelegate.target).getUseCompatPadding()) {
             super.getShadowPadding(rect);
-        } else if (ensureMinTouchTargetSize && view.getSizeDimension() < minTouchTargetSize) {
+        } else if (ensureMinTouchTargetSize && getSizeDimension() < minTouchTargetSize) {
             // Splits the shortfall evenly; for example, a 48 min and a 40 size give 4 on each
             // side. Odd differences round down: 48 - 39 gives 4.
-            int padding = (minTouchTargetSize - view.getSizeDimension()) / 2;
+            int padding = (minTouchTargetSize - getSizeDimension()) / 2;
             rect.set(padding, padding, padding, padding);
         } else {
             rect.set(0, 0, 0, 0);
@@ -169,7 +169,7 @@ public final class RippleFabImpl extends material.fab.FabImpl {
         if (backgroundTintMode != null) {
             shapeDrawable.setTintMode(backgroundTintMode);
         }
-        shapeDrawable.attachContext(view.getContext());
+        shapeDrawable.initializeElevationOverlay(view.getContext());
 
         Drawable rippleContent;
         if (borderWidth > 0) {
@@ -214,7 +214,7 @@ public final class RippleFabImpl extends material.fab.FabImpl {
         }
 
         rippleDrawable =
-                new RippleDrawable(ColorStateListUtil.toRippleColor(rippleColor), rippleContent, null);
+                new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(rippleColor), rippleContent, null);
 
         contentBackground = rippleDrawable;
     }
@@ -233,8 +233,8 @@ public final class RippleFabImpl extends material.fab.FabImpl {
         return set;
     }
 
-    public FabShapeDrawable createShapeDrawable() {
-        FabShapeConfig config = Objects.requireNonNull(shapeConfig);
+    public MaterialShapeDrawable createShapeDrawable() {
+        ShapeAppearanceModel config = Objects.requireNonNull(shapeConfig);
         return new FabLollipopShape(config);
     }
 }
