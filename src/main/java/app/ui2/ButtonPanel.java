@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ui.util.DisplayUtils;
+import com.google.android.material.shape.CornerTreatment;
+
 import binding.IncludedLayoutBinding;
 import shape.AlternateShapePart;
 import shape.DefaultShapePart;
@@ -66,7 +67,7 @@ public final class ButtonPanel {
       this.dialogState = mRecyclerView;
   }
 
-  public static void checkSource(DisplayUtils source) {
+  public static void checkSource(CornerTreatment source) {
       if (source instanceof DefaultShapePart) {
           DefaultShapePart defaultPart = (DefaultShapePart) source;
 
