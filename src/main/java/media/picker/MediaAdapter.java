@@ -30,6 +30,7 @@ import app.widget.OnMediaGridClickListener;
 
 import com.android.yq.cloudtf.R;
 import com.zhihu.matisse.internal.entity.Item;
+import com.zhihu.matisse.internal.ui.widget.CheckView;
 import com.zhihu.matisse.internal.ui.widget.MediaGrid;
 
 /**
@@ -254,6 +255,23 @@ public final class MediaAdapter extends j0_2
             return new MediaViewHolder(itemView);
         }
         return null;
+    }
+
+    /** A tap on a cell's thumbnail opens it through the click listener, or else toggles it. */
+    @Override
+    public final void onThumbnailClicked(
+            @NonNull final ImageView thumbnail, @NonNull final Item item, @NonNull final j1_2 holder) {
+        if (clickListener != null) {
+            clickListener.onMediaClick(null, item, holder.c());
+        } else {
+            toggleItemSelection(item, holder);
+        }
+    }
+
+    @Override
+    public final void onCheckViewClicked(
+            @NonNull final CheckView checkView, @NonNull final Item item, @NonNull final j1_2 holder) {
+        toggleItemSelection(item, holder);
     }
 
     public final void swapCursor(Cursor newCursor) {
