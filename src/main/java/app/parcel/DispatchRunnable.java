@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.activity.result.f_2;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.emoji2.text.i_2;
 
 import app.menu.TypefaceHolder;
@@ -110,9 +111,9 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 4: {
-                com.bumptech.glide.d_2 requestManager = (com.bumptech.glide.d_2) ((TypefaceHolder) this.payload).delegate;
+                ResourcesCompat.FontCallback requestManager = (ResourcesCompat.FontCallback) ((TypefaceHolder) this.payload).delegate;
                 if (requestManager != null) {
-                    requestManager.l0(this.arg);
+                    requestManager.onFontRetrievalFailed(this.arg);
                     return;
                 }
                 return;
