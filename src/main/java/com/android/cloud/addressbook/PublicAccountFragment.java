@@ -59,8 +59,8 @@ public class PublicAccountFragment extends BaseFragment {
             }
         }
         // The provider is set only while it is still null, so later views keep the first one.
-        if (AddressBookXFDJFragment.provider == null) {
-            AddressBookXFDJFragment.provider = com.bumptech.glide.c_2.y();
+        if (AddressBookXFDJFragment.baseModel == null) {
+            AddressBookXFDJFragment.baseModel = com.bumptech.glide.c_2.y();
         }
         // Overwritten on every view creation, so the newest PublicAccountFragment supplies the
         // title, result registration and fragment manager used below.
@@ -100,8 +100,8 @@ public class PublicAccountFragment extends BaseFragment {
                                 // Registered during view creation, before the fragment is STARTED,
                                 // as AndroidX requires for registerForActivityResult. Each new
                                 // view registers again.
-                                fragment.resultLauncher = AddressBookXFDJFragment.host.registerForActivityResult(
-                                        new ResultContract(1), new com.valvirex.sdk.otf.d_2(3, fragment));
+                                fragment.scanLauncher = AddressBookXFDJFragment.host.registerForActivityResult(
+                                        new ResultContract(1), new com.valvirex.sdk.otf.CallbackHandler(3, fragment));
                                 fragment.topView = new TopView((LinearLayoutCompat) fragment.binding.b_3);
                                 // The back arrow and search bar are hidden, and the title shows
                                 // host's title.
@@ -110,9 +110,9 @@ public class PublicAccountFragment extends BaseFragment {
                                 fragment.topView.getTxtTitle().setText(AddressBookXFDJFragment.host.title);
                                 fragment.topView.getLlSearch().setVisibility(View.GONE);
                                 fragment.topView.getIvSearch().setOnClickListener(new x1_2(2, fragment));
-                                fragment.topView.getImgCommon().setOnClickListener(new AddressBookClickListener(fragment, 0));
-                                ((TextView) fragment.binding.g).setOnClickListener(new AddressBookClickListener(fragment, 1));
-                                ((TextView) fragment.binding.a).setOnClickListener(new HomeActionClickListener(0));
+                                fragment.topView.getImgCommon().setOnClickListener(new AddressBookClickListener(0));
+                                ((TextView) fragment.binding.g).setOnClickListener(new AddressBookClickListener(1));
+                                ((TextView) fragment.binding.a).setOnClickListener(new HomeActionClickListener(fragment, 0));
                                 ((SwipeRefreshLayout) fragment.binding.e).setOnRefreshListener(new RefreshListener(22, fragment));
                                 // Entry describing the embedded page: its label and the address
                                 // the web view loads.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.e3_2;
 
-import com.android.cloud.addressbook.AddressBookFragment;
+import com.android.cloud.addressbook.PublicAccountFragment;
 import com.android.cloud.baselibrary.base.topview.TopView;
 import com.android.cloud.basemodel.base.BaseBO;
 
@@ -21,9 +21,9 @@ public class AddressBookXFDJFragment extends BaseFragment {
      * must be set before any of them fire.
      */
     public static volatile AddressBookXFDJFragment instance;
-    public static AddressBookFragment host;
+    public static PublicAccountFragment host;
     public static BaseBO baseModel;
-    public e3_2 toolbar;
+    public e3_2 binding;
     public TopView topView;
     public ActivityResultLauncher<Intent> scanLauncher;
 }
