@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.j0_2;
 import androidx.recyclerview.widget.j1_2;
 
-import com.android.cloud.addressbook.ItemClickListener;
+import com.android.cloud.addressbook.ClickDispatcher;
 import com.android.cloud.addressbook.model.trxf.UserInfo;
 import com.android.yq.cloudtf.R;
 import com.bumptech.glide.j_2;
 
 import java.util.List;
 
-import app.bitmap.CenterCrop;
-import app.bitmap.RoundedCorners;
-import app.engine.DiskCacheStrategy;
-import app.load.TransformationPipeline;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.MultiTransformation;
 
 /**
  * 通讯录
@@ -53,11 +53,11 @@ public final class AddressBookAdapter extends j0_2
 		// The photo field is prefixed as base64 JPEG data and loaded as a data URI. default_head
 		// is given to both of the next two builder calls.
 		j_2 requestBuilder = (j_2) ((j_2) ((j_2) com.bumptech.glide.b.e(context).n("data:image/jpg;base64," + listBean.getPhotoUrl())
-			.e(DiskCacheStrategy.STANDARD))
+			.e(DiskCacheStrategy.AUTOMATIC))
 			.j(R.mipmap.default_head))
 			.f(R.mipmap.default_head);
 		// The image is centre-cropped first, then its corners are rounded with radius 100.
-		TransformationPipeline pipeline = new TransformationPipeline(new CenterCrop(), new RoundedCorners(100));
+		MultiTransformation pipeline = new MultiTransformation(new CenterCrop(), new RoundedCorners(100));
 		((j_2) requestBuilder.s(pipeline , true)).z(userViewHolder.iconView);
 		
 		userViewHolder.nameView.setText(listBean.getUser_name());
@@ -91,7 +91,7 @@ public final class AddressBookAdapter extends j0_2
 			tvLetter.setVisibility(View.GONE);
 		}
 		// 设置条目点击事件
-		ItemClickListener r = new ItemClickListener(1, this, listBean);
+		ClickDispatcher r = new ClickDispatcher(1, this, listBean);
 		userViewHolder.userInfoLayout.setOnClickListener(r);
 	}
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.j0_2;
 import androidx.recyclerview.widget.j1_2;
 
-import com.android.cloud.addressbook.ItemClickListener;
+import com.android.cloud.addressbook.ClickDispatcher;
 import com.android.cloud.addressbook.model.trxf.ContactVo;
 import com.android.cloud.addressbook.xfdj.AddressContactVoActivity;
 import com.android.yq.cloudtf.R;
@@ -16,10 +16,10 @@ import com.bumptech.glide.j_2;
 
 import java.util.List;
 
-import app.bitmap.CenterCrop;
-import app.bitmap.RoundedCorners;
-import app.engine.DiskCacheStrategy;
-import app.load.TransformationPipeline;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.MultiTransformation;
 
 /**
  * Binds contacts without letter headers. Every row gets an avatar, a name and a click listener.
@@ -52,17 +52,17 @@ public final class ContactVoAdapter extends j0_2
 		// The head image field is loaded as base64 JPEG data through a data URI. default_head is
 		// given to both following builder calls.
 		j_2 requestBuilder = (j_2) ((j_2) ((j_2) com.bumptech.glide.b.e(context).n("data:image/jpg;base64," + listBean.getHeadImg())
-			.e(DiskCacheStrategy.STANDARD))
+			.e(DiskCacheStrategy.AUTOMATIC))
 			.j(R.mipmap.default_head))
 			.f(R.mipmap.default_head);
 		// The image is centre-cropped, then its corners are rounded with radius 100.
-		TransformationPipeline pipeline = new TransformationPipeline(new CenterCrop(), new RoundedCorners(100));
+		MultiTransformation pipeline = new MultiTransformation(new CenterCrop(), new RoundedCorners(100));
 		((j_2) requestBuilder.s(pipeline , true)).z(userViewHolder.iconView);
 		
 		userViewHolder.nameView.setText(listBean.getRealName());
 		
 		// 设置条目点击事件
-		final ItemClickListener r = new ItemClickListener(2, this, listBean);
+		final ClickDispatcher r = new ClickDispatcher(2, this, listBean);
 		userViewHolder.userInfoLayout.setOnClickListener(r);
 	}
 

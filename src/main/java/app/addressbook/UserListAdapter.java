@@ -18,10 +18,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import base.AppHolder;
-import app.bitmap.CenterCrop;
-import app.bitmap.RoundedCorners;
-import app.engine.DiskCacheStrategy;
-import app.load.TransformationPipeline;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.MultiTransformation;
 import app.ui2.ItemHolder;
 
 /**
@@ -120,10 +120,10 @@ public final class UserListAdapter extends BaseAdapter
 			
 			j_2 requestBuilder = (j_2) ((j_2) ((j_2) com.bumptech.glide.b.f(convertView)
 				.n(com.bumptech.glide.e_2.G(getItem(position).getUserAvatar()))
-				.e(DiskCacheStrategy.STANDARD))
+				.e(DiskCacheStrategy.AUTOMATIC))
 				.j(R.mipmap.head_img))
 				.f(R.mipmap.head_img);
-			TransformationPipeline pipeline = new TransformationPipeline(new CenterCrop(), new RoundedCorners(100));
+			MultiTransformation pipeline = new MultiTransformation(new CenterCrop(), new RoundedCorners(100));
 			((j_2) requestBuilder.s(pipeline , true)).z(holder.icon);
 			
 			// The label's tag holds the user id.

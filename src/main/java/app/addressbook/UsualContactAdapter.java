@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.j0_2;
 import androidx.recyclerview.widget.j1_2;
 
-import com.android.cloud.addressbook.ItemClickListener;
+import com.android.cloud.addressbook.ClickDispatcher;
 import com.android.cloud.addressbook.model.trxf.UsualContact;
 import com.android.cloud.addressbook.xfdj.AddressBookXFDJActivity;
 import com.android.yq.cloudtf.R;
@@ -17,10 +17,10 @@ import com.bumptech.glide.j_2;
 
 import java.util.List;
 
-import app.bitmap.CenterCrop;
-import app.bitmap.RoundedCorners;
-import app.engine.DiskCacheStrategy;
-import app.load.TransformationPipeline;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.MultiTransformation;
 
 /**
  * Binds usual contacts with a letter header on the first row of each letter.
@@ -53,11 +53,11 @@ public final class UsualContactAdapter extends j0_2
 		// Images load in the activity's scope. The head image field is prefixed as base64 JPEG
 		// data.
 		j_2 requestBuilder = (j_2) ((j_2) ((j_2) com.bumptech.glide.b.g(activity).n("data:image/jpg;base64," + listBean.getHeadImg())
-			.e(DiskCacheStrategy.STANDARD))
+			.e(DiskCacheStrategy.AUTOMATIC))
 			.j(R.mipmap.default_head))
 			.f(R.mipmap.default_head);
 		// The image is centre-cropped, then its corners are rounded with radius 100.
-		TransformationPipeline pipeline = new TransformationPipeline(new CenterCrop(), new RoundedCorners(100));
+		MultiTransformation pipeline = new MultiTransformation(new CenterCrop(), new RoundedCorners(100));
 		((j_2) requestBuilder.s(pipeline , true)).z(userViewHolder.iconView);
 		
 		userViewHolder.nameView.setText(listBean.getRealName());
@@ -76,7 +76,7 @@ public final class UsualContactAdapter extends j0_2
 			tvLetter.setVisibility(View.GONE);
 		}
 		// 设置条目点击事件
-		final ItemClickListener r = new ItemClickListener(3, this, listBean);
+		final ClickDispatcher r = new ClickDispatcher(3, this, listBean);
 		userViewHolder.userInfoLayout.setOnClickListener(r);
 	}
 
