@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.android.cloud.addressbook.ScanActivity;
+import com.android.cloud.baselibrary.utils.scan.ScanActivity;
 import com.android.cloud.basemodel.webview.NinePalaces;
 
 import router.ActivityRouter;
