@@ -15,5 +15,6 @@ public class AppHolder extends Application {
         super.onCreate();
         app = this;
         context = this;
+        registerActivityLifecycleCallbacks(new app.ActivityHolder());
     }
 }

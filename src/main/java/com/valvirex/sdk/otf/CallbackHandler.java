@@ -198,8 +198,8 @@ public final class CallbackHandler implements ObjectConsumer, SwipeRefreshLayout
 
     @Override
     public final EventListener create(Call call) {
-        // target must be an okhttp3 EventListener.
-        return EventListener.a((EventListener) this.target, call);
+        // target must be an okhttp3 EventListener; every call gets that same listener.
+        return (EventListener) this.target;
     }
 
     @Override

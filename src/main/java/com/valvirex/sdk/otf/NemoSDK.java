@@ -1,0 +1,33 @@
+package com.valvirex.sdk.otf;
+
+import com.valvirex.sdk.module.rest.model.ServerSysInfoResponse;
+
+/**
+ * The meeting SDK's entry point, with the members the cloud app's files call. No call engine is
+ * joined to it yet, so there is no call to hang up, no whiteboard and no dual stream to stop.
+ */
+public final class NemoSDK {
+    private static final NemoSDK INSTANCE = new NemoSDK();
+    public ServerSysInfoResponse serverSysInfo;
+
+    private NemoSDK() {
+    }
+
+    public static NemoSDK getInstance() {
+        return INSTANCE;
+    }
+
+    /** Keeps the server's system information the SDK asked for. */
+    public static void handleServerSysInfo(NemoSDK sdk, ServerSysInfoResponse response) {
+        sdk.serverSysInfo = response;
+    }
+
+    public void hangup() {
+    }
+
+    public void stopWhiteboard() {
+    }
+
+    public void dualStreamStop(int type) {
+    }
+}
