@@ -19,7 +19,7 @@ import com.android.cloud.addressbook.AddressBookFragment;
 import com.android.cloud.addressbook.xfdj.AddressBookXFDJFragment;
 import com.android.cloud.basemodel.webview.NinePalaces;
 import com.android.cloud.setting.SettingFragment;
-import com.android.cloud.worktop.WorktopFragment;
+import com.android.cloud.worktop.WorkTrxfFragment;
 import com.android.yq.cloudtf.R;
 import com.bumptech.glide.e_2;
 import com.google.gson.Gson;
@@ -107,7 +107,7 @@ public final class CallbackHandler implements ObjectConsumer, SwipeRefreshLayout
                 ((WebView) binding.a).loadUrl("javascript:window.location.reload(true)");
                 return;
             default:
-                WorktopFragment worktopFragment = (WorktopFragment) this.target;
+                WorkTrxfFragment worktopFragment = (WorkTrxfFragment) this.target;
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 // Menus are reloaded only on RESULT_OK. Other results leave them as they are.
                 if (activityResult3.getResultCode() == -1) {
