@@ -27,6 +27,10 @@ public final class L {
         Log.w(tag, msg);
     }
 
+    public static void e(String msg) {
+        Log.e(TAG, msg);
+    }
+
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }

@@ -17,7 +17,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.a_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -114,9 +114,9 @@ public final class ImageSelectorAdapter extends BaseAdapter implements LoaderMan
             final FragmentManager fragmentManager = activity.getSupportFragmentManager();
             final String string = activity.getString(R.string.button_share_image);
             final String string2 = activity.getString(R.string.share_images_max_limitation, maxSelect);
-            final BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            final a_2 transaction = new a_2(fragmentManager);
             // Any earlier prompt is removed so only one "dialog_prompt" exists.
-            final Fragment previous = fragmentManager.C("dialog_prompt");
+            final Fragment previous = fragmentManager.findFragmentByTag("dialog_prompt");
             if (previous != null) {
                transaction.l(previous);
             }
@@ -128,7 +128,7 @@ public final class ImageSelectorAdapter extends BaseAdapter implements LoaderMan
             // -1 is not positive, so PromptDialogFragment shows only the OK button.
             bundle.putInt("cancelButtonText", -1);
             promptDialogFragment.setArguments(bundle);
-            transaction.doAddOp(0, (Fragment)promptDialogFragment, "dialog_prompt", 1);
+            transaction.c(0, (Fragment)promptDialogFragment, "dialog_prompt", 1);
             transaction.f();
          } else {
             this.selected.add(intValue);
@@ -147,7 +147,7 @@ public final class ImageSelectorAdapter extends BaseAdapter implements LoaderMan
             // The first selection highlights the activity and shows the badge.
             if (size == 1) {
                activity.setHighlighted(true);
-               activity.badgeView.a(true, BadgeView.j);
+               activity.badgeView.show(true, BadgeView.fadeIn);
             }
          }
       } else if (!b && contains) {
@@ -171,10 +171,10 @@ public final class ImageSelectorAdapter extends BaseAdapter implements LoaderMan
          if (size2 == 0) {
             activity.setHighlighted(false);
             final BadgeView badgeView = activity.badgeView;
-            final AlphaAnimation k = BadgeView.k;
+            final AlphaAnimation k = BadgeView.fadeOut;
             ((View)badgeView).setVisibility(8);
             ((View)badgeView).startAnimation(k);
-            badgeView.g = false;
+            badgeView.shown = false;
          }
       }
    }

@@ -8,7 +8,7 @@ import android.util.LruCache;
 import android.util.SparseArray;
 import android.widget.ImageView;
 
-import com.jalrovik.uisdk.share.imageselector.ImageLoader$BlockingStack;
+import com.jalrovik.uisdk.share.imageselector.BlockingStack;
 
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -20,9 +20,9 @@ public final class ThumbnailLoader implements Handler.Callback {
    public final LruCache cache = new LruCache(200);
    public final Context context;
    /**
-    * Two fixed worker threads; waiting tasks sit in ImageLoader$BlockingStack.
+    * Two fixed worker threads; waiting tasks sit in BlockingStack.
     */
-   public final ThreadPoolExecutor executor = new ThreadPoolExecutor(2, 2, 0L, TimeUnit.MILLISECONDS, new ImageLoader$BlockingStack());
+   public final ThreadPoolExecutor executor = new ThreadPoolExecutor(2, 2, 0L, TimeUnit.MILLISECONDS, new BlockingStack());
    /**
     * Messages are handled on the looper of the thread that built this loader.
     */

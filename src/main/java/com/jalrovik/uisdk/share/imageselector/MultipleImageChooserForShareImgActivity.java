@@ -77,7 +77,7 @@ public class MultipleImageChooserForShareImgActivity extends m_2 implements View
             ArrayList<ContentImageParams> contentImages = queryImages(indexes);
             ArrayList<ImageParams> imageParams = new ArrayList<>();
             for (ContentImageParams contentImage : contentImages) {
-                imageParams.add(contentImage.params);
+                imageParams.add(contentImage.imageParams);
             }
             Intent intent = new Intent(this, XyCallActivity.class);
             intent.putParcelableArrayListExtra("ContentSendImages.DATA", imageParams);
@@ -143,7 +143,7 @@ public class MultipleImageChooserForShareImgActivity extends m_2 implements View
         // run after the cache is emptied.
         imageLoader.executor.shutdownNow();
         imageLoader.cache.evictAll();
-        imageLoader.pendingTasks.clear();
+        imageLoader.pendingViews.clear();
         super.onDestroy();
     }
 

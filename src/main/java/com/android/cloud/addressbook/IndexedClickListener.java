@@ -1,0 +1,53 @@
+package com.android.cloud.addressbook;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.jalrovik.uisdk.share.imageselector.ContentImageParams;
+import com.jalrovik.uisdk.share.imageselector.MultipleImageChooserForShareImgActivity;
+
+import java.util.ArrayList;
+import java.util.TreeSet;
+
+/**
+ * One click listener for several screens; the index picks the action and the type of target.
+ * 19: the image chooser's preview opens the viewer on the selected images.
+ */
+public final class IndexedClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object target;
+
+    public IndexedClickListener(int index, Object target) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (index) {
+            case 19: {
+                MultipleImageChooserForShareImgActivity activity = (MultipleImageChooserForShareImgActivity) target;
+                // Like send, an empty selection does nothing.
+                TreeSet<Integer> selected = activity.adapter.selected;
+                if (selected.isEmpty()) {
+                    return;
+                }
+                int[] indexes = new int[selected.size()];
+                int i = 0;
+                for (Integer id : selected) {
+                    indexes[i++] = id;
+                }
+                ArrayList<ContentImageParams> images = activity.queryImages(indexes);
+                Intent intent = new Intent();
+                intent.setClassName(activity, "com.jalrovik.uisdk.share.imageselector.ContentImageViewerActivity");
+                intent.putExtra("ImageViewerActivity.DATA", images);
+                intent.putExtra("ImageViewerActivity.INDEX", 0);
+                intent.putExtra("ImageViewerActivity.TYPE", 0);
+                activity.startActivity(intent);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
