@@ -16,7 +16,7 @@ import com.android.cloud.worktop.view.MyViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import views.IncludedLayout;
+import titlebar.TitleBarBinding;
 
 /**
  * Holds nine values under one set of names. Which objects they are depends on the constructor
@@ -44,7 +44,7 @@ public final class DanmakuCommandHolder {
      * Kind 0. The field names do not describe the views here: backgroundRGB receives the image
      * replacement button and scrollSpeed the rhythm timing layout.
      */
-    public DanmakuCommandHolder(LinearLayout linearLayoutEffectTypeItem, EditText edtTextFrontItem, Button buttonImageReplacementItem, Button buttonStickerItem, EditText edtFrostedGlassItem, EditText edtOpacityItem, EditText edtGlowItem, EditText edtTimeBeatItem, IncludedLayout rhythmTimingItem) {
+    public DanmakuCommandHolder(LinearLayout linearLayoutEffectTypeItem, EditText edtTextFrontItem, Button buttonImageReplacementItem, Button buttonStickerItem, EditText edtFrostedGlassItem, EditText edtOpacityItem, EditText edtGlowItem, EditText edtTimeBeatItem, TitleBarBinding rhythmTimingItem) {
         this.kind = 0;
         this.action = linearLayoutEffectTypeItem;
         this.content = edtTextFrontItem;
@@ -61,7 +61,7 @@ public final class DanmakuCommandHolder {
      * Kind 1 holds views of the special effect panel. Each constructor assigns every final field
      * exactly once.
      */
-    public DanmakuCommandHolder(LinearLayoutCompat llSpecialEffectPreview, Button btnSpecialEffect, CardView clSpecialEffectList, CardView clPreviewLayout, MyGridView gvSpecialEffectType, ImageView ivSpecialEffectClose, MagicIndicator indicator, IncludedLayout cpXinTiaoItem, MyViewPager vpEffectPreview) {
+    public DanmakuCommandHolder(LinearLayoutCompat llSpecialEffectPreview, Button btnSpecialEffect, CardView clSpecialEffectList, CardView clPreviewLayout, MyGridView gvSpecialEffectType, ImageView ivSpecialEffectClose, MagicIndicator indicator, TitleBarBinding cpXinTiaoItem, MyViewPager vpEffectPreview) {
         this.kind = 1;
         this.action = llSpecialEffectPreview;
         this.backgroundRGB = btnSpecialEffect;

@@ -11,9 +11,11 @@ import com.android.yq.cloudtf.R;
 
 import java.util.List;
 
-import p2.n_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import w2.v_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Plain display grid of menu items with no mode or background handling.
@@ -61,10 +63,10 @@ public final class WorkAppGridAdapter extends BaseAdapter {
             holder.nameView.setText(menuInfo.getMenuName());
             com.bumptech.glide.b.f(convertView)
                     .n(com.bumptech.glide.e_2.G(menuInfo.getMenuIconurl()))
-                    .e(n_2.a)
+                    .e(DiskCacheStrategy.ALL)
                     .j(R.mipmap.jgg64)
                     .f(R.mipmap.jgg64)
-                    .s(new n2.h_2(new w2.h_2(), new v_2(20)), true)
+                    .s(new MultiTransformation(new CenterCrop(), new RoundedCorners(20)), true)
                     .z(holder.iconView);
         }
         return convertView;

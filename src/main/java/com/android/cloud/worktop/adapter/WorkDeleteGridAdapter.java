@@ -12,9 +12,11 @@ import com.android.yq.cloudtf.R;
 
 import java.util.List;
 
-import p2.n_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import w2.v_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Grid of menu items for the delete and edit screens. It uses the same item layout as the edit
@@ -71,10 +73,10 @@ public final class WorkDeleteGridAdapter extends BaseAdapter {
             holder.nameView.setText(menuInfo.getMenuName());
             com.bumptech.glide.b.f(convertView)
                     .n(com.bumptech.glide.e_2.G(menuInfo.getMenuIconurl()))
-                    .e(n_2.a)
+                    .e(DiskCacheStrategy.ALL)
                     .j(R.mipmap.jgg64)
                     .f(R.mipmap.jgg64)
-                    .s(new n2.h_2(new w2.h_2(), new v_2(20)), true)
+                    .s(new MultiTransformation(new CenterCrop(), new RoundedCorners(20)), true)
                     .z(holder.iconView);
         }
         return convertView;

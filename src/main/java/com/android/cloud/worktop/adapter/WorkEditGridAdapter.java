@@ -14,9 +14,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import p2.n_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import w2.v_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Grid of one menu group on the edit screen. In select mode, cells whose name is in the common-use
@@ -94,10 +96,10 @@ public final class WorkEditGridAdapter extends BaseAdapter {
             holder.nameView.setText(menuInfo.getMenuName());
             com.bumptech.glide.b.f(convertView)
                     .n(com.bumptech.glide.e_2.G(menuInfo.getMenuIconurl()))
-                    .e(n_2.a)
+                    .e(DiskCacheStrategy.ALL)
                     .j(R.mipmap.jgg64)
                     .f(R.mipmap.jgg64)
-                    .s(new n2.h_2(new w2.h_2(), new v_2(20)), true)
+                    .s(new MultiTransformation(new CenterCrop(), new RoundedCorners(20)), true)
                     .z(holder.iconView);
         }
         return convertView;
