@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.r0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valvirex.sdk.module.rest.model.ServerSysInfoResponse;
-import com.android.cloud.addressbook.AddressBookFragment;
+import com.android.cloud.addressbook.PublicAccountFragment;
 import com.android.cloud.addressbook.xfdj.AddressBookXFDJFragment;
 import com.android.cloud.basemodel.webview.NinePalaces;
 import com.android.cloud.setting.SettingFragment;
@@ -238,7 +238,7 @@ public final class CallbackHandler implements ObjectConsumer, SwipeRefreshLayout
 
     @Override
     public final void onRefresh() {
-        BaseFragment fragment = (AddressBookFragment) this.target;
+        BaseFragment fragment = (PublicAccountFragment) this.target;
         // A fresh request map is built on every pull to refresh.
         fragment.request.maps = e_2.q();
         NetworkClient.getInstance().requestAsync("URL_getUser", fragment.request.maps, e_2.p(), new r0_2(0, fragment));
