@@ -29,8 +29,8 @@ import java.util.Iterator;
 
 import app.call.ui.ConsumeTouchListener;
 import app.feedback.FeedbackHost;
-import app.screenshot.ScreenShotAdapter;
-import app.settings.CallSettingsViewModel;
+import app.obdefen.ObdeFenAdapter;
+import app.viewmodel.CallSettingsViewModel;
 import app.viewmodel.ViewModelFactory;
 
 /**
@@ -41,7 +41,7 @@ public class FeedbackFragment extends Fragment implements TextWatcher, FeedbackH
     public TextView commentCountText;
     public EditText commentEdit;
     public Button commitButton;
-    public ScreenShotAdapter screenShotAdapter;
+    public ObdeFenAdapter screenShotAdapter;
     public RecyclerView screenShotList;
     public TextView screenShotCountText;
     public ArrayList selectedPaths;
@@ -110,10 +110,10 @@ public class FeedbackFragment extends Fragment implements TextWatcher, FeedbackH
         this.commentCountText.setText(String.valueOf(0));
         // The list must exist before the adapter is built from it.
         this.selectedPaths = new ArrayList();
-        this.screenShotAdapter = new ScreenShotAdapter(getActivity(), this.selectedPaths, this);
+        this.screenShotAdapter = new ObdeFenAdapter((androidx.fragment.app.z_2) getActivity(), this.selectedPaths, this);
         RecyclerView recyclerView = this.screenShotList;
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         this.screenShotList.setAdapter(this.screenShotAdapter);
         this.commitButton.setOnClickListener(new FeedbackClickListener(this, 1));
     }

@@ -17,7 +17,7 @@ import com.jalrovik.uisdk.XyCallActivity;
 import com.jalrovik.uisdk.share.imageselector.MultipleImageChooserForShareImgActivity;
 
 import app.color.ColorPalette;
-import app.popup.BeautyStateStore;
+import app.beauty.BeautyStateStore;
 import app.popup.PopupPanel;
 import app.layout.SdkLayoutHelper;
 import app.ui.util.AppExecutors;

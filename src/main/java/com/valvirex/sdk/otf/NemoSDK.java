@@ -30,4 +30,9 @@ public final class NemoSDK {
 
     public void dualStreamStop(int type) {
     }
+
+    /** Sends the user's feedback text with the logs; no backend here, so it is only logged. */
+    public void sendFeedbackLog(String comment) {
+        android.log.L.i("NemoSDK", "feedback: " + comment);
+    }
 }
