@@ -6,13 +6,18 @@ import android.content.Context;
 
 import com.google.android.material.resources.MaterialAttributes;
 
+import floatwindow.ScreenShareFloatWindowManager;
+
 /**
  * The app's in-call dialog helpers: the result dialog of a finished sign-in or answer session (one
- * at a time), and a theme attribute lookup.
+ * at a time), the screen-share float window, and a theme attribute lookup.
  */
 public final class w_2 {
     /** The result dialog last shown. */
     public static AlertDialog f;
+
+    /** The screen-share float window, one for the app. */
+    public static final ScreenShareFloatWindowManager e = new ScreenShareFloatWindowManager();
 
     private w_2() {
     }

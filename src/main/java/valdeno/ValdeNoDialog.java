@@ -52,7 +52,7 @@ public final class ValdeNoDialog extends DialogFragment {
      */
     public final void applyDialogSize() {
 
-        final ViewGroup.LayoutParams layoutParams = binding.root.getLayoutParams();
+        final ViewGroup.LayoutParams layoutParams = binding.rootLayout.getLayoutParams();
         if (layoutParams == null) return;
 
         final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
@@ -62,21 +62,21 @@ public final class ValdeNoDialog extends DialogFragment {
         if (getResources().getConfiguration().orientation == 2) {
 
             params.width = DisplayUtils.dpToPx(375.0F);
-            binding.root.setBackgroundResource(R.drawable.dialog_bg_full_corners_style);
+            binding.rootLayout.setBackgroundResource(R.drawable.dialog_bg_full_corners_style);
 
         } else if (getResources().getConfiguration().orientation == 1) {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            binding.root.setBackgroundResource(R.drawable.dialog_bg_style);
+            binding.rootLayout.setBackgroundResource(R.drawable.dialog_bg_style);
         }
 
-        binding.root.setLayoutParams(params);
+        binding.rootLayout.setLayoutParams(params);
         // The bottom bar also depends on orientation, so it is refreshed here.
         updateBottomBar();
     }
 
     public final void updateBottomBar() {
 
-        final ViewGroup.LayoutParams layoutParams = binding.bottomBar.getLayoutParams();
+        final ViewGroup.LayoutParams layoutParams = binding.viewBottom.getLayoutParams();
         if (layoutParams == null) return;
 
         final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutParams;
@@ -88,19 +88,19 @@ public final class ValdeNoDialog extends DialogFragment {
 
             if (viewModel.isRemoteFaceEnabled()) {
                 params.height = DisplayUtils.dpToPx(17.0F);
-                binding.bottomBar.setLayoutParams(params);
-                binding.bottomBar.setVisibility(View.VISIBLE);
+                binding.viewBottom.setLayoutParams(params);
+                binding.viewBottom.setVisibility(View.VISIBLE);
                 binding.viewSpace.setVisibility(View.VISIBLE);
             } else {
-                binding.bottomBar.setVisibility(View.GONE);
+                binding.viewBottom.setVisibility(View.GONE);
                 binding.viewSpace.setVisibility(View.GONE);
             }
 
         } else if (getResources().getConfiguration().orientation == 1) {
 
             params.height = DisplayUtils.dpToPx(32.0F);
-            binding.bottomBar.setLayoutParams(params);
-            binding.bottomBar.setVisibility(View.VISIBLE);
+            binding.viewBottom.setLayoutParams(params);
+            binding.viewBottom.setVisibility(View.VISIBLE);
             binding.viewSpace.setVisibility(View.VISIBLE);
         }
     }
@@ -213,6 +213,6 @@ public final class ValdeNoDialog extends DialogFragment {
         binding.switchBroadcastLocal.setOnCheckedChangeListener(new CheckedChangeHandler(0, this));
         binding.switchShowRemote.setOnCheckedChangeListener(new CheckedChangeHandler(1, this));
         binding.faceTypeGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 3));
-        viewModel.valdeNo.e(activity, new com.valvirex.sdk.otf.d_2(10, this));
+        viewModel.valdeNo.e(activity, new com.valvirex.sdk.otf.CallbackHandler(10, this));
     }
 }

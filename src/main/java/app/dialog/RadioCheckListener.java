@@ -29,11 +29,11 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // Nameplate selects recognition mode 0 and scan selects mode 1. The demo image
                 // follows the choice.
                 if (checkedId == R.id.rb_nameplate) {
-                    valdeNoDialog.binding.demoImage.setBackgroundResource(R.drawable.face_setting_demo_name);
+                    valdeNoDialog.binding.imageFaceType.setBackgroundResource(R.drawable.face_setting_demo_name);
                     valdeNoDialog.viewModel.recognitionMode.j(0);
                 }
                 if (checkedId == R.id.rb_scan) {
-                    valdeNoDialog.binding.demoImage.setBackgroundResource(R.drawable.face_setting_demo_scan);
+                    valdeNoDialog.binding.imageFaceType.setBackgroundResource(R.drawable.face_setting_demo_scan);
                     valdeNoDialog.viewModel.recognitionMode.j(1);
                 } else {
                     int flag = ValdeNoDialog.DEFAULT_FLAG;

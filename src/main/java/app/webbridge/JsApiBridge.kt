@@ -57,7 +57,7 @@ class JsApiBridge(
     // 打开新页面并等待返回结果的启动器
     val intentLauncher = context.registerForActivityResult(
         StartForResultContract(1),
-        com.valvirex.sdk.otf.d_2(5, host)
+        com.valvirex.sdk.otf.CallbackHandler(5, host)
     )
 
     /**

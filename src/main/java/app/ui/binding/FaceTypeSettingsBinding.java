@@ -23,6 +23,7 @@ public abstract class FaceTypeSettingsBinding extends ViewDataBinding {
     public final ImageView imageFaceType;
     public final RelativeLayout layoutRemoteFace;
     public final RadioButton rbNameplate;
+    public final RadioButton rbScan;
     public final Switch switchBroadcastLocal;
     public final Switch switchShowRemote;
     public final View viewBottom;
@@ -33,7 +34,7 @@ public abstract class FaceTypeSettingsBinding extends ViewDataBinding {
      * index, so reordering these parameters means reordering its casts.
      */
     public FaceTypeSettingsBinding(View view, LinearLayout rootLayout, RadioGroup faceTypeGroup, ImageView imageFaceType,
-            RelativeLayout layoutRemoteFace, RadioButton rbNameplate, Switch switchBroadcastLocal,
+            RelativeLayout layoutRemoteFace, RadioButton rbNameplate, RadioButton rbScan, Switch switchBroadcastLocal,
             Switch switchShowRemote, View viewBottom, View viewSpace) {
         super(view);
         this.rootLayout = rootLayout;
@@ -41,6 +42,7 @@ public abstract class FaceTypeSettingsBinding extends ViewDataBinding {
         this.imageFaceType = imageFaceType;
         this.layoutRemoteFace = layoutRemoteFace;
         this.rbNameplate = rbNameplate;
+        this.rbScan = rbScan;
         this.switchBroadcastLocal = switchBroadcastLocal;
         this.switchShowRemote = switchShowRemote;
         this.viewBottom = viewBottom;

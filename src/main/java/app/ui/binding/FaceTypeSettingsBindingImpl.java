@@ -19,7 +19,7 @@ import com.android.yq.cloudtf.R;
 public final class FaceTypeSettingsBindingImpl extends FaceTypeSettingsBinding {
     /**
      * Gives each layout view id a slot in the bindViews array, with slot 0 kept for the root.
-     * tv_cacel, tv_sure and rb_scan get slots but no field.
+     * tv_cacel and tv_sure get slots but no field.
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -51,7 +51,7 @@ public final class FaceTypeSettingsBindingImpl extends FaceTypeSettingsBinding {
         // Cast indices must match viewIdMap. For example, face_type_group is 7, so objects[7] is
         // the RadioGroup.
         super(view, (LinearLayout) objects[0], (RadioGroup) objects[7], (ImageView) objects[10], (RelativeLayout) objects[6],
-                (RadioButton) objects[8], (Switch) objects[3], (Switch) objects[4], (View) objects[11], (View) objects[5]
+                (RadioButton) objects[8], (RadioButton) objects[9], (Switch) objects[3], (Switch) objects[4], (View) objects[11], (View) objects[5]
 
         );
         this.rootLayout.setTag(null);

@@ -85,7 +85,7 @@ public class WorkTrxfFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         launcher = registerForActivityResult(
                 new ResultContract(1),
-                new com.valvirex.sdk.otf.d_2(6,
+                new com.valvirex.sdk.otf.CallbackHandler(6,
                         this));
     }
 

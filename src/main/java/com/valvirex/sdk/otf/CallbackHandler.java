@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.r0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valvirex.sdk.module.rest.model.ServerSysInfoResponse;
-import com.android.cloud.addressbook.AddressBookFragment;
+import com.android.cloud.addressbook.PublicAccountFragment;
 import com.android.cloud.addressbook.xfdj.AddressBookXFDJFragment;
 import com.android.cloud.basemodel.webview.NinePalaces;
 import com.android.cloud.setting.SettingFragment;
@@ -126,7 +126,7 @@ public final class CallbackHandler implements ObjectConsumer, SwipeRefreshLayout
                 return;
             default:
                 MeetingController meetingController = (MeetingController) this.target;
-                meetingController.owner.viewModel.refreshFlag.j(Boolean.TRUE);
+                meetingController.owner.viewModel.pendingState.j(Boolean.TRUE);
                 return;
         }
     }
@@ -185,7 +185,7 @@ public final class CallbackHandler implements ObjectConsumer, SwipeRefreshLayout
         s_2 callHolder = (s_2) this.target;
         Object obj = callHolder.b;
         if (i == 1) {
-            w_2.e.a(true);
+            w_2.e.dismiss(true);
             XyCallActivity xyCallActivity = (XyCallActivity) obj;
             xyCallActivity.startActivity(new Intent(xyCallActivity, XyCallActivity.class).addFlags(270532608));
         }
@@ -226,19 +226,19 @@ public final class CallbackHandler implements ObjectConsumer, SwipeRefreshLayout
                 if (bool2 == null || !bool2.booleanValue()) {
                     return;
                 }
-                valdeNoDialog.binding.normalModeRadio.setChecked(false);
+                valdeNoDialog.binding.rbScan.setChecked(false);
                 // 8 is View.GONE, so the normal mode row also gives up its space.
-                valdeNoDialog.binding.normalModeLayout.setVisibility(8);
-                valdeNoDialog.binding.nameModeRadio.setChecked(true);
-                valdeNoDialog.binding.demoImage.setBackgroundResource(R.drawable.face_setting_demo_name);
-                valdeNoDialog.viewModel.nameModeEvent.j(Boolean.FALSE);
+                valdeNoDialog.binding.rbScan.setVisibility(8);
+                valdeNoDialog.binding.rbNameplate.setChecked(true);
+                valdeNoDialog.binding.imageFaceType.setBackgroundResource(R.drawable.face_setting_demo_name);
+                valdeNoDialog.viewModel.valdeNo.j(Boolean.FALSE);
                 return;
         }
     }
 
     @Override
     public final void onRefresh() {
-        BaseFragment fragment = (AddressBookFragment) this.target;
+        BaseFragment fragment = (PublicAccountFragment) this.target;
         // A fresh request map is built on every pull to refresh.
         fragment.request.maps = e_2.q();
         NetworkClient.getInstance().requestAsync("URL_getUser", fragment.request.maps, e_2.p(), new r0_2(0, fragment));
