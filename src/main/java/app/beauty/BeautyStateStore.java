@@ -3,9 +3,18 @@ package app.beauty;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.jalrovik.uisdk.effect.obdefen.ObdeFenEffectItem;
+
 /** The in-call panels' shared state, with the members the built files call so far. */
 public final class BeautyStateStore {
+    /** The virtual background chosen last; the effect page restores its selection from it. */
+    public static ObdeFenEffectItem savedItem;
+
     private BeautyStateStore() {
+    }
+
+    public static void saveItem(ObdeFenEffectItem item) {
+        savedItem = item;
     }
 
     /**

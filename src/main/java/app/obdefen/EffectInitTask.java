@@ -35,7 +35,7 @@ public final class EffectInitTask implements Runnable {
         String msg;
         switch (taskType) {
             case 0:
-                // List order is item.c 0, then 1, bundled 2, user 3, and the add item 4 last;
+                // List order is item.type 0, then 1, bundled 2, user 3, and the add item 4 last;
                 // updateAddButtonState reads the last entry.
                 fragment.items.add(new ObdeFenEffectItem(0, null, false));
                 if (NemoSDK.getInstance().isSupportObdeFen()) {
@@ -120,8 +120,8 @@ public final class EffectInitTask implements Runnable {
                             break;
                         }
                         ObdeFenEffectItem item = it.next();
-                        // item.d is called on each list entry, so each must have a non-null d.
-                        if (item.d.equals(savedItem.d)) {
+                        // item.key is called on each list entry, so each must have a non-null key.
+                        if (item.key.equals(savedItem.key)) {
                             fragment.selectedItem = item;
                             break;
                         }
@@ -131,24 +131,24 @@ public final class EffectInitTask implements Runnable {
                 if (fragment.selectedItem == null) {
                     fragment.selectedItem = (ObdeFenEffectItem) fragment.items.get(0);
                 }
-                fragment.selectedItem.b = true;
+                fragment.selectedItem.selected = true;
                 u_2 liveData = fragment.viewModel.positionData;
                 // The index kept in the view model decides the final selection; with no value it
                 // is 0.
                 int idx = liveData.d() == null ? 0 : (Integer)liveData.d();
                 fragment.selectedItem = (ObdeFenEffectItem) fragment.items.get(idx);
-                fragment.selectedItem.b = true;
+                fragment.selectedItem.selected = true;
                 fragment.updateAddButtonState();
-                msg = "init, bgType: " + fragment.selectedItem.c;
+                msg = "init, bgType: " + fragment.selectedItem.type;
                 fragment.logger.info(msg);
                 // The adapter refresh is handed to the main executor because this task runs on the
                 // IO executor.
-                AppExecutors.INSTANCE.mainExecutor.execute(new EffectUpdateTask(fragment, idx, 0));
+                AppExecutors.INSTANCE.mainThreadExecutor.execute(new EffectUpdateTask(fragment, idx, 0));
                 break;
             default:
                 // For example, 9 items give index 8.
                 int lastIndex = fragment.items.size() - 1;
-                fragment.recyclerView.e0(lastIndex);
+                fragment.recyclerView.scrollToPosition(lastIndex);
                 break;
         }
     }

@@ -24,7 +24,7 @@ public final class EffectUpdateTask implements Runnable {
                 this.fragment.recyclerView.post(new EffectUpdateTask(this.fragment, this.position, 1));
                 break;
             default:
-                this.fragment.recyclerView.c0(this.position);
+                this.fragment.recyclerView.smoothScrollToPosition(this.position);
                 break;
         }
 

@@ -94,33 +94,33 @@ public final class ObdeFenAdapter extends j0_2 {
             case 0:
                 EffectViewHolder viewHolder = (EffectViewHolder) holder;
                 ObdeFenEffectItem item = (ObdeFenEffectItem) this.items.get(position);
-                int type = item.c;
+                int type = item.type;
                 ImageView effectImage = viewHolder.imageView;
                 if (type == 0) {
-                    effectImage.setImageResource(item.b ? R.drawable.ic_effect_none_focus : R.drawable.ic_effect_none_un_focus);
+                    effectImage.setImageResource(item.selected ? R.drawable.ic_effect_none_focus : R.drawable.ic_effect_none_un_focus);
                 } else if (type == 1) {
                     effectImage.setImageResource(R.drawable.ic_virtual_bg_blur);
                 } else if (type == 3 || type == 2) {
-                    com.bumptech.glide.b.e(this.context).n(item.a).w(this.requestOptions).z(effectImage);
+                    com.bumptech.glide.b.e(this.context).n(item.name).w(this.requestOptions).z(effectImage);
                 } else if (type == 4) {
-                    effectImage.setImageResource(item.e ? R.drawable.ic_virtual_bg_add : R.drawable.ic_virtual_bg_add_dis_enable);
+                    effectImage.setImageResource(item.enabled ? R.drawable.ic_virtual_bg_add : R.drawable.ic_virtual_bg_add_dis_enable);
                 }
-                // The blur label shows only for item.c == 1.
+                // The blur label shows only for item.type == 1.
                 viewHolder.blurLabel.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
-                viewHolder.borderView.setVisibility(item.b ? View.VISIBLE: View.GONE);
+                viewHolder.borderView.setVisibility(item.selected ? View.VISIBLE: View.GONE);
                 ImageView deleteButton = viewHolder.deleteView;
-                // Delete appears only on the selected item with item.c == 3, which
+                // Delete appears only on the selected item with item.type == 3, which
                 // ObdeFenClickListener relies on when it deletes.
-                deleteButton.setVisibility((item.b && type == 3) ? View.VISIBLE: View.GONE);
+                deleteButton.setVisibility((item.selected && type == 3) ? View.VISIBLE: View.GONE);
                 // Both tags are rebound on every bind so a reused holder reports its current
                 // position to the click listener.
                 viewHolder.itemLayout.setTag(position);
                 viewHolder.deleteView.setTag(position);
                 viewHolder.itemLayout.setOnClickListener(this.clickListener);
                 viewHolder.deleteView.setOnClickListener(this.clickListener);
-                // When item.e is false the row ignores taps, which is how the add item is blocked
+                // When item.enabled is false the row ignores taps, which is how the add item is blocked
                 // at the image limit.
-                viewHolder.itemLayout.setEnabled(item.e);
+                viewHolder.itemLayout.setEnabled(item.enabled);
                 break;
             default:
                 FeedbackImageHolder viewHolder2 = (FeedbackImageHolder) holder;

@@ -31,10 +31,10 @@ public final class ObdeFenClickListener implements View.OnClickListener {
             Object host = adapter.host;
             if (id == R.id.cv_virtual_item) {
                 ObdeFenEffectFragment fragment = ((FragmentHolder)host).fragment;
-                fragment.logger.info("onItemSelect pos: " + pos + ", type: " + item.c);
+                fragment.logger.info("onItemSelect pos: " + pos + ", type: " + item.type);
                 // Tapping the item that is already selected does nothing.
                 if (fragment.selectedItem != item) {
-                    if (item.c == 4) {
+                    if (item.type == 4) {
                         // The add item opens the system image picker
                         Intent intent = new Intent("android.intent.action.PICK");
                         intent.setType("image/*");
@@ -45,10 +45,10 @@ public final class ObdeFenClickListener implements View.OnClickListener {
                             fragment.startActivityForResult(intent, 275);
                         }
                     } else {
-                        // The old item.b is cleared before the new one is set, and the adapter is
+                        // The old item.selected is cleared before the new one is set, and the adapter is
                         // refreshed before selectedItem moves, so only one row shows as selected.
-                        fragment.selectedItem.b = false;
-                        item.b = true;
+                        fragment.selectedItem.selected = false;
+                        item.selected = true;
                         fragment.adapter.d();
                         fragment.selectedItem = item;
                         fragment.viewModel.positionData.j(pos);
@@ -59,18 +59,18 @@ public final class ObdeFenClickListener implements View.OnClickListener {
                 if (view.getId() == R.id.iv_virtual_delete) {
                     ObdeFenEffectFragment fragment2  = ((FragmentHolder)host).fragment;
                     fragment2.logger.info("onItemDelete pos: " + pos);
-                    // The delete button is only visible on the selected item with item.c == 3, so
+                    // The delete button is only visible on the selected item with item.type == 3, so
                     // the removed item was the selection and its flag needs no clearing.
-                    new File(item.a).delete();
+                    new File(item.name).delete();
                     fragment2.items.remove(item);
                     // Runs after the removal so the count no longer includes the deleted image.
                     fragment2.updateAddButtonState();
                     // Selection falls back to the first entry.
                     ObdeFenEffectItem defaultEffect = (ObdeFenEffectItem) fragment2.items.get(0);
-                    defaultEffect.b = true;
+                    defaultEffect.selected = true;
                     fragment2.adapter.d();
                     fragment2.selectedItem = defaultEffect;
-                    fragment2.recyclerView.e0(0);
+                    fragment2.recyclerView.scrollToPosition(0);
                     fragment2.viewModel.positionData.j(0);
                     BeautyStateStore.saveItem(defaultEffect);
                 }

@@ -49,11 +49,11 @@ public class ObdeFenEffectFragment extends Fragment {
         int count = 0;
         Iterator<ObdeFenEffectItem> it = this.items.iterator();
         while (it.hasNext()) {
-            if (it.next().c == 3) {
+            if (it.next().type == 3) {
                 count += 1;
             }
         }
-        ((ObdeFenEffectItem) this.items.get(this.items.size() - 1)).e = count < 9;
+        ((ObdeFenEffectItem) this.items.get(this.items.size() - 1)).enabled = count < 9;
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ObdeFenEffectFragment extends Fragment {
             // Only logged; EffectInitTask then finds no folder and skips bundled and user images.
             ObdeFenUtils.logger.info("create local file folder fail");
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
         // items and the adapter must exist before EffectInitTask starts, because the task appends
         // to this list.
         items = new ArrayList();

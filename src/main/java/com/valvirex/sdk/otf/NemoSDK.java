@@ -35,4 +35,9 @@ public final class NemoSDK {
     public void sendFeedbackLog(String comment) {
         android.log.L.i("NemoSDK", "feedback: " + comment);
     }
+
+    /** No call engine is joined, so there is no virtual background support. */
+    public boolean isSupportObdeFen() {
+        return false;
+    }
 }
