@@ -154,7 +154,7 @@ public final class CallEventListener
                 (Math.min(Math.max((int) (Math.log10(peak) * 20.0d), 0), 100) * 50)
                         + 3000;
         boolean micState = xyCallActivity.R0.c();
-        AppExecutors.INSTANCE.mainExecutor.execute(new MicLevelTask(xyCallActivity, level, micState));
+        AppExecutors.INSTANCE.mainThreadExecutor.execute(new MicLevelTask(xyCallActivity, level, micState));
     }
 
     @Override

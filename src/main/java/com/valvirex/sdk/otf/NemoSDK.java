@@ -40,4 +40,29 @@ public final class NemoSDK {
     public boolean isSupportObdeFen() {
         return false;
     }
+
+    /** Without an engine, the call controls below change nothing but are logged. */
+    public void sendDtmf(String remoteId, String tones) {
+        android.log.L.i("NemoSDK", "dtmf " + tones + " to " + remoteId);
+    }
+
+    public void enableElectronicBadge(boolean enabled) {
+        android.log.L.i("NemoSDK", "electronic badge: " + enabled);
+    }
+
+    public void enabledFaceDetectType(int type, boolean enabled) {
+        android.log.L.i("NemoSDK", "face detect type " + type + ": " + enabled);
+    }
+
+    public void requestAudioMic() {
+        android.log.L.i("NemoSDK", "request mic");
+    }
+
+    public void requestCamera() {
+        android.log.L.i("NemoSDK", "request camera");
+    }
+
+    public void releaseCamera() {
+        android.log.L.i("NemoSDK", "release camera");
+    }
 }
