@@ -3,6 +3,9 @@ package com.android.cloud.addressbook;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.android.cloud.baselibrary.utils.scan.ScanActivity;
 import com.jalrovik.uisdk.share.imageselector.ContentImageParams;
 import com.jalrovik.uisdk.share.imageselector.MultipleImageChooserForShareImgActivity;
 
@@ -11,6 +14,7 @@ import java.util.TreeSet;
 
 /**
  * One click listener for several screens; the index picks the action and the type of target.
+ * 11: the work-top page's scan icon opens the scanner; its result comes back as request 1000.
  * 19: the image chooser's preview opens the viewer on the selected images.
  */
 public final class IndexedClickListener implements View.OnClickListener {
@@ -25,6 +29,11 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (index) {
+            case 11: {
+                Fragment fragment = (Fragment) target;
+                fragment.startActivityForResult(new Intent(fragment.getContext(), ScanActivity.class), 1000);
+                return;
+            }
             case 19: {
                 MultipleImageChooserForShareImgActivity activity = (MultipleImageChooserForShareImgActivity) target;
                 // Like send, an empty selection does nothing.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.z_2;
 
-import com.android.cloud.addressbook.GridItemClickListener;
+import com.android.cloud.addressbook.ItemClickDispatcher;
 import com.android.cloud.addressbook.IndexedClickListener;
 import com.android.cloud.addressbook.xfdj.AddressBookClickListener;
 import com.android.cloud.baselibrary.base.topview.TopView;
@@ -68,13 +68,13 @@ public class WorkTopFragment extends BaseFragment {
 
 
     /**
-     * view must contain Gv_Item; clicks always go to GridItemClickListener mode 3, whatever
+     * view must contain Gv_Item; clicks always go to ItemClickDispatcher kind 3, whatever
      * detailType is.
      */
     public final void bindGrid(List<MenuInfo.CbMenuInfoListBean> menus, View view, int detailType) {
         GridView itemGridView = (GridView) view.findViewById(R.id.Gv_Item);
         itemGridView.setAdapter(new WorktopGridAdapter(columnCount, detailType, menus));
-        itemGridView.setOnItemClickListener(new GridItemClickListener(3, this));
+        itemGridView.setOnItemClickListener(new ItemClickDispatcher(3, this));
     }
 
     /**
