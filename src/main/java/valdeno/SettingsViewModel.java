@@ -10,6 +10,7 @@ public final class SettingsViewModel extends ViewModel {
     public final w_2 valdeNo;
     public final w_2 pendingState;
     public final w_2 localNameplate;
+    public final w_2 recognitionMode;
 
     public SettingsViewModel() {
 
@@ -17,6 +18,7 @@ public final class SettingsViewModel extends ViewModel {
         valdeNo = new w_2();
         pendingState = new w_2();
         localNameplate = new w_2();
+        recognitionMode = new w_2();
     }
 
     /**

@@ -36,7 +36,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     valdeNoDialog.binding.imageFaceType.setBackgroundResource(R.drawable.face_setting_demo_scan);
                     valdeNoDialog.viewModel.recognitionMode.j(1);
                 } else {
-                    int flag = ValdeNoDialog.DEFAULT_FLAG;
+                    int flag = ValdeNoDialog.defaultMode;
                 }
                 return;
             }
