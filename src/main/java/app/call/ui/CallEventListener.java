@@ -153,7 +153,7 @@ public final class CallEventListener
         int level =
                 (Math.min(Math.max((int) (Math.log10(peak) * 20.0d), 0), 100) * 50)
                         + 3000;
-        boolean micState = xyCallActivity.R0.c();
+        boolean micState = xyCallActivity.R0.isAudioMuted();
         AppExecutors.INSTANCE.mainThreadExecutor.execute(new MicLevelTask(xyCallActivity, level, micState));
     }
 

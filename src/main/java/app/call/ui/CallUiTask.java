@@ -66,18 +66,20 @@ public final class CallUiTask implements Runnable {
                     return;
                 }
             default:
-                // The mic state is read once up front and passed to both l() calls below.
-                boolean micState = xyCallActivity.R0.c();
+                // The mic state is read once up front and passed to both setFloatVisible() calls
+                // below.
+                boolean micState = xyCallActivity.R0.isAudioMuted();
                 u_2 liveDataF = xyCallActivity.R0.F;
                 // A null LiveData value counts as false here and in the checks below. Only when F,
-                // E and R0.e() are all off does l() get a first argument that depends on C.
+                // E and R0.e() are all off does setFloatVisible() get a first argument that depends
+                // on C.
                 if (liveDataF.d() == null || !((Boolean) liveDataF.d()).booleanValue()) {
                     u_2 liveDataE = xyCallActivity.R0.E;
                     if (liveDataE.d() == null || !((Boolean) liveDataE.d()).booleanValue()) {
                         if (!xyCallActivity.R0.e()) {
                             FloatMicView floatMicView = xyCallActivity.a1;
                             u_2 liveDataC = xyCallActivity.R0.C;
-                            floatMicView.l(
+                            floatMicView.setFloatVisible(
                                     !(liveDataC.d() == null
                                             ? false
                                             : ((Boolean) liveDataC.d()).booleanValue()),
@@ -86,8 +88,9 @@ public final class CallUiTask implements Runnable {
                         }
                     }
                 }
-                // If any of F, E or R0.e() is on, l() always gets false as its first argument.
-                xyCallActivity.a1.l(false, micState);
+                // If any of F, E or R0.e() is on, setFloatVisible() always gets false as its first
+                // argument.
+                xyCallActivity.a1.setFloatVisible(false, micState);
                 return;
         }
     }

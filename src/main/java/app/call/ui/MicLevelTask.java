@@ -18,48 +18,48 @@ public final class MicLevelTask implements Runnable {
     public final void run() {
         XyCallActivity activity = this.activity;
         FloatMicView micView = activity.a1;
-        micView.s = speaking;
+        micView.muted = speaking;
         int level = this.level;
-        if (micView.s) {
-            // 6500 is (6500-3000)/50 = 70 dB, roughly a peak of 3162. Below that, or while w is
-            // false, the speaking views are left as they are.
-            if (level > 6500 && micView.w) {
-                if (micView.h()) {
-                    if (micView.t || micView.u || micView.v) {
-                        if (micView.t) {
-                            micView.f(
-                                    micView.h,
-                                    micView.k);
+        if (micView.muted) {
+            // 6500 is (6500-3000)/50 = 70 dB, roughly a peak of 3162. Below that, or while the bar
+            // is hidden, the speaking views are left as they are.
+            if (level > 6500 && micView.visible) {
+                if (micView.isLandscape()) {
+                    if (micView.handUp || micView.handDown || micView.endSpeech) {
+                        if (micView.handUp) {
+                            micView.showMuteHostHint(
+                                    micView.landscapeAudioView,
+                                    micView.landscapeAudioText);
                         } else {
-                            micView.k.setVisibility(View.GONE);
+                            micView.landscapeAudioText.setVisibility(View.GONE);
                         }
                     } else {
-                        micView.j(
-                                micView.h,
-                                micView.k);
+                        micView.showOpenMicHint(
+                                micView.landscapeAudioView,
+                                micView.landscapeAudioText);
                     }
-                    micView.g.setVisibility(View.GONE);
+                    micView.portAudioText.setVisibility(View.GONE);
                 } else {
-                    if (micView.t || micView.u || micView.v) {
-                        if (micView.t) {
-                            micView.f(
-                                    micView.d, micView.g);
+                    if (micView.handUp || micView.handDown || micView.endSpeech) {
+                        if (micView.handUp) {
+                            micView.showMuteHostHint(
+                                    micView.portAudioView, micView.portAudioText);
                         } else {
-                            micView.g.setVisibility(View.GONE);
+                            micView.portAudioText.setVisibility(View.GONE);
                         }
                     } else {
-                        micView.j(
-                                micView.d, micView.g);
+                        micView.showOpenMicHint(
+                                micView.portAudioView, micView.portAudioText);
                     }
-                    micView.k.setVisibility(View.GONE);
+                    micView.landscapeAudioText.setVisibility(View.GONE);
                 }
-                micView.e(micView.B, 3000);
+                micView.postTask(micView.tipTask, 3000);
             }
-        } else if (!micView.t && !micView.u) {
-            if (micView.h()) {
-                micView.i.getDrawable().setLevel(level);
+        } else if (!micView.handUp && !micView.handDown) {
+            if (micView.isLandscape()) {
+                micView.landscapeImage.getDrawable().setLevel(level);
             } else {
-                micView.e.getDrawable().setLevel(level);
+                micView.portImage.getDrawable().setLevel(level);
             }
         }
         Drawable drawable = activity.z.getDrawable();
