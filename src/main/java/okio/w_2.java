@@ -1,16 +1,25 @@
 package okio;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.z_2;
+
 import com.google.android.material.resources.MaterialAttributes;
+
+import app.permissions.PermissionRequester;
+import app.ui.util.PermissionCallback;
+import app.ui.util.ResultListener;
 
 import floatwindow.ScreenShareFloatWindowManager;
 
 /**
  * The app's in-call dialog helpers: the result dialog of a finished sign-in or answer session (one
- * at a time), the screen-share float window, and a theme attribute lookup.
+ * at a time), the screen-share float window, a theme attribute lookup, and the mic and camera
+ * permission requests.
  */
 public final class w_2 {
     /** The result dialog last shown. */
@@ -39,5 +48,21 @@ public final class w_2 {
     /** The resource id the theme gives the attribute; throws naming the component when unset. */
     public static int B(int attr, Context context, String component) {
         return MaterialAttributes.resolveOrThrow(context, attr, component);
+    }
+
+    /** Asks for the mic; the answer goes to listener (PermissionCallback kind 0). */
+    public static void y(z_2 activity, ResultListener listener) {
+        requestPermission(activity, listener, Manifest.permission.RECORD_AUDIO, 0);
+    }
+
+    /** Asks for the camera; the answer goes to listener (PermissionCallback kind 1). */
+    public static void z(z_2 activity, ResultListener listener) {
+        requestPermission(activity, listener, Manifest.permission.CAMERA, 1);
+    }
+
+    /** Asks at once when the system would explain the permission, else as PermissionCallback rules. */
+    private static void requestPermission(z_2 activity, ResultListener listener, String permission, int kind) {
+        new PermissionCallback(new PermissionRequester(activity), listener, activity, kind)
+                .accept(ActivityCompat.shouldShowRequestPermissionRationale(activity, permission));
     }
 }

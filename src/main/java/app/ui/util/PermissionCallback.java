@@ -14,6 +14,7 @@ import app.widget.listener.CancelCallback;
 import com.android.cloud.basemodel.updateapk.UpdateInfo;
 import com.android.cloud.update.UpdateApkActivity;
 import com.android.yq.cloudtf.R;
+import com.jalrovik.uisdk.preference.PermissionRequestSp;
 
 import util.function.ObjectConsumer;
 
@@ -46,18 +47,18 @@ public final class PermissionCallback implements ObjectConsumer, CancelCallback 
                     rxPermissions.request(Manifest.permission.RECORD_AUDIO)
                             .observe(new BooleanConsumer(listener, 2));
                 } else {
-                    com.jalrovik.uisdk.preference.a_2 permissionRequestSp = new com.jalrovik.uisdk.preference.a_2(fragment);
+                    PermissionRequestSp permissionRequestSp = new PermissionRequestSp(fragment);
                     // A null list is treated as empty.
-                    List<String> hasRequestedPermissions = permissionRequestSp.a();
+                    List<String> hasRequestedPermissions = permissionRequestSp.getHasRequestedPermissions();
                     if (hasRequestedPermissions == null) {
                         hasRequestedPermissions = new ArrayList<>();
                     }
                     // The first time the permission is missing from the list, it is added, stored
-                    // back through b and requested. Once it is listed, later attempts show the
+                    // back and requested. Once it is listed, later attempts show the
                     // explanation dialog instead of requesting again.
                     if (!hasRequestedPermissions.contains(Manifest.permission.RECORD_AUDIO)) {
                         hasRequestedPermissions.add(Manifest.permission.RECORD_AUDIO);
-                        permissionRequestSp.b(hasRequestedPermissions);
+                        permissionRequestSp.saveHasRequestedPermissions(hasRequestedPermissions);
                         rxPermissions.request(Manifest.permission.RECORD_AUDIO).observe(new BooleanConsumer(listener, 3));
                     } else {
                         String title = fragment.getString(R.string.dialog_alert_title);
@@ -82,8 +83,8 @@ public final class PermissionCallback implements ObjectConsumer, CancelCallback 
                     rxPermissions.request(Manifest.permission.CAMERA)
                             .observe(new BooleanConsumer(listener, 0));
                 } else {
-                    com.jalrovik.uisdk.preference.a_2 permissionRequestSp = new com.jalrovik.uisdk.preference.a_2(fragment);
-                    List<String> hasRequestedPermissions = permissionRequestSp.a();
+                    PermissionRequestSp permissionRequestSp = new PermissionRequestSp(fragment);
+                    List<String> hasRequestedPermissions = permissionRequestSp.getHasRequestedPermissions();
                     if (hasRequestedPermissions == null) {
                         hasRequestedPermissions = new ArrayList<>();
                     }
@@ -91,7 +92,7 @@ public final class PermissionCallback implements ObjectConsumer, CancelCallback 
                     // and 1 and ActionCallback index 2.
                     if (!hasRequestedPermissions.contains(Manifest.permission.CAMERA)) {
                         hasRequestedPermissions.add(Manifest.permission.CAMERA);
-                        permissionRequestSp.b(hasRequestedPermissions);
+                        permissionRequestSp.saveHasRequestedPermissions(hasRequestedPermissions);
                         rxPermissions.request(Manifest.permission.CAMERA).observe(new BooleanConsumer(listener, 1));
                     } else {
                         String title = fragment.getString(R.string.dialog_alert_title);
@@ -112,8 +113,8 @@ public final class PermissionCallback implements ObjectConsumer, CancelCallback 
                     rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .observe(new BooleanConsumer(listener, 4));
                 } else {
-                    com.jalrovik.uisdk.preference.a_2 permissionRequestSp = new com.jalrovik.uisdk.preference.a_2(fragment);
-                    List<String> hasRequestedPermissions = permissionRequestSp.a();
+                    PermissionRequestSp permissionRequestSp = new PermissionRequestSp(fragment);
+                    List<String> hasRequestedPermissions = permissionRequestSp.getHasRequestedPermissions();
                     if (hasRequestedPermissions == null) {
                         hasRequestedPermissions = new ArrayList<>();
                     }
@@ -121,7 +122,7 @@ public final class PermissionCallback implements ObjectConsumer, CancelCallback 
                     // and 5 and ActionCallback index 0.
                     if (!hasRequestedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         hasRequestedPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        permissionRequestSp.b(hasRequestedPermissions);
+                        permissionRequestSp.saveHasRequestedPermissions(hasRequestedPermissions);
                         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .observe(new BooleanConsumer(listener, 5));
                     } else {
@@ -143,8 +144,8 @@ public final class PermissionCallback implements ObjectConsumer, CancelCallback 
                     rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .observe(new BooleanConsumer(listener, 6));
                 } else {
-                    com.jalrovik.uisdk.preference.a_2 permissionRequestSp = new com.jalrovik.uisdk.preference.a_2(fragment);
-                    List<String> hasRequestedPermissions = permissionRequestSp.a();
+                    PermissionRequestSp permissionRequestSp = new PermissionRequestSp(fragment);
+                    List<String> hasRequestedPermissions = permissionRequestSp.getHasRequestedPermissions();
                     if (hasRequestedPermissions == null) {
                         hasRequestedPermissions = new ArrayList<>();
                     }
@@ -153,7 +154,7 @@ public final class PermissionCallback implements ObjectConsumer, CancelCallback 
                     // index 1.
                     if (!hasRequestedPermissions.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         hasRequestedPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        permissionRequestSp.b(hasRequestedPermissions);
+                        permissionRequestSp.saveHasRequestedPermissions(hasRequestedPermissions);
                         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .observe(new BooleanConsumer(listener, 7));
                     } else {

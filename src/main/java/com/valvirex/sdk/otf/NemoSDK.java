@@ -65,4 +65,11 @@ public final class NemoSDK {
     public void releaseCamera() {
         android.log.L.i("NemoSDK", "release camera");
     }
+
+    /** The mic's mute flag; with no engine joined it is kept here. */
+    public boolean micMuted;
+
+    public boolean isMicMuted() {
+        return micMuted;
+    }
 }

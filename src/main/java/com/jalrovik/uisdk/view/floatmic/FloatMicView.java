@@ -516,7 +516,7 @@ public class FloatMicView extends RelativeLayout {
     /**
      * In any hand or end-speech state a tap sends action 33 with no extras. Otherwise it sends 232
      * with key_audio_state set to the opposite of the SDK's current mute flag, so a muted SDK
-     * yields true. The cast throws if the listener is not an XyCallActivity.
+     * yields false. The cast throws if the listener is not an XyCallActivity.
      */
     public final void requestAudioToggle() {
         if (handUp || handDown || endSpeech) {

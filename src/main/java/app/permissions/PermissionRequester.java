@@ -1,0 +1,68 @@
+package app.permissions;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.z_2;
+
+import util.function.ObjectConsumer;
+
+/**
+ * Asks the system for one permission at a time on behalf of an activity. The answer (TRUE when
+ * granted) goes to the consumer that observes the request; a permission already held answers at
+ * once, otherwise a window-less fragment asks and hands on the result.
+ */
+public final class PermissionRequester {
+    public final z_2 activity;
+
+    public PermissionRequester(z_2 activity) {
+        this.activity = activity;
+    }
+
+    public Request request(String permission) {
+        return new Request(activity, permission);
+    }
+
+    /** One permission request, started once a consumer observes it. */
+    public static final class Request {
+        public final z_2 activity;
+        public final String permission;
+
+        Request(z_2 activity, String permission) {
+            this.activity = activity;
+            this.permission = permission;
+        }
+
+        public void observe(ObjectConsumer consumer) {
+            if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+                consumer.accept(Boolean.TRUE);
+                return;
+            }
+            RequestFragment fragment = new RequestFragment();
+            fragment.permission = permission;
+            fragment.consumer = consumer;
+            activity.p().beginTransaction().add(fragment, "permission_requester").commitAllowingStateLoss();
+        }
+    }
+
+    /** Asks for the permission when it is created and removes itself after the answer. */
+    public static final class RequestFragment extends Fragment {
+        public String permission;
+        public ObjectConsumer consumer;
+
+        @Override
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            requestPermissions(new String[]{permission}, 1);
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            consumer.accept(granted);
+        }
+    }
+}

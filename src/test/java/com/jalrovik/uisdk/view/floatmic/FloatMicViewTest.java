@@ -1,0 +1,47 @@
+package com.jalrovik.uisdk.view.floatmic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import com.android.yq.cloudtf.R;
+import com.jalrovik.uisdk.XyCallActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FloatMicViewTest {
+
+    private static int art(ImageView image) {
+        return shadowOf(image.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void tapMutesTheMicAndARaisedHandOutranksTheMuteIcon() {
+        XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FloatMicView bar = new FloatMicView(activity);
+        bar.setActivity(activity);
+        bar.setActionListener(activity);
+
+        long now = SystemClock.uptimeMillis();
+        bar.portAudioView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        bar.portAudioView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(R.drawable.icon_float_audio_mute, art(bar.portImage));
+
+        bar.setFloatHandState(true, false, false);
+        bar.setMuteState(false);
+        assertEquals(R.drawable.icon_handup, art(bar.portImage));
+        assertEquals(activity.getString(R.string.button_text_handup), bar.portTipText.getText().toString());
+
+        bar.viewModel.networkState.j(Boolean.TRUE);
+        assertEquals(R.drawable.icon_handup_weak, art(bar.portImage));
+    }
+}
