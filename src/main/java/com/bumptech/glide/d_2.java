@@ -8,17 +8,39 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.ui3.ZoomGestureHelper;
+
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * The app's view lookup, md5, dp and uri helpers.
+ * The app's view lookup, md5, dp and uri helpers; also the base of the zoom gesture listener, whose
+ * steps do nothing unless a subclass overrides them.
  */
 public class d_2 {
     /** Orientation recorded for the preview. */
     public static int o;
+
+    public d_2() {
+    }
+
+    /** The subclass names its kind; the base keeps nothing of it. */
+    public d_2(int kind) {
+    }
+
+    /** A zoom step (the span changed). */
+    public void p0(ZoomGestureHelper zoomGestureHelper) {
+    }
+
+    /** A zoom begins. */
+    public void q0(ZoomGestureHelper zoomGestureHelper) {
+    }
+
+    /** A zoom ends. */
+    public void r0(ZoomGestureHelper zoomGestureHelper) {
+    }
 
     /** A view with this id among the children of root (the binding lookup). */
     public static <T extends View> T M(View root, int id) {

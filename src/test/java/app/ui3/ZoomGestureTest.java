@@ -1,0 +1,62 @@
+package app.ui3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.MotionEvent;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.bumptech.glide.d_2;
+import com.jalrovik.uisdk.view.VideoCell;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ZoomGestureTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void pinchScalesTheCellWithinOneToThreeAndRecentresAtOne() {
+        VideoCell cell = new VideoCell(context);
+        VideoCellZoomListener listener = new VideoCellZoomListener(cell);
+        ZoomGestureHelper helper = new ZoomGestureHelper(context, listener);
+
+        helper.currentSpan = 200f;
+        listener.q0(helper);
+        helper.currentSpan = 1000f;
+        listener.p0(helper);
+        assertEquals(3f, cell.getScaleX(), 0f);
+
+        cell.setTranslationX(100f);
+        helper.currentSpan = 300f;
+        listener.q0(helper);
+        helper.currentSpan = 30f;
+        listener.p0(helper);
+        // scale 3 - 0.9 = 2.1: the translation shrinks in step, 1.1 / (2 / 100) = 55
+        assertEquals(2.1f, cell.getScaleX(), 1e-4f);
+        assertEquals(55f, cell.getTranslationX(), 1e-3f);
+        listener.p0(helper);
+        listener.p0(helper);
+        assertEquals(1f, cell.getScaleX(), 0f);
+        assertEquals(0f, cell.getTranslationX(), 0f);
+    }
+
+    @Test
+    public void doubleTapSwitchesToQuickScaleAtHalfTheSpanChange() {
+        ZoomGestureHelper helper = new ZoomGestureHelper(context, new d_2());
+        helper.previousSpan = 200f;
+        helper.currentSpan = 150f;
+        assertEquals(0.75f, helper.getScaleFactor(), 1e-6f);
+
+        helper.gestureDetector.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        helper.gestureDetector.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 50, 50, 0));
+        helper.gestureDetector.onTouchEvent(MotionEvent.obtain(150, 150, MotionEvent.ACTION_DOWN, 52, 51, 0));
+        assertTrue(helper.isInQuickScaleMode());
+        assertEquals(50f, helper.lastFocusX, 0f);
+        assertEquals(0.875f, helper.getScaleFactor(), 1e-6f);
+    }
+}
