@@ -2,6 +2,9 @@ package app.ui.util;
 
 import androidx.fragment.app.z_2;
 
+import com.valvirex.sdk.otf.NemoSDK;
+
+import app.call.ui.CallSettingsFragment;
 import app.dialog.DialogCallback;
 
 public class ActionCallback implements DialogCallback {
@@ -29,6 +32,10 @@ public class ActionCallback implements DialogCallback {
     public void onPrimaryClick() {
         // All four indices run the same call, so the index has no effect on the outcome.
         switch (index) {
+            case 28:
+                // The video config dialog has set a resolution: the settings panel shows it.
+                ((CallSettingsFragment) target).solutionText.setText(NemoSDK.getInstance().getVideoConfiguration().replace("_", "x"));
+                return;
             case 3:
                 com.bumptech.glide.c_2.N(fragment);
                 return;

@@ -9,6 +9,8 @@ import com.valvirex.sdk.module.rest.model.ServerSysInfoResponse;
 public final class NemoSDK {
     private static final NemoSDK INSTANCE = new NemoSDK();
     public ServerSysInfoResponse serverSysInfo;
+    /** The send resolution, as "width_height"; the app joins meetings at 1280_720. */
+    private String videoConfiguration = "1280_720";
 
     private NemoSDK() {
     }
@@ -20,6 +22,14 @@ public final class NemoSDK {
     /** Keeps the server's system information the SDK asked for. */
     public static void handleServerSysInfo(NemoSDK sdk, ServerSysInfoResponse response) {
         sdk.serverSysInfo = response;
+    }
+
+    public String getVideoConfiguration() {
+        return videoConfiguration;
+    }
+
+    public void setVideoConfiguration(String videoConfiguration) {
+        this.videoConfiguration = videoConfiguration;
     }
 
     public void hangup() {
