@@ -12,4 +12,27 @@ public final class CallMenuViewModel extends ViewModel {
     public final w_2 networkState = new w_2();
     /** The mic's mute flag, TRUE while muted. */
     public final w_2 audioState = new w_2();
+
+    // Read by the call screen's float refresh (CallUiTask).
+    /** TRUE while the call toolbar shows. */
+    public final w_2 C = new w_2();
+    /** TRUE while the more menu shows. */
+    public final w_2 E = new w_2();
+    /** TRUE while the share menu shows. */
+    public final w_2 F = new w_2();
+    /** TRUE while the annotation mark bar shows. */
+    public final w_2 r = new w_2();
+
+    public final boolean isAudioMuted() {
+        return Boolean.TRUE.equals(audioState.d());
+    }
+
+    public final boolean e() {
+        return Boolean.TRUE.equals(r.d());
+    }
+
+    /** Shows or hides the call toolbar. */
+    public final void i(boolean shown) {
+        C.j(shown);
+    }
 }
