@@ -2,12 +2,17 @@ package app.ui.util;
 
 import android.content.res.Resources;
 
+import app.config.AppConfig;
 import io.reactivex.exceptions.Exceptions;
 
 /**
- * dp to pixels at the device density (the callers use six names for it), and two checks.
+ * dp to pixels at the device density (the callers use six names for it), two checks, and the media
+ * picker's settings.
  */
 public final class DisplayUtils {
+    /** The media picker's settings, one for the app. */
+    public static final AppConfig appConfig = new AppConfig();
+
     private DisplayUtils() {
     }
 
