@@ -46,7 +46,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     Bundle bundle = new Bundle();
                     bundle.putString("userId", userId);
                     intent.putExtras(bundle);
-                    activity.userInfoLauncher.a(intent);
+                    activity.userInfoLauncher.launch(intent);
                     break;
                 }
 
@@ -98,7 +98,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                                     final LoadingDialog dialog = new LoadingDialog(activity);
                                     dialog.show();
                                     // 加入网络请求
-                                    activity.params.maps = com.bumptech.glide.e_2.q();
                                     NetworkClient.getInstance().requestAsync("URL_MENU_MY_DEL", activity.params.maps, com.bumptech.glide.e_2.p(),
                                             new MenuEditCallback(activity, dialog, 1));
                                     break;
@@ -128,7 +127,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                             final LoadingDialog dialog = new LoadingDialog(activity);
                             dialog.show();
                             // 加入网络请求
-                            activity.params.maps = com.bumptech.glide.e_2.q();
                             NetworkClient.getInstance().requestAsync("URL_MENU_MY_ADD", activity.params.maps, com.bumptech.glide.e_2.p(),
                                     new MenuEditCallback(activity, dialog, 0));
                         }
