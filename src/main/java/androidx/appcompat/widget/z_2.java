@@ -1,6 +1,7 @@
 package androidx.appcompat.widget;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -13,12 +14,14 @@ import router.ActivityRouter;
 
 /**
  * Opens a menu or a link in the web page screen under an obfuscated name: a() opens the page
- * named and addressed at construction (with the menu lists as JSON when given), i opens a given
+ * named and addressed at construction (with the menu lists as JSON when given; the work page's
+ * "$$" cells open its menu screen instead), i opens a given
  * page description. The page goes as JSON under "data", as the other openers pass it.
  */
 public final class z_2 {
 
     public static final String WEB_VIEW = "com.android.cloud.webviewkt.WebView";
+    public static final String WORK_TOP_EDIT = "com.android.cloud.worktop.WorkTopEditActivity";
 
     public final Object host;
     public final String name;
@@ -43,6 +46,15 @@ public final class z_2 {
     }
 
     public void a() {
+        // The last cell of the work page's grids ("$$mymenutype" add, "$$allmenutype" more) opens
+        // its menu screen with both lists, for the result that reloads the common menus.
+        if (url != null && url.startsWith("$$") && host instanceof Fragment) {
+            Intent intent = new Intent().setClassName(((Fragment) host).requireContext(), WORK_TOP_EDIT);
+            intent.putExtra("menuList", menuListJson);
+            intent.putExtra("commonMenus", commonMenusJson);
+            ((Fragment) host).startActivityForResult(intent, 100);
+            return;
+        }
         JsonObject page = new JsonObject();
         page.addProperty("text", name);
         page.addProperty("url", url);
