@@ -44,9 +44,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 LanguageDialogFragment languageDialog = (LanguageDialogFragment) dialogFragment;
                 CompoundButton nameOrNickBtn = (RadioButton) radioGroup.findViewById(checkedId);
                 if (nameOrNickBtn != null) {
-                    languageDialog.subtitleIndex = checkedId;
+                    languageDialog.subtitleIndex = radioGroup.indexOfChild(nameOrNickBtn);
                     nameOrNickBtn.setChecked(true);
-                    ((RadioButton) languageDialog.binding.subtitleRadioGroup.getChildAt(languageDialog.subtitleIndex)).setChecked(true);
+                    ((RadioButton) languageDialog.binding.rgSubtitleLanguage.getChildAt(languageDialog.subtitleIndex)).setChecked(true);
                     return;
                 }
                 break;
@@ -57,8 +57,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (nameOrNickBtn2 != null) {
                     languageDialog.subtitleIndex = radioGroup.indexOfChild(nameOrNickBtn2);
                     nameOrNickBtn2.setChecked(true);
-                    RadioButton radioButton = (RadioButton) languageDialog.binding.subtitleOptionsGroup.findViewById(languageDialog.subtitleIndex);
-                    languageDialog.binding.subtitleOptionsGroup.clearCheckedState();
+                    RadioButton radioButton = (RadioButton) languageDialog.binding.rgSubtitleLanguageLand.getChildAt(languageDialog.subtitleIndex);
+                    languageDialog.binding.rgSubtitleLanguageLand.clearCheckedState();
                     radioButton.setChecked(true);
                     return;
                 }
