@@ -3,7 +3,7 @@ package app.ui3;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 
-import app.vote.ConfAnswerViewModel;
+import viewmodel.ConfAnswerViewModel;
 
 import com.jalrovik.uisdk.view.ConfAnswerView;
 import com.jalrovik.uisdk.vote.VoteEntity;

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import text.StringExtensions;
 
-import vote.ConfAnswerViewModel;
+import viewmodel.ConfAnswerViewModel;
 
 import app.webbridge.JsApiBridge;
 
@@ -94,8 +94,8 @@ public final class MultiWebViewClient extends WebViewClient {
             case 2:
                 super.onPageFinished(webView, str);
                 ConfAnswerView confAnswerView = (ConfAnswerView) obj;
-                confAnswerView.h.setVisibility(8);
-                confAnswerView.i.clearAnimation();
+                confAnswerView.progressDialog.setVisibility(8);
+                confAnswerView.progressImage.clearAnimation();
                 return;
         }
     }
@@ -106,8 +106,8 @@ public final class MultiWebViewClient extends WebViewClient {
             case 2:
                 super.onPageStarted(webView, str, bitmap);
                 ConfAnswerView confAnswerView = (ConfAnswerView) this.owner;
-                int i = ConfAnswerView.u;
-                confAnswerView.e();
+                int i = ConfAnswerView.DEFAULT_STATE;
+                confAnswerView.startLoading();
                 return;
             default:
                 super.onPageStarted(webView, str, bitmap);
@@ -121,10 +121,10 @@ public final class MultiWebViewClient extends WebViewClient {
             case 2:
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
                 ConfAnswerView confAnswerView = (ConfAnswerView) this.owner;
-                confAnswerView.h.setVisibility(8);
-                confAnswerView.i.clearAnimation();
-                confAnswerView.b.setVisibility(8);
-                confAnswerView.g.setVisibility(0);
+                confAnswerView.progressDialog.setVisibility(8);
+                confAnswerView.progressImage.clearAnimation();
+                confAnswerView.webView.setVisibility(8);
+                confAnswerView.refreshLayout.setVisibility(0);
                 return;
             default:
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
@@ -138,8 +138,8 @@ public final class MultiWebViewClient extends WebViewClient {
             case 2:
                 super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
                 ConfAnswerView confAnswerView = (ConfAnswerView) this.owner;
-                confAnswerView.h.setVisibility(8);
-                confAnswerView.i.clearAnimation();
+                confAnswerView.progressDialog.setVisibility(8);
+                confAnswerView.progressImage.clearAnimation();
                 return;
             default:
                 super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
@@ -181,7 +181,7 @@ public final class MultiWebViewClient extends WebViewClient {
                             throw null;
                         }
                         String apiPath = StringExtensions.replace(str, "imwebviewjs::", "");
-                        Log.i(jsApiBridge.tag, "apiJs: ".concat(apiPath));
+                        Log.i(jsApiBridge.getInterfaceName(), "apiJs: ".concat(apiPath));
                         String apiUrl = URLDecoder.decode(apiPath, "utf-8");
                         Intrinsics.checkNotNullExpressionValue(apiUrl, "apiUrl");
                         // The part before the first "&" is the method name, the rest is the encoded JSON payload
@@ -206,22 +206,22 @@ public final class MultiWebViewClient extends WebViewClient {
                     if (!TextUtils.isEmpty(str)) {
                         if (str.contains("closePublishAnswer")) {
                             ConfAnswerView confAnswerView = (ConfAnswerView) obj;
-                            confAnswerView.d(false, false);
-                            ConfAnswerViewModel confAnswerViewModel = confAnswerView.o;
+                            confAnswerView.setContentVisible(false, false);
+                            ConfAnswerViewModel confAnswerViewModel = confAnswerView.viewModel;
                             if (confAnswerViewModel != null) {
-                                VoteEntity voteEntity = confAnswerView.n;
+                                VoteEntity voteEntity = confAnswerView.voteEntity;
                                 if (voteEntity != null) {
-                                    confAnswerViewModel.closeAnswer.j(voteEntity.e);
+                                    confAnswerViewModel.closedVoteId.j(voteEntity.id);
                                 }
                             }
                         } else if (str.contains("submitEvaluation")) {
-                            ((ConfAnswerView) obj).o.submitEvaluation.j(Boolean.TRUE);
+                            ((ConfAnswerView) obj).viewModel.submitEvaluation.j(Boolean.TRUE);
                         } else if (str.contains("submitVote")) {
-                            ((ConfAnswerView) obj).o.submitVote.j(Boolean.TRUE);
+                            ((ConfAnswerView) obj).viewModel.submitVote.j(Boolean.TRUE);
                         } else if (str.contains("submitAnswer")) {
-                            ((ConfAnswerView) obj).o.submitAnswer.j(Boolean.TRUE);
+                            ((ConfAnswerView) obj).viewModel.answerSubmitted.j(Boolean.TRUE);
                         } else {
-                            ((ConfAnswerView) obj).b.loadUrl(str);
+                            ((ConfAnswerView) obj).webView.loadUrl(str);
                         }
                     }
                     return true;

@@ -192,7 +192,7 @@ public final class CallEventListener
             case 3:
                 Boolean resetFlag = (Boolean) obj;
                 xyCallActivity.getClass();
-                // Only a true flag while W0.k is true clears V0.d and V0.f and calls l1.a().
+                // Only a true flag while W0.k is true clears V0.d and V0.f and calls l1.reset().
                 if (resetFlag != null && resetFlag.booleanValue()) {
                     u_2 activeState = xyCallActivity.W0.k;
                     if (activeState.d() != null && ((Boolean) activeState.d()).booleanValue()) {
@@ -201,7 +201,7 @@ public final class CallEventListener
                     if (active) {
                         xyCallActivity.V0.d.j(null);
                         xyCallActivity.V0.f.j(null);
-                        xyCallActivity.l1.a();
+                        xyCallActivity.l1.reset();
                         return;
                     }
                     return;

@@ -94,7 +94,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                     // 8 is View.GONE.
                     activity.O.setVisibility(8);
                     if (activity.W0.c()) {
-                        activity.l1.d(true, false);
+                        activity.l1.setContentVisible(true, false);
                     }
                     DanmakuView danmakuView = activity.N0;
                     danmakuView.b_3 = 2;

@@ -93,9 +93,9 @@ public final class VoteStopConsumer implements ObjectConsumer {
                 xyCallActivity.V0.d.j(null);
                 xyCallActivity.V0.f.j(null);
 
-                // Unlike the sign-in branch, this branch also calls l1.a() and leaves V0.e
+                // Unlike the sign-in branch, this branch also calls l1.reset() and leaves V0.e
                 // unchanged.
-                xyCallActivity.l1.a();
+                xyCallActivity.l1.reset();
 
                 if (!xyCallActivity.S0.d()) {
                     try {

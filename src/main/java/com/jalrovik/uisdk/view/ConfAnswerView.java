@@ -37,7 +37,7 @@ import app.webview.MultiWebViewClient;
 
 import app.viewmodel.ViewModelFactory;
 
-import keyboard.CellSlot;
+import app.common.CellSlot;
 
 import viewmodel.ConfAnswerViewModel;
 
@@ -237,18 +237,14 @@ public class ConfAnswerView extends RelativeLayout implements View.OnClickListen
 
     @Override
     public final void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv_close:
+        if (v.getId() == R.id.tv_close) {
                 // Closing only hides the view and keeps the page loaded.
                 setContentVisible(false, false);
                 // The closed vote id is recorded only when both the view model and a current vote
                 // exist.
                 if (viewModel != null && voteEntity != null) {
-                    viewModel.closedVoteId.j(voteEntity.voteId);
+                    viewModel.closedVoteId.j(voteEntity.id);
                 }
-                break;
-            default:
-                break;
         }
     }
 }
