@@ -12,4 +12,8 @@ public final class CallMenuViewModel extends ViewModel {
     public final w_2 networkState = new w_2();
     /** The mic's mute flag, TRUE while muted. */
     public final w_2 audioState = new w_2();
+
+    // Set when the host mutes the mic, cleared by the volume keys (VolumeChangeReceiver).
+    /** TRUE while the host-mute notice shows. */
+    public final w_2 hostMuteLive = new w_2();
 }

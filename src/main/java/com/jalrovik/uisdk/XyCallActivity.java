@@ -2,6 +2,7 @@ package com.jalrovik.uisdk;
 
 import android.log.L;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.m_2;
 import androidx.appcompat.widget.b0_2;
@@ -28,4 +29,8 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
             L.i("XyCallActivity", "float action " + action);
         }
     }
+
+    // Read by VolumeChangeReceiver.
+    /** The notice that the host muted the mic. */
+    public View M0;
 }
