@@ -72,7 +72,7 @@ class UiTaskRunnable(@JvmField val mode: Int, @JvmField val payload: Any?, @JvmF
                 // The element is run as script with a "javascript:" prefix, and its result is
                 // ignored.
                 val activity = this.extra as Ref.ObjectRef<String>
-                (fragment!!.host.webView as WebView).evaluateJavascript(
+                (fragment!!.host.a as WebView).evaluateJavascript(
                     "javascript:" + activity.element,
                     null
                 )
@@ -267,11 +267,11 @@ class UiTaskRunnable(@JvmField val mode: Int, @JvmField val payload: Any?, @JvmF
                 // selectedItem was set in mode 6 before this was queued, so indexOf finds it
                 // unless the list has changed since then.
                 val index = fragment.items.indexOf(fragment!!.selectedItem)
-                selectedRes.selectedIndex.update(index)
-                fragment.adapter.refresh()
+                selectedRes.positionData.j(index)
+                fragment.adapter.d()
                 fragment.recyclerView
                     .post(EffectInitTask(fragment, 1))
-                BeautyStateStore.saveSelected(activity)
+                BeautyStateStore.saveItem(activity)
             }
             else -> {
                 val fragment = this.payload as FeedbackFragment
@@ -282,7 +282,7 @@ class UiTaskRunnable(@JvmField val mode: Int, @JvmField val payload: Any?, @JvmF
                 for (imageParams in list) {
                     var localFilePath: String? = null
                     val context = fragment.context!!
-                    val source = imageParams.c
+                    val source = imageParams.path
                     val dir = context.getExternalFilesDir(".valvirex.sdk." + context.packageName)!!
                     // If the directory is missing and cannot be created, localFilePath stays null
                     // and this image is skipped.

@@ -13,18 +13,18 @@ class FullscreenChromeClient(val host: VideoFullscreenController) :
 
     override fun onHideCustomView() {
         // Portrait is restored even when no custom view is showing.
-        host.fragmentHost.requireActivity().requestedOrientation =
+        host.host.requireActivity().requestedOrientation =
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        if (host.customViewt == null) {
+        if (host.customView == null) {
             return
         }
-        host.fragmentHost.requireActivity()
+        host.host.requireActivity()
             .window.setFlags(0, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         // Assumes the activity's decor view is a FrameLayout, or the cast throws.
-        val decor = host.fragmentHost.requireActivity().window.decorView as FrameLayout
+        val decor = host.host.requireActivity().window.decorView as FrameLayout
         decor.removeView(host.fullscreenHolder)
         host.fullscreenHolder = null
-        host.customViewt = null
+        host.customView = null
         // customViewCallback is set together with customViewt in onShowCustomView, so it is
         // non-null here.
         host.customViewCallback!!.onCustomViewHidden()
@@ -38,22 +38,22 @@ class FullscreenChromeClient(val host: VideoFullscreenController) :
         view: View,
         callback: CustomViewCallback
     ) {
-        host.fragmentHost.requireActivity()
+        host.host.requireActivity()
             .requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         // A second fullscreen request is refused by reporting it hidden, after the orientation has
         // already switched to landscape.
-        if (host.customViewt != null) {
+        if (host.customView != null) {
             callback.onCustomViewHidden()
             return
         }
 
-        val decor = host.fragmentHost.requireActivity()
+        val decor = host.host.requireActivity()
             .window.decorView as FrameLayout
-        host.fullscreenHolder = FullscreenHolder(host.fragmentHost.requireActivity())
+        host.fullscreenHolder = FullscreenHolder(host.host.requireActivity())
         host.fullscreenHolder!!.addView(view, host.layoutParams)
         decor.addView(host.fullscreenHolder, host.layoutParams)
-        host.customViewt = view
-        host.fragmentHost.requireActivity()
+        host.customView = view
+        host.host.requireActivity()
             .window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN

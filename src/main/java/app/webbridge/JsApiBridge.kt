@@ -12,7 +12,7 @@ import androidx.appcompat.widget.e3_2
 import app.async.UiTaskRunnable
 import app.webview.WebViewFragment
 
-import binding.TitleBarBinding
+import titlebar.TitleBarBinding
 import com.android.cloud.baselibrary.base.topview.TopView
 import com.android.cloud.baselibrary.utils.statusbar.StatusBarView
 import com.android.cloud.basemodel.base.BaseBO
@@ -29,8 +29,8 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import contract.StartForResultContract
-import factory.ViewModelFactory
+import contract.ResultContract
+import com.android.cloud.webviewkt.expand.FilePickerHelper
 import router.ActivityRouter
 import util.ToastUtil
 
@@ -56,8 +56,8 @@ class JsApiBridge(
 
     // 打开新页面并等待返回结果的启动器
     val intentLauncher = context.registerForActivityResult(
-        StartForResultContract(1),
-        com.valvirex.sdk.otf.CallbackHandler(5, host)
+        ResultContract(1),
+        com.valvirex.sdk.otf.CallbackHandler(5, host) as androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>
     )
 
     /**
@@ -340,7 +340,7 @@ class JsApiBridge(
     fun handleFileUpload(api: OpenApi) {
         val upload = PreFileUpload()
         upload.method = api.method
-        upload.rx = api.isRx
+        upload.isRx = api.isRx
         if (api.isRx) {
             upload.url = api.url
         } else {
@@ -350,13 +350,13 @@ class JsApiBridge(
         upload.fail = api.fail
         upload.percent = api.percent
 
-        ViewModelFactory.getInstance().pick(1, this, upload)
+        FilePickerHelper.getInstance().pick(1, this, upload)
     }
 
     private fun handleMultiFileUpload(api: OpenApi) {
         val upload = PreFileUpload()
         upload.method = api.method
-        upload.rx = api.isRx
+        upload.isRx = api.isRx
         if (api.isRx) {
             upload.url = api.url
         } else {
@@ -366,41 +366,41 @@ class JsApiBridge(
         upload.fail = api.fail
         upload.percent = api.percent
 
-        ViewModelFactory.getInstance().pick(9, this, upload)
+        FilePickerHelper.getInstance().pick(9, this, upload)
     }
 
     private fun handleSelectResource(api: OpenApi, allowMultiple: Boolean) {
         val upload = PreFileUpload()
         upload.method = api.method
         upload.url = api.url
-        upload.rx = api.isRx
+        upload.isRx = api.isRx
         upload.success = api.success
         upload.fail = api.fail
         upload.percent = api.percent
-        upload.upload = false
+        upload.isUpload = false
 
-        ViewModelFactory.getInstance().pick(if (allowMultiple) 9 else 1, this, upload)
+        FilePickerHelper.getInstance().pick(if (allowMultiple) 9 else 1, this, upload)
     }
 
     private fun handleUploadResource(api: OpenApi) {
         val upload = PreFileUpload()
         upload.method = api.method
         upload.url = api.url
-        upload.rx = api.isRx
+        upload.isRx = api.isRx
         upload.success = api.success
         upload.fail = api.fail
         upload.percent = api.percent
         upload.filePath = api.filePath
 
-        ViewModelFactory.getInstance().pendingUpload = upload
-        ViewModelFactory.getInstance().startUploadFile(0L, upload.filePath)
+        FilePickerHelper.getInstance().pendingUpload = upload
+        FilePickerHelper.getInstance().startUploadFile(0L, upload.filePath)
     }
 
     private fun handleUploadMultiResource(api: OpenApi) {
         val upload = PreFileUpload()
         upload.method = api.method
         upload.url = api.url
-        upload.rx = api.isRx
+        upload.isRx = api.isRx
         upload.success = api.success
         upload.fail = api.fail
         upload.percent = api.percent
@@ -411,8 +411,8 @@ class JsApiBridge(
             filePaths.add((api.resArray[i] as ResArray).filePath)
         }
 
-        ViewModelFactory.getInstance().pendingUpload = upload
-        ViewModelFactory.getInstance().startUploadFiles(filePaths)
+        FilePickerHelper.getInstance().pendingUpload = upload
+        FilePickerHelper.getInstance().startUploadFiles(filePaths)
     }
 
     private fun handleLaunchWechatMiniProgram(api: OpenApi) {

@@ -5,7 +5,7 @@ import android.webkit.WebChromeClient;
 import android.widget.FrameLayout;
 
 import app.webview.WebViewFragment;
-import com.android.cloud.webviewkt.expand.WebViewVideo$FullscreenHolder;
+import com.android.cloud.webviewkt.expand.WebViewVideo;
 
 /**
  * Holds fullscreen video state for one fragment. instance is volatile so a write made on one
@@ -23,7 +23,7 @@ public final class VideoFullscreenController {
 
     public View customView;
 
-    public WebViewVideo$FullscreenHolder fullscreenHolder;
+    public WebViewVideo.FullscreenHolder fullscreenHolder;
 
     public WebChromeClient.CustomViewCallback customViewCallback;
 

@@ -24,7 +24,7 @@ class WebMenuClickListener(val fragment: WxShareHelper,  val action: Int):View.O
 
             1 -> {
                 fragment.shareDialog.dismiss()
-                (fragment.toolbar.webView as WebView).loadUrl("javascript:window.location.reload(true)")
+                (fragment.toolbar.a as WebView).loadUrl("javascript:window.location.reload(true)")
                 ToastUtil.show("刷新成功！")
             }
             2 -> {

@@ -9,7 +9,10 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
+import app.webbridge.JsApiBridge;
 import com.android.cloud.basemodel.webview.NinePalaces;
+
+import java.util.ArrayList;
 
 /**
  * A web page embedded in another page (the public accounts list of the address book): loads the
@@ -17,6 +20,11 @@ import com.android.cloud.basemodel.webview.NinePalaces;
  */
 public class WebViewFragment extends Fragment {
     public final NinePalaces ninePalaces;
+    /** The page's JS api handler, the share entries the page added, the address it loaded last and the request code its scanner answers under. */
+    public JsApiBridge webViewApiJs;
+    public final ArrayList<Object> pendingItems = new ArrayList<>();
+    public String lastUrl;
+    public int scanRequestCode;
 
     /**
      * pageType, flag and the two options belong to the web part's own page; this one only loads.
@@ -30,7 +38,8 @@ public class WebViewFragment extends Fragment {
         WebView webView = new WebView(inflater.getContext());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(ninePalaces.getUrl());
+        lastUrl = ninePalaces.getUrl();
+        webView.loadUrl(lastUrl);
         return webView;
     }
 }
