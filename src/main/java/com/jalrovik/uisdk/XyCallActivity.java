@@ -2,6 +2,7 @@ package com.jalrovik.uisdk;
 
 import android.log.L;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,4 +67,8 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
         NemoSDK.getInstance().hangup();
         finish();
     }
+
+    // Read by VolumeChangeReceiver.
+    /** The notice that the host muted the mic. */
+    public View M0;
 }
