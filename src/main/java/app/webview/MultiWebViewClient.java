@@ -175,7 +175,7 @@ public final class MultiWebViewClient extends WebViewClient {
                     Intrinsics.checkNotNullParameter(webView, "view");
                     Intrinsics.checkNotNullParameter(str, "url");
                     if (StringExtensions.startsWith(str, "imwebviewjs::")) {
-                        JsApiBridge jsApiBridge = ((WebViewFragment) obj).jsApi;
+                        JsApiBridge jsApiBridge = ((WebViewFragment) obj).webViewApiJs;
                         if (jsApiBridge == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("webViewApiJs");
                             throw null;
@@ -189,7 +189,7 @@ public final class MultiWebViewClient extends WebViewClient {
                         String payload = parts[1] = StringExtensions.replace(apiPath, parts[0] + "&", "");
                         OpenApi openApi;
                         try {
-                            openApi = jsApiBridge.gson.fromJson(URLDecoder.decode(payload, "utf-8"), OpenApi.class);
+                            openApi = jsApiBridge.getGson().fromJson(URLDecoder.decode(payload, "utf-8"), OpenApi.class);
                         } catch (Exception e) {
                             openApi = new OpenApi();
                         }

@@ -7,9 +7,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.appcompat.widget.e3_2;
 import androidx.fragment.app.Fragment;
 
 import app.webbridge.JsApiBridge;
+import com.android.cloud.baselibrary.base.topview.TopView;
 import com.android.cloud.basemodel.webview.NinePalaces;
 
 import java.util.ArrayList;
@@ -41,5 +43,12 @@ public class WebViewFragment extends Fragment {
         lastUrl = ninePalaces.getUrl();
         webView.loadUrl(lastUrl);
         return webView;
+    }
+
+    // The web page's own layout binding (a: its WebView, c: the loading cover) and title bar, read by MultiWebViewClient kind 0.
+    public e3_2 binding;
+
+    public TopView getTopView() {
+        return new TopView(getView());
     }
 }

@@ -3,6 +3,7 @@ package com.jalrovik.uisdk;
 import android.log.L;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import app.ui.util.AppExecutors;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.bean.ErrorCode;
+import com.jalrovik.uisdk.view.ConfAnswerView;
 import com.jalrovik.uisdk.view.floatmic.FloatMicView;
 import com.valvirex.sdk.otf.NemoSDK;
 
@@ -60,6 +62,8 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
         a1.setActivity(this);
         a1.setActionListener(this);
         AppExecutors.INSTANCE.ioExecutor.execute(new CallUiTask(this, 3));
+        l1 = findViewById(R.id.conf_answer_view);
+        l1.setMeetingActivity(this);
     }
 
     /** Leaves the meeting: hangs up and closes the call screen. */
@@ -71,4 +75,8 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
     // Read by VolumeChangeReceiver.
     /** The notice that the host muted the mic. */
     public View M0;
+
+    // The answer sheet (reset / setContentVisible from the call events); X: the web page of MultiWebViewClient kind 1.
+    public ConfAnswerView l1;
+    public WebView X;
 }
