@@ -39,4 +39,24 @@ public final class CallMenuViewModel extends ViewModel {
     // Set when the host mutes the mic, cleared by the volume keys (VolumeChangeReceiver).
     /** TRUE while the host-mute notice shows. */
     public final w_2 hostMuteLive = new w_2();
+
+    // Read by CallEventListener.
+    /** TRUE while the call asks this user to open the mic; cleared once the mic is requested. */
+    public final w_2 y = new w_2();
+    /** TRUE while the call waits on the second permission request; cleared once it is granted. */
+    public final w_2 z = new w_2();
+    /** TRUE while the meeting is recorded. */
+    public final w_2 o = new w_2();
+    /** The camera's mute flag, TRUE while muted. */
+    public final w_2 videoState = new w_2();
+
+    /** True while the camera is muted. */
+    public final boolean d() {
+        return Boolean.TRUE.equals(videoState.d());
+    }
+
+    /** Shows or hides the more menu. */
+    public final void h(boolean shown) {
+        E.j(shown);
+    }
 }

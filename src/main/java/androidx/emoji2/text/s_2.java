@@ -5,4 +5,11 @@ package androidx.emoji2.text;
  */
 public final class s_2 {
     public Object b;
+    /** True while the screen capture runs. */
+    public boolean a;
+
+    /** Starts the screen capture. */
+    public void h() {
+        a = true;
+    }
 }

@@ -18,13 +18,14 @@ import com.jalrovik.uisdk.share.imageselector.MultipleImageChooserForShareImgAct
 
 import app.color.ColorPalette;
 import app.beauty.BeautyStateStore;
-import app.popup.PopupPanel;
 import app.layout.SdkLayoutHelper;
 import app.ui.util.AppExecutors;
 import app.ui.util.ResultListener;
 import app.ui3.FeedbackFragment;
 
 import util.function.ObjectConsumer;
+
+import valdeno.ValdeNoDialog;
 
 import java.util.Iterator;
 import java.util.List;
@@ -300,9 +301,9 @@ public final class CallEventListener
                 boolean cameraOn = showCamera != null && showCamera.booleanValue();
                 // The panel is built once, on the first show, and then reused.
                 if (cameraOn && xyCallActivity.X0 == null) {
-                    PopupPanel popupPanel = new PopupPanel();
+                    ValdeNoDialog popupPanel = new ValdeNoDialog();
                     xyCallActivity.X0 = popupPanel;
-                    popupPanel.callback = new CallPanelCallback(xyCallActivity, 1);
+                    popupPanel.callback = new CallEventListener(xyCallActivity, 1);
                 }
                 // The camera is touched only while R0.d() holds. Without the CAMERA permission,
                 // requestCamera() is never called and the okio.w_2.z call runs instead.

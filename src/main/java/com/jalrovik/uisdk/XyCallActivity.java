@@ -2,24 +2,38 @@ package com.jalrovik.uisdk;
 
 import android.log.L;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.m_2;
 import androidx.appcompat.widget.b0_2;
+import androidx.emoji2.text.s_2;
 import androidx.lifecycle.i0_2;
 
 import app.call.menu.CallActionHandler;
+import app.call.ui.CallSettingsFragment;
 import app.call.ui.CallUiTask;
+import app.layout.SdkLayoutHelper;
+import app.ui3.FeedbackFragment;
 import app.ui.util.AppExecutors;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.bean.ErrorCode;
+import com.jalrovik.uisdk.view.LayoutInfoView;
 import com.jalrovik.uisdk.view.floatmic.FloatMicView;
 import com.valvirex.sdk.otf.NemoSDK;
+import com.valvirex.sdk.otf.VideoInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import viewmodel.AnswerStateViewModel;
 import viewmodel.CallMenuViewModel;
+import viewmodel.CallStateViewModel;
+import viewmodel.MeetingViewModel;
 
 /**
  * The in-call screen, with the members the built files call so far.
@@ -60,6 +74,22 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
         a1.setActivity(this);
         a1.setActionListener(this);
         AppExecutors.INSTANCE.ioExecutor.execute(new CallUiTask(this, 3));
+        b0_2 provider = new b0_2(this, new i0_2(getApplication()));
+        V0 = (MeetingViewModel) provider.o(MeetingViewModel.class);
+        S0 = (CallStateViewModel) provider.o(CallStateViewModel.class);
+        W0 = (AnswerStateViewModel) provider.o(AnswerStateViewModel.class);
+        r = findViewById(R.id.toolbar_top);
+        G = findViewById(R.id.toolbar_bottom);
+        T = findViewById(R.id.toolbar_side);
+        t = findViewById(R.id.tv_call_time);
+        b1 = findViewById(R.id.tv_sign_in);
+        d1 = findViewById(R.id.view_state_on);
+        c1 = findViewById(R.id.view_state_off);
+        f1 = findViewById(R.id.ll_answer_state);
+        g1 = findViewById(R.id.tv_answer_state);
+        J = findViewById(R.id.view_indicator);
+        b0_3 = findViewById(R.id.view_badge);
+        k1 = findViewById(R.id.layout_info_view);
     }
 
     /** Leaves the meeting: hangs up and closes the call screen. */
@@ -71,4 +101,47 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
     // Read by VolumeChangeReceiver.
     /** The notice that the host muted the mic. */
     public View M0;
+
+    // Read by CallEventListener.
+    /** The call's elapsed time, HH:MM:SS. */
+    public TextView t;
+    /** The remote videos; the first one takes the call's key tones. */
+    public List i0 = new ArrayList();
+    /** The local video. */
+    public VideoInfo h0;
+    /** Sign-in and answer sessions, host roles. */
+    public MeetingViewModel V0;
+    /** Waiting room, phone call, video mute, subtitles. */
+    public CallStateViewModel S0;
+    /** The answer sheet's state. */
+    public AnswerStateViewModel W0;
+    /** The feedback screen, built on each show. */
+    public FeedbackFragment Y0;
+    /** The in-call settings panel, built on each show. */
+    public CallSettingsFragment Z0;
+    /** The top, bottom and side toolbars, shown and hidden together. */
+    public View r, G, T;
+    /** The sign-in mark. */
+    public View b1;
+    /** The answer state bar and its text. */
+    public View f1;
+    public TextView g1;
+    /** Two marks of one state: d1 while it is on, c1 while it is off. */
+    public View d1, c1;
+    public View J, b0_3;
+    /** The current layout's video info. */
+    public LayoutInfoView k1;
+    public SdkLayoutHelper n0 = new SdkLayoutHelper();
+    /** The screen capture helper while the screen is shared. */
+    public s_2 y0;
+    public Handler p0 = new Handler(Looper.getMainLooper());
+    /** Hides the toolbars (posted 5 s after they show). */
+    public Runnable r1 = new CallUiTask(this, 0);
+
+    /** Keeps the shown toolbars above the videos. */
+    public void M() {
+        r.bringToFront();
+        G.bringToFront();
+        T.bringToFront();
+    }
 }
