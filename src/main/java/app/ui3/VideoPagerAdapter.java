@@ -23,11 +23,13 @@ public final class VideoPagerAdapter extends x0_2 {
     public boolean muted;
     public String title;
     public int currentPosition;
+    /** The layout key of the page shown now, handed to the layout info lookup; null until one is set. */
+    public String currentKey;
     public final ArrayList<AbstractCallFragment> pages;
     public int pageCount = 1;
 
     /**
-     * Only the page at currentPosition keeps the presenter and the rest get null, so call again
+     * Only the page at currentPosition keeps the listener and the rest get null, so call again
      * after currentPosition changes.
      */
     public final void setVideoCallback(VideoCellGroupClickListener videoCallback) {
@@ -36,9 +38,9 @@ public final class VideoPagerAdapter extends x0_2 {
         for (int i = 0; i < this.pages.size(); i++) {
             AbstractCallFragment callFragment = this.pages.get(i);
             if (i != this.currentPosition) {
-                callFragment.presenter = null;
+                callFragment.listener = null;
             } else {
-                callFragment.presenter = videoCallback;
+                callFragment.listener = videoCallback;
             }
         }
     }

@@ -16,11 +16,11 @@ import java.util.List;
  * Base for call view fragments. The layout comes from getLayoutId(), and initViews() runs only
  * once the view exists, so subclasses should not touch views before onViewCreated.
  */
-public abstract class AbstractCallFragment extends Fragment {
+public abstract class AbstractCallFragment extends Fragment implements FaceDetectItem {
 
     public int currentIndex;
 
-    public ActivityRef presenter;
+    public VideoCellGroupClickListener listener;
 
     public VideoInfo videoInfo;
 

@@ -1,12 +1,125 @@
 package app.call.ui;
 
-import androidx.fragment.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.view.SpeakerVideoGroup;
+import com.valvirex.sdk.otf.RosterWrapper;
+import com.valvirex.sdk.otf.VideoInfo;
+
+import java.util.List;
 
 /**
- * The call's video page; holds its speaker layout once that exists.
+ * The call's video page (page 0, the speaker page); holds its speaker layout once its view exists.
  */
-public class VideoFragment extends Fragment {
+public class VideoFragment extends AbstractCallFragment {
     public SpeakerVideoGroup speakerVideoGroup;
+    /** Whether the page's cells show the faces detection finds. */
+    public boolean faceDetectEnabled;
+
+    @Override
+    public int getSelectedIndex() {
+        return 0;
+    }
+
+    @Override
+    public void setVideoInfo(VideoInfo remoteVideo) {
+        videoInfo = remoteVideo;
+    }
+
+    @Override
+    public VideoInfo getVideoInfo() {
+        return videoInfo;
+    }
+
+    @Override
+    public int getViewMode() {
+        return 0;
+    }
+
+    @Override
+    public void updateParticipants(List audiences) {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void setMuted(boolean isMuted) {
+    }
+
+    @Override
+    public void showLockView(boolean isLocked) {
+    }
+
+    @Override
+    public void showNotice(String notice, boolean showTip) {
+    }
+
+    @Override
+    public void setSpeaking(boolean isSpeaking) {
+    }
+
+    @Override
+    public void setRecording(boolean isRecording) {
+    }
+
+    @Override
+    public void setAudioVideoState(boolean isAudio, boolean isVideo) {
+    }
+
+    @Override
+    public void clearView() {
+        videoInfo = null;
+    }
+
+    @Override
+    public void initViews(View view) {
+        speakerVideoGroup = new SpeakerVideoGroup(view.getContext());
+        ((ViewGroup) view).addView(speakerVideoGroup);
+    }
+
+    @Override
+    public void releaseResources() {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_video_page;
+    }
+
+    @Override
+    public void setRoster(RosterWrapper rosterWrapper) {
+    }
+
+    @Override
+    public void setReason(String reason) {
+    }
+
+    @Override
+    public void updateRoster(List<RosterWrapper> rosterList, boolean isSelfreplace) {
+    }
+
+    @Override
+    public void setIndex(int index) {
+        currentIndex = index;
+    }
+
+    @Override
+    public void setFaceDetectEnabled(boolean enabled) {
+        faceDetectEnabled = enabled;
+    }
+
+    @Override
+    public void refresh() {
+        if (getView() != null) {
+            getView().invalidate();
+        }
+    }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.i0_2;
 import app.call.menu.CallActionHandler;
 import app.call.ui.CallUiTask;
 import app.ui.util.AppExecutors;
+import app.ui3.VideoPagerAdapter;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.bean.ErrorCode;
@@ -66,4 +67,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
         NemoSDK.getInstance().hangup();
         finish();
     }
+
+    // The call's video pages (page 0 speaker, 1 to 4 gallery), read by CallEventListener.
+    public VideoPagerAdapter F0 = new VideoPagerAdapter(getSupportFragmentManager());
 }
