@@ -35,4 +35,8 @@ public final class CallMenuViewModel extends ViewModel {
     public final void i(boolean shown) {
         C.j(shown);
     }
+
+    // Set when the host mutes the mic, cleared by the volume keys (VolumeChangeReceiver).
+    /** TRUE while the host-mute notice shows. */
+    public final w_2 hostMuteLive = new w_2();
 }

@@ -2,6 +2,7 @@ package com.jalrovik.uisdk;
 
 import android.log.L;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -67,6 +68,10 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
         NemoSDK.getInstance().hangup();
         finish();
     }
+
+    // Read by VolumeChangeReceiver.
+    /** The notice that the host muted the mic. */
+    public View M0;
 
     // The call's video pages (page 0 speaker, 1 to 4 gallery), read by CallEventListener.
     public VideoPagerAdapter F0 = new VideoPagerAdapter(getSupportFragmentManager());
