@@ -19,6 +19,7 @@ import app.call.ui.CallUiTask;
 import app.layout.SdkLayoutHelper;
 import app.ui3.FeedbackFragment;
 import app.ui.util.AppExecutors;
+import app.ui3.VideoPagerAdapter;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.bean.ErrorCode;
@@ -144,4 +145,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
         G.bringToFront();
         T.bringToFront();
     }
+
+    // The call's video pages (page 0 speaker, 1 to 4 gallery), read by CallEventListener.
+    public VideoPagerAdapter F0 = new VideoPagerAdapter(getSupportFragmentManager());
 }
