@@ -33,9 +33,11 @@ import com.valvirex.sdk.otf.VideoInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewmodel.AnswerStateViewModel;
+import valdeno.ValdeNoDialog;
+
 import viewmodel.CallMenuViewModel;
 import viewmodel.CallStateViewModel;
+import viewmodel.ConfAnswerViewModel;
 import viewmodel.MeetingViewModel;
 
 /**
@@ -80,7 +82,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
         b0_2 provider = new b0_2(this, new i0_2(getApplication()));
         V0 = (MeetingViewModel) provider.o(MeetingViewModel.class);
         S0 = (CallStateViewModel) provider.o(CallStateViewModel.class);
-        W0 = (AnswerStateViewModel) provider.o(AnswerStateViewModel.class);
+        W0 = (ConfAnswerViewModel) provider.o(ConfAnswerViewModel.class);
         r = findViewById(R.id.toolbar_top);
         G = findViewById(R.id.toolbar_bottom);
         T = findViewById(R.id.toolbar_side);
@@ -118,8 +120,8 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
     public MeetingViewModel V0;
     /** Waiting room, phone call, video mute, subtitles. */
     public CallStateViewModel S0;
-    /** The answer sheet's state. */
-    public AnswerStateViewModel W0;
+    /** The answer sheet's state, the same instance the sheet (l1) gets. */
+    public ConfAnswerViewModel W0;
     /** The feedback screen, built on each show. */
     public FeedbackFragment Y0;
     /** The in-call settings panel, built on each show. */
@@ -155,4 +157,8 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
     // The answer sheet (reset / setContentVisible from the call events); X: the web page of MultiWebViewClient kind 1.
     public ConfAnswerView l1;
     public WebView X;
+
+    // Read by CallEventListener.
+    /** The face settings dialog, built on its first show. */
+    public ValdeNoDialog X0;
 }

@@ -1,0 +1,59 @@
+package app.call.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.TextView;
+
+import com.android.yq.cloudtf.R;
+import com.jalrovik.uisdk.XyCallActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallEventListenerTest {
+
+    @Test
+    public void elapsedSecondsShowAsHoursMinutesSecondsWithHoursPastNinetyNineInFull() {
+        XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
+        CallEventListener listener = new CallEventListener(activity, 0);
+
+        listener.accept(3725L);
+        assertEquals("01:02:05", activity.t.getText().toString());
+
+        listener.accept(360000L);
+        assertEquals("100:00:00", activity.t.getText().toString());
+    }
+
+    @Test
+    public void theBottomBarSaysHostMeetingWhileThisUserHostsOrCoHosts() {
+        XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
+        CallEventListener listener = new CallEventListener(activity, 9);
+        TextView hostText = activity.findViewById(R.id.tv_host_meeting);
+
+        activity.V0.i.j(Boolean.TRUE);
+        listener.f(null);
+        assertEquals(activity.getString(R.string.bottom_bar_host_meeting), hostText.getText().toString());
+
+        activity.V0.i.j(Boolean.FALSE);
+        listener.f(null);
+        assertEquals(activity.getString(R.string.bottom_bar_meeting), hostText.getText().toString());
+    }
+
+    @Test
+    public void theCloseFlagEndsTheAnswerSessionOnlyWhileTheSheetShows() {
+        XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
+        CallEventListener listener = new CallEventListener(activity, 3);
+        activity.V0.f.j("sheet");
+
+        listener.f(Boolean.TRUE);
+        assertEquals("sheet", activity.V0.f.d());
+
+        activity.W0.answerVisible.j(Boolean.TRUE);
+        listener.f(Boolean.TRUE);
+        assertNull(activity.V0.f.d());
+    }
+}
