@@ -14,7 +14,7 @@ public final class ConfAnswerViewModel extends ViewModel {
     public final w_2 pageUrl = new w_2();
     /** The shown sheet's vote id. */
     public final w_2 voteId = new w_2();
-    public final w_2 answerVisible = new w_2();
+    /** TRUE while a sheet is open. */
     public final w_2 showAnswer = new w_2();
     /** TRUE while the page shows the result. */
     public final w_2 showResult = new w_2();
@@ -37,5 +37,9 @@ public final class ConfAnswerViewModel extends ViewModel {
     /** The sheet may close after an answer unless it is to show the result. */
     public final boolean canClose() {
         return !Boolean.TRUE.equals(showResult.d());
+    }
+
+    public final boolean c() {
+        return Boolean.TRUE.equals(showAnswer.d());
     }
 }

@@ -37,7 +37,7 @@ public final class ConfAnswerObserver implements androidx.lifecycle.x_2 {
                     viewModel.voteId.j(id);
                 }
                 confAnswerView.setContentVisible(true, true);
-                confAnswerView.viewModel.answerVisible.j(Boolean.TRUE);
+                confAnswerView.viewModel.showAnswer.j(Boolean.TRUE);
                 String str = voteEntity.url;
                 androidx.activity.b.n("loadAnswerUrl: ", str, "ConfAnswerView");
                 confAnswerView.url = str;

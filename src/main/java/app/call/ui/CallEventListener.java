@@ -193,9 +193,9 @@ public final class CallEventListener
             case 3:
                 Boolean resetFlag = (Boolean) obj;
                 xyCallActivity.getClass();
-                // Only a true flag while W0.k is true clears V0.d and V0.f and calls l1.reset().
+                // Only a true flag while W0.showAnswer is true clears V0.d and V0.f and calls l1.reset().
                 if (resetFlag != null && resetFlag.booleanValue()) {
-                    u_2 activeState = xyCallActivity.W0.k;
+                    u_2 activeState = xyCallActivity.W0.showAnswer;
                     if (activeState.d() != null && ((Boolean) activeState.d()).booleanValue()) {
                         active = enabled;
                     }

@@ -33,9 +33,9 @@ import com.valvirex.sdk.otf.VideoInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewmodel.AnswerStateViewModel;
 import viewmodel.CallMenuViewModel;
 import viewmodel.CallStateViewModel;
+import viewmodel.ConfAnswerViewModel;
 import viewmodel.MeetingViewModel;
 
 /**
@@ -80,7 +80,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
         b0_2 provider = new b0_2(this, new i0_2(getApplication()));
         V0 = (MeetingViewModel) provider.o(MeetingViewModel.class);
         S0 = (CallStateViewModel) provider.o(CallStateViewModel.class);
-        W0 = (AnswerStateViewModel) provider.o(AnswerStateViewModel.class);
+        W0 = (ConfAnswerViewModel) provider.o(ConfAnswerViewModel.class);
         r = findViewById(R.id.toolbar_top);
         G = findViewById(R.id.toolbar_bottom);
         T = findViewById(R.id.toolbar_side);
@@ -119,7 +119,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
     /** Waiting room, phone call, video mute, subtitles. */
     public CallStateViewModel S0;
     /** The answer sheet's state. */
-    public AnswerStateViewModel W0;
+    public ConfAnswerViewModel W0;
     /** The feedback screen, built on each show. */
     public FeedbackFragment Y0;
     /** The in-call settings panel, built on each show. */

@@ -2,6 +2,7 @@ package com.jalrovik.uisdk.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Parcel;
@@ -40,6 +41,8 @@ public class ConfAnswerViewTest {
         assertEquals("随堂测验", sheet.centerTitle.getText().toString());
         assertEquals("https://server.example/answer/42", shadowOf(sheet.webView).getLastLoadedUrl());
         assertEquals(42, sheet.viewModel.voteId.d());
+        // The call screen sees the open sheet through its own view model.
+        assertTrue(activity.W0.c());
 
         sheet.findViewById(R.id.tv_close).performClick();
         assertEquals(View.GONE, sheet.getVisibility());
