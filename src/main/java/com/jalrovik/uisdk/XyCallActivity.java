@@ -120,7 +120,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
     public MeetingViewModel V0;
     /** Waiting room, phone call, video mute, subtitles. */
     public CallStateViewModel S0;
-    /** The answer sheet's state, the same instance the sheet (l1) gets. */
+    /** The answer sheet's state. */
     public ConfAnswerViewModel W0;
     /** The feedback screen, built on each show. */
     public FeedbackFragment Y0;

@@ -52,7 +52,7 @@ public class CallEventListenerTest {
         listener.f(Boolean.TRUE);
         assertEquals("sheet", activity.V0.f.d());
 
-        activity.W0.answerVisible.j(Boolean.TRUE);
+        activity.W0.showAnswer.j(Boolean.TRUE);
         listener.f(Boolean.TRUE);
         assertNull(activity.V0.f.d());
     }
