@@ -20,4 +20,9 @@ public final class CallStateViewModel extends ViewModel {
     public final boolean e() {
         return Boolean.TRUE.equals(j.d());
     }
+
+    /** True while a phone call holds the device. */
+    public final boolean d() {
+        return Boolean.TRUE.equals(inPhoneCallLive.d());
+    }
 }

@@ -1,14 +1,17 @@
 package app.async;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 
 import androidx.fragment.app.z_2;
 
 import app.ui3.FeedbackFragment;
+import com.jalrovik.uisdk.JoinMeetingPrivateActivity;
 import com.jalrovik.uisdk.share.imageselector.ImageParams;
 
 import java.awt.image.BufferedImage;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiTaskRunnableTest {
@@ -45,5 +49,14 @@ public class UiTaskRunnableTest {
         BitmapFactory.decodeFile((String) fragment.selectedPaths.get(0), saved);
         assertEquals(4000 / 3, saved.outWidth);
         assertEquals(1000, saved.outHeight);
+    }
+
+    @Test
+    public void sdkStartOnTheJoinPageToastsTheMeetingNumber() {
+        Intent intent = new Intent().putExtra("mCallNumber", "9001234").putExtra("displayName", "张三");
+        Robolectric.buildActivity(JoinMeetingPrivateActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(ShadowToast.showedToast("初始化成功:9001234"));
     }
 }

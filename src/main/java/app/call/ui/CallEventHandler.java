@@ -21,6 +21,7 @@ import com.valvirex.sdk.realnotify.InteractiveEventCallback;
 import com.jalrovik.uisdk.annotation.PaletteView;
 import com.jalrovik.uisdk.share.whiteboard.message.PenType;
 
+import app.async.UiTaskRunnable;
 import async.EventSource;
 import callback.MultiCallback;
 import cancellation.OnCancelListener;
@@ -29,7 +30,6 @@ import compat.NodeProviderApi26;
 import compat.NodeProviderImpl;
 import event.EventListener;
 import scheduler.UiScheduler;
-import tasks.IndexedRunnable;
 
 /**
  * One class serves several roles through target. Each method casts target to the type its role
@@ -94,7 +94,7 @@ public class CallEventHandler implements ConnectNemoCallback, InteractiveEventCa
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
                 if (dialogFragment.getDialog() != null) {
-                    if (androidx.fragment.app.FragmentManager.isLoggingEnabled(3)) {
+                    if (Log.isLoggable("FragmentManager", 3)) {
                         Log.d("FragmentManager",
                                 "DialogFragment " + this + " setting the content view on " + String.valueOf(dialogFragment.getDialog()));
                     }
@@ -208,7 +208,7 @@ public class CallEventHandler implements ConnectNemoCallback, InteractiveEventCa
 
     @Override
     public void onFailed(String s) {
-        ((LoginCallback) target).activity.runOnUiThread(new IndexedRunnable(5, this, s));
+        ((LoginCallback) target).activity.runOnUiThread(new UiTaskRunnable(5, this, s));
     }
 
     @Override

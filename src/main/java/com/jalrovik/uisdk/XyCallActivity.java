@@ -161,4 +161,16 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
     // Read by CallEventListener.
     /** The face settings dialog, built on its first show. */
     public ValdeNoDialog X0;
+
+    // Answer and sign-in starts, from VoteStartConsumer: the session is kept in V0.d (its vote type tells the marks apart).
+    /** An answer session starts. */
+    public void z(com.valvirex.sdk.model.VoteStartResponse response) {
+        V0.d.j(response);
+    }
+
+    /** A sign-in starts. */
+    public void D(com.valvirex.sdk.model.VoteStartResponse response) {
+        V0.d.j(response);
+        V0.e.j(true);
+    }
 }

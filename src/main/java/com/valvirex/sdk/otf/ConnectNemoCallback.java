@@ -1,8 +1,12 @@
 package com.valvirex.sdk.otf;
 
 /**
- * Told how a login to the meeting backend ends. No built file calls it yet, so it declares no
- * members; its implementer's overrides name them.
+ * Told how a login to the meeting backend ends.
  */
 public interface ConnectNemoCallback {
+    void onSuccess(LoginResponseData data, boolean z);
+
+    void onFailed(String s);
+
+    void onNetworkTopologyDetectionFinished(LoginResponseData data);
 }

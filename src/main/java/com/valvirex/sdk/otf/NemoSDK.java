@@ -82,4 +82,29 @@ public final class NemoSDK {
     public boolean isMicMuted() {
         return micMuted;
     }
+
+    // The join page's start, login and call (JoinMeetingPrivateActivity, LoginCallback, CallEventHandler).
+    /** The settings the SDK was started with. */
+    public Settings settings;
+
+    /** Starts the SDK with the given settings: their send resolution is taken, then the start is reported. */
+    public void init(android.content.Context context, Settings settings, NemoSDKInitCallBack callback) {
+        this.settings = settings;
+        if (settings.videoMaxResolutionTx != null) {
+            videoConfiguration = settings.videoMaxResolutionTx;
+        }
+        callback.nemoSdkInitSuccess();
+    }
+
+    /** Logs in with an outside account; with no meeting backend joined, the login is reported done. */
+    public void loginExternalAccount(String userName, String password, ConnectNemoCallback callback) {
+        android.log.L.i("NemoSDK", "login " + userName);
+        callback.onSuccess(new LoginResponseData(), false);
+    }
+
+    /** Places a call to the meeting number; with no call engine joined, it is reported connected. */
+    public void makeCall(String number, String password, MakeCallResponse callback) {
+        android.log.L.i("NemoSDK", "call " + number);
+        callback.onCallSuccess();
+    }
 }

@@ -1,0 +1,42 @@
+package com.valvirex.sdk.otf;
+
+import android.view.View;
+
+import androidx.appcompat.widget.e3_2;
+
+import com.jalrovik.uisdk.XyCallActivity;
+
+import util.function.ObjectConsumer;
+
+/**
+ * The call screen's answers to the meeting's interactive events, on the UI thread (the event
+ * handler's target holds the call screen as b_3): kind 13 an answer sheet is published (kept in
+ * V0.f), 11 the publishing ends, 12 this user's sign-in was taken, so the sign-in mark goes.
+ */
+public final class f_2 implements ObjectConsumer {
+    public final int kind;
+    public final Object owner;
+    public final Object response;
+
+    public f_2(int kind, Object owner, Object response) {
+        this.kind = kind;
+        this.owner = owner;
+        this.response = response;
+    }
+
+    @Override
+    public void accept(Object v) {
+        XyCallActivity activity = (XyCallActivity) ((e3_2) ((app.call.ui.CallEventHandler) owner).target).b_3;
+        switch (kind) {
+            case 13:
+                activity.V0.f.j(response);
+                break;
+            case 11:
+                activity.V0.f.j(null);
+                break;
+            default:
+                activity.b1.setVisibility(View.GONE);
+                break;
+        }
+    }
+}
