@@ -18,8 +18,8 @@ import floatwindow.ScreenShareFloatWindowManager;
 
 /**
  * The app's in-call dialog helpers: the result dialog of a finished sign-in or answer session (one
- * at a time), the screen-share float window, a theme attribute lookup, and the mic and camera
- * permission requests.
+ * at a time), the screen-share float window, a theme attribute lookup, and the mic, camera and
+ * storage permission requests.
  */
 public final class w_2 {
     /** The result dialog last shown. */
@@ -58,6 +58,11 @@ public final class w_2 {
     /** Asks for the camera; the answer goes to listener (PermissionCallback kind 1). */
     public static void z(z_2 activity, ResultListener listener) {
         requestPermission(activity, listener, Manifest.permission.CAMERA, 1);
+    }
+
+    /** Asks to read and write the pictures (PermissionCallback kind 2). */
+    public static void requestStorage(z_2 activity, ResultListener listener) {
+        requestPermission(activity, listener, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2);
     }
 
     /** Asks at once when the system would explain the permission, else as PermissionCallback rules. */

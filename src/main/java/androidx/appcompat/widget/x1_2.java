@@ -5,7 +5,18 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.fragment.app.z_2;
+
+import app.obdefen.ObdeFenAdapter;
+import app.ui3.FeedbackFragment;
+
 import com.android.cloud.addressbook.xfdj.AddressSearchXFDJActivity;
+import com.android.yq.cloudtf.R;
+import com.valvirex.sdk.otf.CallbackHandler;
+
+import java.io.File;
+
+import okio.w_2;
 
 /**
  * Click listener shared by several pages; {@link #kind} picks the branch, {@link #target} is the
@@ -28,6 +39,19 @@ public final class x1_2 implements View.OnClickListener {
                 Context context = v.getContext();
                 context.startActivity(new Intent(context, AddressSearchXFDJActivity.class));
                 break;
+            case 13: {
+                // 反馈页截图列表：加号先要存储权限再去选图，叉号删掉这张截图（连同文件）
+                ObdeFenAdapter adapter = (ObdeFenAdapter) target;
+                FeedbackFragment fragment = (FeedbackFragment) adapter.host;
+                if (v.getId() == R.id.iv_feedback_add) {
+                    w_2.requestStorage((z_2) fragment.getActivity(), new CallbackHandler(13, fragment));
+                } else if (v.getId() == R.id.iv_feedback_delete) {
+                    new File((String) adapter.items.remove((int) (Integer) v.getTag())).delete();
+                    adapter.d();
+                    fragment.screenShotCountText.setText(String.valueOf(adapter.items.size()));
+                }
+                break;
+            }
             case 15:
                 // 图片选择列表的拍照格：有相机应用时打开相机
                 Context pickerContext = v.getContext();
