@@ -20,10 +20,13 @@ import java.util.List;
  * public-account and settings pages. Tabs other than the first need a login.
  */
 public class Main extends z_2 {
-    /** Page fragment of each tab type ("0" to "3"), made by class name. */
+    /**
+     * Page fragment of each tab type ("0" to "3"), made by class name. The address book's
+     * AddressBookXFDJFragment holds no view: PublicAccountFragment draws its page.
+     */
     public static final String[] PAGES = {
             "com.android.cloud.worktop.WorkTopFragment",
-            "com.android.cloud.addressbook.xfdj.AddressBookXFDJFragment",
+            "com.android.cloud.addressbook.PublicAccountFragment",
             "com.android.cloud.addressbook.PublicAccountFragment",
             "com.android.cloud.setting.SettingFragment"};
     public List<MobileSet> tabs;

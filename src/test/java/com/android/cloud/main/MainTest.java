@@ -1,6 +1,7 @@
 package com.android.cloud.main;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.android.cloud.basemodel.base.BaseBO;
@@ -8,19 +9,26 @@ import com.android.yq.cloudtf.R;
 import com.bumptech.glide.c_2;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import server.ServerRule;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The tab bar (the pages are other parts' fragments, made when the pager lays out). */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
+
     private Main main;
 
     private TextView title(int position) {
@@ -61,5 +69,16 @@ public class MainTest {
         main.tabLayout.selectTab(main.tabLayout.getTabAt(1));
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.android.cloud.login.LoginActivity", login.getComponent().getClassName());
+    }
+
+    @Test
+    public void everyTabHostsAPageWithAView() {
+        server.signIn("zhangsan");
+        main = Robolectric.buildActivity(Main.class).setup().get();
+        for (int i = 0; i < 4; i++) {
+            main.tabLayout.selectTab(main.tabLayout.getTabAt(i));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(Main.PAGES[i], main.p().findFragmentByTag("f" + i).getView());
+        }
     }
 }
