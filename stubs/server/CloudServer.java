@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Run alone: java -cp CLASSPATH server.CloudServer [port] [data file].
  */
 public final class CloudServer {
-    public static final String DATA_FILE = "stubs/server/cloud-data.json";
+    private static final String DATA_FILE = "stubs/server/cloud-data.json";
     private static final Gson gson = new Gson();
 
     public final JsonObject data;
@@ -210,7 +210,7 @@ public final class CloudServer {
         return reply;
     }
 
-    static String text(JsonObject object, String key) {
+    private static String text(JsonObject object, String key) {
         JsonElement value = object == null ? null : object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }

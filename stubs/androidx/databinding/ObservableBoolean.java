@@ -10,8 +10,4 @@ public class ObservableBoolean {
     public ObservableBoolean(boolean value) {
         this.value = value;
     }
-
-    public boolean get() {
-        return value;
-    }
 }

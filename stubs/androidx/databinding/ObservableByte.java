@@ -10,8 +10,4 @@ public class ObservableByte {
     public ObservableByte(byte value) {
         this.value = value;
     }
-
-    public byte get() {
-        return value;
-    }
 }

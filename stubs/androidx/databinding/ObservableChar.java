@@ -10,8 +10,4 @@ public class ObservableChar {
     public ObservableChar(char value) {
         this.value = value;
     }
-
-    public char get() {
-        return value;
-    }
 }

@@ -10,8 +10,4 @@ public class ObservableDouble {
     public ObservableDouble(double value) {
         this.value = value;
     }
-
-    public double get() {
-        return value;
-    }
 }

@@ -10,8 +10,4 @@ public class ObservableFloat {
     public ObservableFloat(float value) {
         this.value = value;
     }
-
-    public float get() {
-        return value;
-    }
 }

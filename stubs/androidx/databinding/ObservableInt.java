@@ -10,8 +10,4 @@ public class ObservableInt {
     public ObservableInt(int value) {
         this.value = value;
     }
-
-    public int get() {
-        return value;
-    }
 }

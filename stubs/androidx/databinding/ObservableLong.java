@@ -10,8 +10,4 @@ public class ObservableLong {
     public ObservableLong(long value) {
         this.value = value;
     }
-
-    public long get() {
-        return value;
-    }
 }

@@ -10,8 +10,4 @@ public class ObservableParcelable {
     public ObservableParcelable(android.os.Parcelable value) {
         this.value = value;
     }
-
-    public android.os.Parcelable get() {
-        return value;
-    }
 }

@@ -10,8 +10,4 @@ public class ObservableShort {
     public ObservableShort(short value) {
         this.value = value;
     }
-
-    public short get() {
-        return value;
-    }
 }

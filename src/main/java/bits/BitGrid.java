@@ -6,7 +6,7 @@ import com.google.zxing.common.BitMatrix;
  * ZXing's BitMatrix (a final class), read through the members the finder code uses.
  */
 public final class BitGrid {
-    public final BitMatrix matrix;
+    private final BitMatrix matrix;
     public final int height;
 
     public BitGrid(BitMatrix matrix) {

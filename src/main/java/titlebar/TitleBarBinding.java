@@ -15,8 +15,4 @@ public final class TitleBarBinding {
     public static TitleBarBinding bind(View view) {
         return new TitleBarBinding(view);
     }
-
-    public View getRoot() {
-        return root;
-    }
 }

@@ -15,14 +15,6 @@ public class MotionLabel extends View {
         super(context);
     }
 
-    public void setRoundPercent(float roundPercent) {
-        this.roundPercent = roundPercent;
-    }
-
-    public void setRound(float round) {
-        this.round = round;
-    }
-
     public float getRoundPercent() {
         return roundPercent;
     }

@@ -52,7 +52,7 @@ public class NativeLib {
         return new NativeLib(direct.newBuilder().proxy(httpProxy).build());
     }
 
-    public static String resolve(String url) {
+    private static String resolve(String url) {
         String server = System.getProperty("cloud.server", "");
         return !server.isEmpty() && url.startsWith(BASE) ? server + url.substring(BASE.length()) : url;
     }

@@ -10,10 +10,6 @@ import android.widget.FrameLayout;
  */
 public class MagicIndicator extends FrameLayout {
 
-    public MagicIndicator(Context context) {
-        super(context);
-    }
-
     public MagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,7 +11,7 @@ import android.os.Parcel;
  */
 public class Album {
 
-    public static final String ALL_ID = String.valueOf(-1);
+    private static final String ALL_ID = String.valueOf(-1);
 
     public final String a;
     public final Uri b;

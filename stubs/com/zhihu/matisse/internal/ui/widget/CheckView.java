@@ -10,7 +10,7 @@ import android.widget.TextView;
  */
 public class CheckView extends TextView {
 
-    public static final int UNCHECKED = Integer.MIN_VALUE;
+    private static final int UNCHECKED = Integer.MIN_VALUE;
 
     private boolean countable;
 

@@ -28,10 +28,6 @@ public class MediaGrid extends FrameLayout implements View.OnClickListener {
     public IconItem f;
     private OnMediaGridClickListener listener;
 
-    public MediaGrid(Context context) {
-        this(context, null);
-    }
-
     public MediaGrid(Context context, AttributeSet attrs) {
         super(context, attrs);
         a = new ImageView(context);
