@@ -25,7 +25,7 @@ class FullscreenChromeClient(val host: VideoFullscreenController) :
         decor.removeView(host.fullscreenHolder)
         host.fullscreenHolder = null
         host.customView = null
-        // customViewCallback is set together with customViewt in onShowCustomView, so it is
+        // customViewCallback is set together with customView in onShowCustomView, so it is
         // non-null here.
         host.customViewCallback!!.onCustomViewHidden()
     }

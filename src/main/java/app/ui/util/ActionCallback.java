@@ -30,7 +30,7 @@ public class ActionCallback implements DialogCallback {
 
     @Override
     public void onPrimaryClick() {
-        // All four indices run the same call, so the index has no effect on the outcome.
+        // Indices 0 to 3 all run the same call, so among them the index has no effect on the outcome.
         switch (index) {
             case 28:
                 // The video config dialog has set a resolution: the settings panel shows it.

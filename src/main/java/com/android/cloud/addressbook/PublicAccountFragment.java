@@ -58,7 +58,7 @@ public class PublicAccountFragment extends BaseFragment {
                 }
             }
         }
-        // The provider is set only while it is still null, so later views keep the first one.
+        // The base model is set only while it is still null, so later views keep the first one.
         if (AddressBookXFDJFragment.baseModel == null) {
             AddressBookXFDJFragment.baseModel = com.bumptech.glide.c_2.y();
         }
