@@ -1,7 +1,8 @@
 package indicator;
 
 /**
- * Base of the pager indicators' adapters: it keeps what a page's tab needs to turn the pager.
+ * Base of the pager indicators' adapters; it declares no members of its own (a subclass keeps what
+ * its page's tabs need to turn the pager).
  */
 public abstract class NavigatorAdapter {
 }
