@@ -22,7 +22,7 @@ public final class ObservableFromSource extends Observable {
     @Override
     public void subscribeActual(Observer observer) {
         // kind picks the source type: 0 is a Callable yielding a Throwable, 1 an array, 2 an
-        // Iterable, and anything else a Observable subscribed directly.
+        // Iterable, and anything else an Observable subscribed directly.
         switch (kind) {
             case 0: {
                 Throwable error;
