@@ -15,8 +15,6 @@ import java.util.List;
  */
 public class VideoFragment extends AbstractCallFragment {
     public SpeakerVideoGroup speakerVideoGroup;
-    /** Whether the page's cells show the faces detection finds. */
-    public boolean faceDetectEnabled;
 
     @Override
     public int getSelectedIndex() {
@@ -113,7 +111,6 @@ public class VideoFragment extends AbstractCallFragment {
 
     @Override
     public void setFaceDetectEnabled(boolean enabled) {
-        faceDetectEnabled = enabled;
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.ui.util;
 import android.content.res.Resources;
 
 import app.config.AppConfig;
-import io.reactivex.exceptions.Exceptions;
 
 /**
  * dp to pixels at the device density (the callers use six names for it), two checks, and the media
@@ -38,10 +37,6 @@ public final class DisplayUtils {
 
     public static int toPixels(float dp) {
         return dpToPx(dp);
-    }
-
-    public static void throwIfFatal(Throwable t) {
-        Exceptions.throwIfFatal(t);
     }
 
     public static void checkNotNull(Object value) {
