@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 
 import com.bumptech.glide.load.EncodeStrategy;
 import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.engine.Resource;
 
 import entry.HandlerEntry;
 

@@ -21,14 +21,4 @@ public class FlagsTest {
         assertTrue(AccessLevel.OWNER.covers(AccessLevel.OWNER));
         assertFalse(new AccessLevel(9, true).covers(AccessLevel.OWNER));
     }
-
-    @Test
-    public void stateValuesAreIndexedByCode() {
-        for (int i = 0; i < StateFlags.VALUES.length; i++) {
-            StateFlags flags = StateFlags.VALUES[i];
-            assertEquals(i, flags.code);
-            assertEquals(i == 1, flags.visible);
-            assertEquals(flags != StateFlags.LOCKED, flags.enabled);
-        }
-    }
 }

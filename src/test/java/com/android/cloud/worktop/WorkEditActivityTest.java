@@ -2,7 +2,6 @@ package com.android.cloud.worktop;
 
 import android.app.Activity;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.android.cloud.worktop.adapter.WorkTypeViewHolder;
 import com.bumptech.glide.e_2;

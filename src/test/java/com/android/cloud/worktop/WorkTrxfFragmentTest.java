@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.yq.cloudtf.R;
 import com.bumptech.glide.e_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,7 +66,9 @@ public class WorkTrxfFragmentTest {
         office.performItemClick(null, 1, 0);
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.android.cloud.webviewkt.WebView", web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("data").contains("https://server.example/app/meeting.html"));
+        JsonObject menu = JsonParser.parseString(web.getStringExtra("data")).getAsJsonObject();
+        assertEquals("视频会议", menu.get("text").getAsString());
+        assertEquals("https://server.example/app/meeting.html", menu.get("url").getAsString());
     }
 
     @Test
