@@ -5,14 +5,6 @@ package androidx.lifecycle;
  */
 public class u_2 extends LiveData<Object> {
 
-    public u_2() {
-        super();
-    }
-
-    public u_2(Object value) {
-        super(value);
-    }
-
     public Object d() {
         return getValue();
     }

@@ -5,17 +5,11 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
 
-import androidx.core.provider.FontRequest;
-
 import com.google.android.material.R;
 
-import java.util.List;
-
 /**
- * Two roles under one obfuscated name: a downloadable-font request (delegating to FontRequest,
- * which is final), and b, which
- * reads a calendar item style (insets, fill, text and stroke colours, stroke width) from a
- * MaterialCalendarItem style resource.
+ * Under an obfuscated name, b reads a calendar item style (insets, fill, text and stroke colours,
+ * stroke width) from a MaterialCalendarItem style resource.
  */
 public class x_2 {
 
@@ -35,13 +29,6 @@ public class x_2 {
             this.strokeColor = strokeColor;
             this.strokeWidth = strokeWidth;
         }
-    }
-
-    public final FontRequest request;
-
-    public x_2(String providerAuthority, String providerPackage, String query,
-            List<List<byte[]>> certificates) {
-        request = new FontRequest(providerAuthority, providerPackage, query, certificates);
     }
 
     public static ItemStyle b(Context context, int styleResId) {

@@ -149,13 +149,6 @@ public final class c_2 {
         return total;
     }
 
-    public static <T> T W(T value, String message) {
-        if (value == null) {
-            throw new NullPointerException(message);
-        }
-        return value;
-    }
-
     /** A plain edge for a shape. */
     public static EdgeTreatment q() {
         return new EdgeTreatment();

@@ -2,16 +2,9 @@ package com.bumptech.glide;
 
 import android.content.SharedPreferences;
 
-import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.ImageHeaderParserUtils;
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
-
-import java.io.IOException;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 
 import base.AppHolder;
@@ -70,10 +63,5 @@ public class e_2 {
     /** Today's date in the given pattern. */
     public static String o(String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date());
-    }
-
-    /** The image type the header parsers read from the stream. */
-    public static ImageHeaderParser.ImageType F(ArrayPool arrayPool, InputStream stream, List<ImageHeaderParser> parsers) throws IOException {
-        return ImageHeaderParserUtils.getType(parsers, stream, arrayPool);
     }
 }

@@ -1,12 +1,5 @@
 package com.bumptech.glide;
 
-import android.content.Context;
-import android.content.pm.PackageManager;
-
-import androidx.appcompat.app.i_2;
-import androidx.appcompat.widget.x_2;
-import androidx.core.provider.FontsContractCompat;
-
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
@@ -14,7 +7,7 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 /**
- * The app's pinyin, null-check and font-lookup helpers.
+ * The app's pinyin and null-check helpers.
  */
 public final class f_2 {
     private f_2() {
@@ -43,11 +36,5 @@ public final class f_2 {
             throw new NullPointerException("Argument must not be null");
         }
         return value;
-    }
-
-    /** Asks the font provider for the requested fonts: its status code and the font files. */
-    public static i_2 n(Context context, x_2 fontRequest) throws PackageManager.NameNotFoundException {
-        FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(context, null, fontRequest.request);
-        return new i_2(result.getStatusCode(), result.getFonts());
     }
 }

@@ -7,12 +7,10 @@ import android.view.View;
  */
 public final class b {
 
-    public final TabLayout.Tab tab;
     public final View g;
     public final int d;
 
     public b(TabLayout.Tab tab) {
-        this.tab = tab;
         this.g = tab.getCustomView();
         this.d = tab.getPosition();
     }
