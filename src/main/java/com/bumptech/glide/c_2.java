@@ -22,28 +22,21 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.util.Locale;
 
-import base.AppHolder;
-
 /**
  * The app's screen, app-info and session helpers. The session (BaseBO) is kept as JSON in the
  * "cloudTf" preferences; its token is kept apart under "login_token", so removing that key logs
  * the user out.
  */
 public final class c_2 {
-    private static final String PREFS = "cloudTf";
     private static final String SESSION = "base_bo";
     private static final String TOKEN = "login_token";
 
     private c_2() {
     }
 
-    private static SharedPreferences prefs() {
-        return AppHolder.context.getSharedPreferences(PREFS, 0);
-    }
-
     /** The saved session; a new one when none is saved. */
     public static BaseBO y() {
-        SharedPreferences prefs = prefs();
+        SharedPreferences prefs = e_2.prefs();
         BaseBO bo = new Gson().fromJson(prefs.getString(SESSION, "{}"), BaseBO.class);
         bo.token = prefs.getString(TOKEN, "");
         return bo;
@@ -51,7 +44,7 @@ public final class c_2 {
 
     /** Saves the session. */
     public static void e0(BaseBO bo) {
-        prefs().edit().putString(SESSION, new Gson().toJson(bo)).putString(TOKEN, bo.token).apply();
+        e_2.prefs().edit().putString(SESSION, new Gson().toJson(bo)).putString(TOKEN, bo.token).apply();
     }
 
     /** A value saved by e_2.P, "" when none. */

@@ -33,7 +33,7 @@ public class e_2 {
         return p();
     }
 
-    private static SharedPreferences prefs() {
+    static SharedPreferences prefs() {
         return AppHolder.context.getSharedPreferences("cloudTf", 0);
     }
 
