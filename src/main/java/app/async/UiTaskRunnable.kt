@@ -13,6 +13,7 @@ import android.util.Log
 import android.view.View
 import android.webkit.WebView
 import android.widget.Toast
+import androidx.appcompat.widget.w2_2
 import app.scan.ScanResultBundle
 import app.ui.util.ActionCallback
 import app.beauty.BeautyStateStore
@@ -375,10 +376,8 @@ class UiTaskRunnable(@JvmField val mode: Int, @JvmField val payload: Any?, @JvmF
                     }
                 }
                 // This is queued once, after every image in the list has been handled.
-                AppExecutors.INSTANCE.mainThreadExecutor.execute {
-                    fragment.screenShotAdapter.d()
-                    fragment.screenShotCountText.text = fragment.selectedPaths.size.toString()
-                }
+                AppExecutors.INSTANCE.mainThreadExecutor
+                    .execute(w2_2(8, fragment))
             }
         }
     }

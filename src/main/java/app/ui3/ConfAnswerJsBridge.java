@@ -3,6 +3,7 @@ package app.ui3;
 import android.log.L;
 import android.webkit.JavascriptInterface;
 
+import androidx.appcompat.widget.w2_2;
 
 import com.jalrovik.uisdk.XyCallActivity;
 import com.jalrovik.uisdk.view.ConfAnswerView;
@@ -21,6 +22,6 @@ public final class ConfAnswerJsBridge {
     @JavascriptInterface
     public void closeWeb() {
         L.i("ConfAnswerView", "closeWeb");
-        ((XyCallActivity) this.answerView.context).runOnUiThread(() -> answerView.setContentVisible(false, false));
+        ((XyCallActivity) this.answerView.context).runOnUiThread(new w2_2(7, this));
     }
 }

@@ -1,5 +1,6 @@
 package androidx.appcompat.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -7,6 +8,7 @@ import android.view.View;
 
 import androidx.fragment.app.z_2;
 
+import app.call.ui.CallSettingsFragment;
 import app.obdefen.ObdeFenAdapter;
 import app.ui3.FeedbackFragment;
 
@@ -38,6 +40,15 @@ public final class x1_2 implements View.OnClickListener {
                 // 通讯录页标题栏的搜索图标：打开联系人搜索页
                 Context context = v.getContext();
                 context.startActivity(new Intent(context, AddressSearchXFDJActivity.class));
+                break;
+            case 9:
+                // 会中设置页的“意见反馈”行：打开反馈页
+                ((CallSettingsFragment) target).viewModel.showFeedback.j(Boolean.TRUE);
+                break;
+            case 11:
+            case 12:
+                // 图片查看页、图片选择页标题栏的返回键
+                ((Activity) target).onBackPressed();
                 break;
             case 13: {
                 // 反馈页截图列表：加号先要存储权限再去选图，叉号删掉这张截图（连同文件）

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.x1_2;
 import androidx.fragment.app.Fragment;
 
 import com.valvirex.sdk.otf.NemoSDK;
@@ -56,7 +57,7 @@ public class CallSettingsFragment extends Fragment
 		// The root consumes all touches so they don't reach views beneath this panel.
 		view.setOnTouchListener(new ConsumeTouchListener(0));
 		view.findViewById(R.id.csl_video_config).setOnClickListener(new CallSettingsClickListener(this, 1));
-		view.findViewById(R.id.csl_feed_back).setOnClickListener(v -> viewModel.showFeedback.j(Boolean.TRUE));
+		view.findViewById(R.id.csl_feed_back).setOnClickListener(new x1_2(9, this));
 		solutionText = view.findViewById(R.id.tv_video_solution);
 		// Underscores become "x"; for example, "1280_720" is shown as "1280x720".
 		solutionText.setText(NemoSDK.getInstance().getVideoConfiguration().replace("_", "x"));

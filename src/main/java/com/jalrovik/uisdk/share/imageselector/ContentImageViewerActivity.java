@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.m_2;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.x1_2;
 import androidx.viewpager.widget.ViewPager;
 
 import gallery.GalleryPage;
@@ -53,7 +54,7 @@ public class ContentImageViewerActivity extends m_2 {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         u(toolbar);
         s().w0();
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        toolbar.setNavigationOnClickListener(new x1_2(11, this));
 
         viewPager = (ViewPager) findViewById(R.id.image_viewer);
         shareView = (TextView) findViewById(R.id.share);

@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.m_2;
+import androidx.appcompat.widget.x1_2;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.cloud.addressbook.IndexedClickListener;
@@ -97,7 +98,7 @@ public class MultipleImageChooserForShareImgActivity extends m_2 implements View
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         s().w0();
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        toolbar.setNavigationOnClickListener(new x1_2(12,this));
 
 
         // With no intent, requestCode stays 17 and maxCount 9.
