@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.jalrovik.uisdk.effect.obdefen.ObdeFenEffectItem;
 
-/** The in-call panels' shared state, with the members the built files call so far. */
+/** The in-call panels' shared state: the virtual background chosen last, and the panel toggle. */
 public final class BeautyStateStore {
     /** The virtual background chosen last; the effect page restores its selection from it. */
     public static ObdeFenEffectItem savedItem;
