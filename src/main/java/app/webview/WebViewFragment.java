@@ -27,6 +27,8 @@ public class WebViewFragment extends Fragment {
     public final ArrayList<Object> pendingItems = new ArrayList<>();
     public String lastUrl;
     public int scanRequestCode;
+    /** The web page's own layout binding (a: its WebView, c: the loading cover), read with the title bar by MultiWebViewClient kind 0. */
+    public e3_2 binding;
 
     /**
      * pageType, flag and the two options belong to the web part's own page; this one only loads.
@@ -44,9 +46,6 @@ public class WebViewFragment extends Fragment {
         webView.loadUrl(lastUrl);
         return webView;
     }
-
-    // The web page's own layout binding (a: its WebView, c: the loading cover) and title bar, read by MultiWebViewClient kind 0.
-    public e3_2 binding;
 
     public TopView getTopView() {
         return new TopView(getView());
