@@ -19,14 +19,11 @@ import org.junit.Test;
 public class TypeRegistryTest {
 
     @Test
-    public void findAllGivesTheResultClassWhenDataAlreadyConforms() {
-        TypeRegistry registry = new TypeRegistry(1);
-        registry.entries.add(new ClassPair(String.class, StringBuilder.class));
-        assertEquals(Arrays.asList(CharSequence.class), registry.findAll(String.class, CharSequence.class));
-    }
+    public void findAllGivesTheResultClassWhenDataConformsElseEachDistinctTargetInEntryOrder() {
+        TypeRegistry conforming = new TypeRegistry(1);
+        conforming.entries.add(new ClassPair(String.class, StringBuilder.class));
+        assertEquals(Arrays.asList(CharSequence.class), conforming.findAll(String.class, CharSequence.class));
 
-    @Test
-    public void findAllGivesEachDistinctTargetInEntryOrder() {
         TypeRegistry registry = new TypeRegistry(2);
         registry.entries.add(new ClassPair(Integer.class, String.class));
         registry.entries.add(new ClassPair(Number.class, String.class));

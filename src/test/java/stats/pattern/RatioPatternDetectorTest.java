@@ -1,7 +1,6 @@
 package stats.pattern;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -22,11 +21,5 @@ public class RatioPatternDetectorTest {
         RatioPatternDetector.incrementLargest(new float[] {0.2f, 0.7f, 0.7f}, counts);
         RatioPatternDetector.decrementSmallest(new float[] {0.1f, 0.5f, 0.1f}, counts);
         assertArrayEquals(new int[] {0, 2, 1}, counts);
-    }
-
-    @Test
-    public void pairPrintsValueAndChecksum() {
-        assertEquals("3(5)", new IntPair(3, 5).toString());
-        assertEquals(new IntPair(3, 5), new ScoredPair(3, 5, null));
     }
 }

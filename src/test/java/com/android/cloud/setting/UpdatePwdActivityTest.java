@@ -69,7 +69,7 @@ public class UpdatePwdActivityTest {
     }
 
     @Test
-    public void eyeTogglesShowAndHideEachField() {
+    public void eyeTogglesShowAndHideTheNewPassword() {
         open();
         screen.buttonPanel.newPwdToggle.performClick();
         assertEquals(0x90, ((EditText) screen.buttonPanel.newPwdEdit).getInputType());
