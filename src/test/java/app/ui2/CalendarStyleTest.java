@@ -1,7 +1,9 @@
 package app.ui2;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Paint;
@@ -23,10 +25,10 @@ public class CalendarStyleTest {
         assertNotNull(style.todayStyle);
         assertNotNull(style.yearStyle);
         // the range fill colour read at index 6 paints the divider
-        org.junit.Assert.assertNotEquals(0, ((Paint) style.dividerPaint).getColor());
+        assertNotEquals(0, ((Paint) style.dividerPaint).getColor());
 
         Context plain = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), android.R.style.Theme_DeviceDefault);
         IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> new CalendarStyle(plain));
-        org.junit.Assert.assertTrue(e.getMessage().contains("MaterialCalendar"));
+        assertTrue(e.getMessage().contains("MaterialCalendar"));
     }
 }
