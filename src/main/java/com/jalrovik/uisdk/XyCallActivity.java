@@ -41,7 +41,7 @@ import viewmodel.ConfAnswerViewModel;
 import viewmodel.MeetingViewModel;
 
 /**
- * The in-call screen, with the members the built files call so far.
+ * The in-call screen, with the members the call's listeners and tasks read.
  */
 public class XyCallActivity extends m_2 implements CallActionHandler {
 
@@ -50,7 +50,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
         if (action == 232) {
             boolean mute = extras.getBoolean("key_audio_state");
             NemoSDK.getInstance().micMuted = mute;
-            ((CallMenuViewModel) new b0_2(this, new i0_2(getApplication())).o(CallMenuViewModel.class)).audioState.j(mute);
+            R0.audioState.j(mute);
         } else {
             L.i("XyCallActivity", "float action " + action);
         }
@@ -72,14 +72,14 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xy_call);
-        R0 = (CallMenuViewModel) new b0_2(this, new i0_2(getApplication())).o(CallMenuViewModel.class);
+        b0_2 provider = new b0_2(this, new i0_2(getApplication()));
+        R0 = (CallMenuViewModel) provider.o(CallMenuViewModel.class);
         J0 = findViewById(R.id.tv_speakers);
         z = findViewById(R.id.iv_toolbar_mic);
         a1 = findViewById(R.id.float_mic_view);
         a1.setActivity(this);
         a1.setActionListener(this);
         AppExecutors.INSTANCE.ioExecutor.execute(new CallUiTask(this, 3));
-        b0_2 provider = new b0_2(this, new i0_2(getApplication()));
         V0 = (MeetingViewModel) provider.o(MeetingViewModel.class);
         S0 = (CallStateViewModel) provider.o(CallStateViewModel.class);
         W0 = (ConfAnswerViewModel) provider.o(ConfAnswerViewModel.class);

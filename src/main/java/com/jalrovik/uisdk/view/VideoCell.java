@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * One participant's video tile, with the members the built files call so far: e tells whether
+ * One participant's video tile, with the members its listeners read: e tells whether
  * the face overlay shows and a() hides it; scale is its pinch zoom (1 to 3), and the down values
  * are what a zoom measures against, taken when it begins.
  */

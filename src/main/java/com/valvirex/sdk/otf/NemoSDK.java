@@ -84,12 +84,8 @@ public final class NemoSDK {
     }
 
     // The join page's start, login and call (JoinMeetingPrivateActivity, LoginCallback, CallEventHandler).
-    /** The settings the SDK was started with. */
-    public Settings settings;
-
     /** Starts the SDK with the given settings: their send resolution is taken, then the start is reported. */
     public void init(android.content.Context context, Settings settings, NemoSDKInitCallBack callback) {
-        this.settings = settings;
         if (settings.videoMaxResolutionTx != null) {
             videoConfiguration = settings.videoMaxResolutionTx;
         }

@@ -1,6 +1,6 @@
 package com.valvirex.sdk.otf;
 
-/** One video stream of the call, with the members the built files call so far. */
+/** One video stream of the call, named by its remote id. */
 public class VideoInfo {
     public String remoteID;
 
