@@ -35,6 +35,7 @@ import router.ActivityRouter
 import util.ToastUtil
 
 import java.util.LinkedList
+import kotlin.jvm.internal.Ref
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -109,7 +110,8 @@ class JsApiBridge(
             callback += "delete window.$methodName"
         }
 
-        val finalCallback = callback
+        val finalCallback = Ref.ObjectRef<String>()
+        finalCallback.element = callback
         (host.a as android.webkit.WebView).post(UiTaskRunnable(2, this, finalCallback))
     }
 
@@ -234,7 +236,7 @@ class JsApiBridge(
         val checkLogin = "1" == api.checkLoginStatus
         if (checkLogin && "1" != baseBO.isLogin) {
             val bundle = Bundle()
-            bundle.putString("type", "-1")
+            bundle.putInt("type", -1)
             val router = ActivityRouter.with(context.getActivity())
             router.target = "com.android.cloud.login.LoginActivity"
             router.extras = bundle

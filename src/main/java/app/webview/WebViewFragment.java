@@ -1,53 +1,118 @@
 package app.webview;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.e3_2;
 import androidx.fragment.app.Fragment;
 
 import app.webbridge.JsApiBridge;
+import app.webbridge.VideoFullscreenController;
+import app.webbridge.WxShareHelper;
 import com.android.cloud.baselibrary.base.topview.TopView;
+import com.android.cloud.basemodel.collection.CollectionBean;
 import com.android.cloud.basemodel.webview.NinePalaces;
+import com.android.cloud.webviewkt.expand.WebViewFragmentVM$webviewPageCollection$collects$1;
+import com.android.yq.cloudtf.R;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import titlebar.TitleBarBinding;
 
 /**
- * A web page embedded in another page (the public accounts list of the address book): loads the
- * address of its NinePalaces.
+ * A web page (layout fragment_webview) under its title bar: loads the address of its NinePalaces
+ * with MultiWebViewClient and FullscreenChromeClient as its clients, JsBridge as its JS interface
+ * and JsApiBridge answering the page's calls. The title bar shows the page's title, collects the
+ * page, walks back through its history and opens the "more" sheet.
  */
 public class WebViewFragment extends Fragment {
+    public static final int DEFAULT_FLAG = 0;
     public final NinePalaces ninePalaces;
+    public final int pageType;
+    public final int flag;
+    public final boolean option1;
+    public final boolean option2;
+    public final Fragment fragment = this;
+    public final Gson jsonUtils = new Gson();
     /** The page's JS api handler, the share entries the page added, the address it loaded last and the request code its scanner answers under. */
     public JsApiBridge webViewApiJs;
     public final ArrayList<Object> pendingItems = new ArrayList<>();
     public String lastUrl;
     public int scanRequestCode;
-    /** The web page's own layout binding (a: its WebView, c: the loading cover), read with the title bar by MultiWebViewClient kind 0. */
+    /** The page's views: a its WebView, c the loading cover, f the title bar, g the status bar, b_3 the root. */
     public e3_2 binding;
+    /** The page's collection and share sheet. */
+    public WxShareHelper viewModel;
+    public VideoFullscreenController videoController;
 
-    /**
-     * pageType, flag and the two options belong to the web part's own page; this one only loads.
-     */
     public WebViewFragment(NinePalaces ninePalaces, int pageType, int flag, boolean option1, boolean option2) {
         this.ninePalaces = ninePalaces;
+        this.pageType = pageType;
+        this.flag = flag;
+        this.option1 = option1;
+        this.option2 = option2;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        WebView webView = new WebView(inflater.getContext());
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        View root = inflater.inflate(R.layout.fragment_webview, container, false);
+        WebView webView = root.findViewById(R.id.web_view);
+        binding = new e3_2(root, root.findViewById(R.id.rl_loading), null, null,
+                TitleBarBinding.bind(root.findViewById(R.id.title_bar)), webView, root.findViewById(R.id.status_bar));
+        TopView topView = getTopView();
+        webViewApiJs = new JsApiBridge(binding, topView, this);
+        viewModel = new WxShareHelper(binding, topView, this);
+        videoController = new VideoFullscreenController(this);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        webView.setWebViewClient(new MultiWebViewClient(0, this));
+        webView.setWebChromeClient(videoController.fullscreenHandler);
+        webView.addJavascriptInterface(new JsBridge(this), "_dsbridge");
+
+        topView.getTxtTitle().setText(ninePalaces.getText());
+        topView.getIVBack().setOnClickListener(new WebViewToolbarListener(this, 5));
+        topView.getIvClose().setOnClickListener(new WebViewToolbarListener(this, 4));
+        topView.getImgCommon().setOnClickListener(new WebViewToolbarListener(this, 6));
+        topView.getImgCollection().setVisibility(View.VISIBLE);
+        boolean collected = false;
+        if (!TextUtils.isEmpty(viewModel.model.collects)) {
+            List<CollectionBean> collects = jsonUtils.fromJson(viewModel.model.collects, new WebViewFragmentVM$webviewPageCollection$collects$1().getType());
+            for (CollectionBean collect : collects) {
+                collected |= TextUtils.equals(collect.getUrl(), ninePalaces.getUrl());
+            }
+        }
+        topView.getImgCollection().setTag(collected ? "1" : "0");
+        topView.getImgCollection().setImageResource(collected ? R.mipmap.top_store_yes : R.mipmap.top_store_no);
+        topView.getImgCollection().setOnClickListener(new WebViewToolbarListener(this, 2));
+        ((View) binding.c).setOnClickListener(new WebViewToolbarListener(this, 3));
+
         lastUrl = ninePalaces.getUrl();
         webView.loadUrl(lastUrl);
-        return webView;
+        return root;
     }
 
     public TopView getTopView() {
-        return new TopView(getView());
+        return new TopView((View) binding.b_3);
+    }
+
+    public boolean canGoBack() {
+        return ((WebView) binding.a).canGoBack();
+    }
+
+    public void goBack() {
+        ((WebView) binding.a).goBack();
+    }
+
+    /** The title bar's close: leaves the page whatever its history. */
+    public void handleToolbarAction() {
+        requireActivity().finish();
     }
 }
