@@ -1,14 +1,17 @@
 package com.valvirex.util;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 
 import java.lang.reflect.Type;
 
 /**
- * JSON to and from objects with one shared Gson.
+ * JSON to and from objects with one shared Gson. Numbers read into plain objects (a reply's data)
+ * keep their form: whole numbers stay whole, so that they print again as they came.
  */
 public final class JsonUtil {
-    public static final Gson gson = new Gson();
+    public static final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     private JsonUtil() {
     }

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.ServerRule;
 
@@ -53,21 +52,25 @@ public class WorkTopFragmentTest {
     }
 
     @Test
-    public void editingAddsAndRemovesCommonMenusOnTheServer() {
+    public void editingAddsAndRemovesCommonMenusAndTheWorkPageShowsTheNewList() {
         server.signIn("zhangsan");
-        JsonArray groups = server.server.data.getAsJsonArray("menus");
-        JsonArray common = new JsonArray();
-        common.add(groups.get(0).getAsJsonObject().getAsJsonArray("cbMenuInfoList").get(0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkTopEditActivity.class)
-                .putExtra("menuList", groups.toString()).putExtra("commonMenus", common.toString());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WorkTopFragment page = new WorkTopFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ServerRule.await(() -> page.menuList != null && page.commonMenus != null);
+        click(page.binding.myListLayout.findViewById(R.id.Gv_Item), 1); // the add cell
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
         WorkTopEditActivity edit = Robolectric.buildActivity(WorkTopEditActivity.class, intent).setup().get();
         edit.findViewById(R.id.txt_edit).performClick();
-        JsonArray mine = server.server.user("zhangsan").getAsJsonArray("myMenus");
 
+        JsonArray mine = server.server.user("zhangsan").getAsJsonArray("myMenus");
         click(edit.listLayout.getChildAt(0).findViewById(R.id.Gv_Item), 1); // 视频会议, menu 2
         ServerRule.await(() -> { synchronized (server.server) { return mine.contains(new JsonPrimitive(2)); } });
         click(edit.myListLayout.findViewById(R.id.Gv_Item), 0); // 通知公告, menu 1
         ServerRule.await(() -> { synchronized (server.server) { return !mine.contains(new JsonPrimitive(1)); } });
         assertEquals(101, shadowOf(edit).getResultCode());
+
+        page.onActivityResult(100, 101, null);
+        ServerRule.await(() -> page.commonMenus.size() == 1 && "视频会议".equals(page.commonMenus.get(0).getMenuName()));
     }
 }
