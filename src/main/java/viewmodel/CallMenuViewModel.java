@@ -59,4 +59,36 @@ public final class CallMenuViewModel extends ViewModel {
     public final void h(boolean shown) {
         E.j(shown);
     }
+
+    // The more and share menus' item states (CallMenuDialog observes them; null counts as false).
+    /** More menu: keypad and picture-in-picture in progress. */
+    public final w_2 i = new w_2(), j = new w_2();
+    /** More menu: picture-in-picture and face recognition shown, face recognition enabled. */
+    public final w_2 k = new w_2(), l = new w_2(), m = new w_2();
+    /** More menu: record, audio-only and annotation in progress. */
+    public final w_2 n = new w_2(), p = new w_2(), s = new w_2();
+    /** More menu: audio-only shown, annotation enabled. */
+    public final w_2 q = new w_2(), t = new w_2();
+    /** More menu: TRUE while the far-end camera bar shows; TRUE in w disables its item. */
+    public final w_2 v = new w_2(), w = new w_2();
+    /** More menu: effects and subtitles enabled. */
+    public final w_2 B = new w_2(), G = new w_2();
+    /** Share menu: screen and photo enabled, photo shown, whiteboard enabled and in progress. */
+    public final w_2 c = new w_2(), e = new w_2(), f = new w_2(), g = new w_2(), h = new w_2();
+    /** TRUE once the whiteboard was started from the share menu. */
+    public final w_2 u = new w_2();
+    /** TRUE while the call is audio-only. */
+    public final w_2 audioOnly = new w_2();
+    /** TRUE while a whiteboard is shared. */
+    public final w_2 whiteboardOn = new w_2();
+
+    /** True while the call is audio-only. */
+    public final boolean f() {
+        return Boolean.TRUE.equals(audioOnly.d());
+    }
+
+    /** True while a whiteboard is shared. */
+    public final boolean g() {
+        return Boolean.TRUE.equals(whiteboardOn.d());
+    }
 }

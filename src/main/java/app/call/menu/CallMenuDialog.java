@@ -35,8 +35,8 @@ import com.android.cloud.addressbook.IndexedClickListener;
 import com.android.cloud.addressbook.xfdj.AddressBookClickListener;
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
-import com.jalrovik.uisdk.menu.CallMoreDialog$MoreType;
-import com.jalrovik.uisdk.menu.CallShareDialog$ShareType;
+import com.jalrovik.uisdk.menu.MoreType;
+import com.jalrovik.uisdk.menu.ShareType;
 
 import constraint.ConstraintSnapshot;
 
@@ -86,7 +86,7 @@ public final class CallMenuDialog extends DialogFragment
      * Only valid for variant 0. On a share menu the cast fails on the first element. Returns null
      * when the type is not currently in the list.
      */
-    public final MoreItem findMoreItem(CallMoreDialog$MoreType callMoreDialog$MoreType) {
+    public final MoreItem findMoreItem(MoreType callMoreDialog$MoreType) {
         for (MoreItem moreItem : (ArrayList<MoreItem>) this.items) {
             if (moreItem.moreType == callMoreDialog$MoreType) {
                 return moreItem;
@@ -99,7 +99,7 @@ public final class CallMenuDialog extends DialogFragment
      * Only valid for share variants. On the more menu the cast fails on the first element. Returns
      * null when the type is absent.
      */
-    public final ShareMenuItem findShareItem(CallShareDialog$ShareType callShareDialog$ShareType) {
+    public final ShareMenuItem findShareItem(ShareType callShareDialog$ShareType) {
         for (ShareMenuItem shareMenuItem : (ArrayList<ShareMenuItem>) this.items) {
             if (shareMenuItem.shareType == callShareDialog$ShareType) {
                 return shareMenuItem;
@@ -260,10 +260,10 @@ public final class CallMenuDialog extends DialogFragment
                 if (position >= 0 && position < this.items.size()) {
                     switch (((ShareMenuItem) this.items.get(position)).shareType.ordinal()) {
                         case 0:
-                            handleShare(CallShareDialog$ShareType.SHARE_SCREEN);
+                            handleShare(ShareType.SHARE_SCREEN);
                             return;
                         case 1:
-                            handleShare(CallShareDialog$ShareType.SHARE_PHOTO);
+                            handleShare(ShareType.SHARE_PHOTO);
                             return;
                         case 2:
                             // When `g()` is false, the whiteboard is started directly instead of
@@ -307,27 +307,27 @@ public final class CallMenuDialog extends DialogFragment
      * Photo sends code 27 with `key_call_share_image_flag=true`; screen sends code 41. Any other
      * type sends nothing.
      */
-    public final void handleShare(CallShareDialog$ShareType callShareDialog$ShareType) {
-        if (callShareDialog$ShareType == CallShareDialog$ShareType.SHARE_PHOTO) {
+    public final void handleShare(ShareType callShareDialog$ShareType) {
+        if (callShareDialog$ShareType == ShareType.SHARE_PHOTO) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("key_call_share_image_flag", true);
             ((XyCallActivity) this.listener).E(27, bundle);
-        } else if (callShareDialog$ShareType == CallShareDialog$ShareType.SHARE_SCREEN) {
+        } else if (callShareDialog$ShareType == ShareType.SHARE_SCREEN) {
             ((XyCallActivity) this.listener).E(41, null);
         }
     }
 
     /**
-     * Display order comes from `MenuItemComparator`, not from insertion order. Every add to
+     * Display order comes from `MultiComparator`, not from insertion order. Every add to
      * `items` is followed by this call.
      */
     public final void sortItems() {
         switch (this.variant) {
             case 0:
-                Collections.sort(this.items, new MenuItemComparator(0));
+                Collections.sort(this.items, new MultiComparator(0));
                 return;
             default:
-                Collections.sort(this.items, new MenuItemComparator(1));
+                Collections.sort(this.items, new MultiComparator(1));
                 return;
         }
     }
@@ -348,7 +348,7 @@ public final class CallMenuDialog extends DialogFragment
      * Does nothing when the item is absent or the value is unchanged. Otherwise passes the item's
      * index and a count of 1 to the adapter's `a.c`.
      */
-    public final void setMoreProgressing(CallMoreDialog$MoreType callMoreDialog$MoreType, boolean progressing) {
+    public final void setMoreProgressing(MoreType callMoreDialog$MoreType, boolean progressing) {
         MoreItem findMoreItem = findMoreItem(callMoreDialog$MoreType);
         if (findMoreItem != null && progressing != findMoreItem.progressing) {
             findMoreItem.progressing = progressing;
@@ -360,7 +360,7 @@ public final class CallMenuDialog extends DialogFragment
     /**
      * Same no-op rules as `setMoreProgressing`, applied to a share item's `enabled` flag.
      */
-    public final void setShareEnabled(CallShareDialog$ShareType callShareDialog$ShareType, boolean enabled) {
+    public final void setShareEnabled(ShareType callShareDialog$ShareType, boolean enabled) {
         ShareMenuItem findShareItem = findShareItem(callShareDialog$ShareType);
         if (findShareItem != null && enabled != findShareItem.enabled) {
             findShareItem.enabled = enabled;
@@ -372,7 +372,7 @@ public final class CallMenuDialog extends DialogFragment
     /**
      * Same no-op rules, applied to a more item's `enabled` flag.
      */
-    public final void setMoreEnabled(CallMoreDialog$MoreType callMoreDialog$MoreType, boolean enabled) {
+    public final void setMoreEnabled(MoreType callMoreDialog$MoreType, boolean enabled) {
         MoreItem findMoreItem = findMoreItem(callMoreDialog$MoreType);
         if (findMoreItem != null && enabled != findMoreItem.enabled) {
             findMoreItem.enabled = enabled;
@@ -385,7 +385,7 @@ public final class CallMenuDialog extends DialogFragment
      * Synchronized on the dialog. `ShareMenuObserver` locks the same monitor for its add/remove
      * path.
      */
-    public final synchronized void toggleMoreItem(CallMoreDialog$MoreType callMoreDialog$MoreType, boolean visible) {
+    public final synchronized void toggleMoreItem(MoreType callMoreDialog$MoreType, boolean visible) {
         MoreItem findMoreItem = findMoreItem(callMoreDialog$MoreType);
         // Adding a type that is already present returns at once, without refreshing the adapter.
         // Removing an absent type still refreshes.
@@ -540,20 +540,20 @@ public final class CallMenuDialog extends DialogFragment
                 this.items = new ArrayList();
                 // All ten more types start present. The observers registered in `onViewCreated`
                 // later add, remove, enable or disable them.
-                this.items.add(new MoreItem(CallMoreDialog$MoreType.MORE_RECORD));
-                this.items.add(new MoreItem(CallMoreDialog$MoreType.MORE_AUDIO_ONLY));
-                this.items.add(new MoreItem(CallMoreDialog$MoreType.MORE_SPECIAL_EFFECTS));
-                this.items.add(new MoreItem(CallMoreDialog$MoreType.MORE_PIP));
-                this.items.add(new MoreItem(CallMoreDialog$MoreType.MORE_KEYBOARD));
-                this.items.add(new MoreItem(CallMoreDialog$MoreType.MORE_FACE));
-                this.items.add(new MoreItem(CallMoreDialog$MoreType.MORE_ANNOTATION));
-                this.items.add(new MoreItem(CallMoreDialog$MoreType.MORE_SETTING));
-                this.items.add(new MoreItem(CallMoreDialog$MoreType.MORE_FECC));
-                this.items.add(new MoreItem(CallMoreDialog$MoreType.MORE_SUBTITLE));
+                this.items.add(new MoreItem(MoreType.MORE_RECORD));
+                this.items.add(new MoreItem(MoreType.MORE_AUDIO_ONLY));
+                this.items.add(new MoreItem(MoreType.MORE_SPECIAL_EFFECTS));
+                this.items.add(new MoreItem(MoreType.MORE_PIP));
+                this.items.add(new MoreItem(MoreType.MORE_KEYBOARD));
+                this.items.add(new MoreItem(MoreType.MORE_FACE));
+                this.items.add(new MoreItem(MoreType.MORE_ANNOTATION));
+                this.items.add(new MoreItem(MoreType.MORE_SETTING));
+                this.items.add(new MoreItem(MoreType.MORE_FECC));
+                this.items.add(new MoreItem(MoreType.MORE_SUBTITLE));
                 sortItems();
                 // Created once per fragment and reused by every `setupRecycler` call.
-                this.portraitLayoutManager = new GridLayoutManager(4, 0);
-                this.landscapeLayoutManager = new GridLayoutManager(6, 0);
+                this.portraitLayoutManager = new GridLayoutManager(getActivity(), 4);
+                this.landscapeLayoutManager = new GridLayoutManager(getActivity(), 6);
                 this.configuration = getResources().getConfiguration();
                 return;
             default:
@@ -561,12 +561,12 @@ public final class CallMenuDialog extends DialogFragment
                 // Starts with all three share types, sorted below.
                 ArrayList shareItems = new ArrayList(4);
                 this.items = shareItems;
-                shareItems.add(new ShareMenuItem(CallShareDialog$ShareType.SHARE_SCREEN));
-                this.items.add(new ShareMenuItem(CallShareDialog$ShareType.SHARE_PHOTO));
-                this.items.add(new ShareMenuItem(CallShareDialog$ShareType.SHARE_WHITE_BOARD));
+                shareItems.add(new ShareMenuItem(ShareType.SHARE_SCREEN));
+                this.items.add(new ShareMenuItem(ShareType.SHARE_PHOTO));
+                this.items.add(new ShareMenuItem(ShareType.SHARE_WHITE_BOARD));
                 sortItems();
-                this.portraitLayoutManager = new GridLayoutManager(4, 0);
-                this.landscapeLayoutManager = new GridLayoutManager(6, 0);
+                this.portraitLayoutManager = new GridLayoutManager(getActivity(), 4);
+                this.landscapeLayoutManager = new GridLayoutManager(getActivity(), 6);
                 this.configuration = getResources().getConfiguration();
                 return;
         }

@@ -2,7 +2,7 @@ package app.call.menu;
 
 import androidx.lifecycle.Observer;
 
-import com.jalrovik.uisdk.menu.CallMoreDialog;
+import com.jalrovik.uisdk.menu.MoreType;
 
 /**
  * Observer for one menu item state; itemIndex, fixed at construction, picks which item and which
@@ -30,69 +30,69 @@ public final class MenuToggleObserver implements Observer {
         // itemIndex 决定更新哪个菜单项的哪种状态
         switch (this.itemIndex) {
             case 0: {
-                this.controller.setMoreProgressing(CallMoreDialog.MoreType.MORE_KEYBOARD, enabled);
+                this.controller.setMoreProgressing(MoreType.MORE_KEYBOARD, enabled);
                 return;
             }
             case 1: {
-                this.controller.toggleMoreItem(CallMoreDialog.MoreType.MORE_ANNOTATION, enabled);
+                this.controller.toggleMoreItem(MoreType.MORE_ANNOTATION, enabled);
                 return;
             }
             case 2: {
-                this.controller.setMoreEnabled(CallMoreDialog.MoreType.MORE_ANNOTATION, enabled);
+                this.controller.setMoreEnabled(MoreType.MORE_ANNOTATION, enabled);
                 return;
             }
             case 3: {
-                this.controller.toggleMoreItem(CallMoreDialog.MoreType.MORE_FECC, enabled);
+                this.controller.toggleMoreItem(MoreType.MORE_FECC, enabled);
                 return;
             }
             // Inverted: a true value disables the FECC item, unlike every other enabled case.
             case 4: {
-                this.controller.setMoreEnabled(CallMoreDialog.MoreType.MORE_FECC, !enabled);
+                this.controller.setMoreEnabled(MoreType.MORE_FECC, !enabled);
                 return;
             }
             case 5: {
-                this.controller.setMoreEnabled(CallMoreDialog.MoreType.MORE_SPECIAL_EFFECTS, enabled);
+                this.controller.setMoreEnabled(MoreType.MORE_SPECIAL_EFFECTS, enabled);
                 return;
             }
             case 6: {
-                this.controller.setMoreEnabled(CallMoreDialog.MoreType.MORE_SUBTITLE, enabled);
+                this.controller.setMoreEnabled(MoreType.MORE_SUBTITLE, enabled);
                 return;
             }
             case 7: {
-                this.controller.toggleMoreItem(CallMoreDialog.MoreType.MORE_PIP, enabled);
+                this.controller.toggleMoreItem(MoreType.MORE_PIP, enabled);
                 return;
             }
             case 8: {
-                this.controller.setMoreProgressing(CallMoreDialog.MoreType.MORE_PIP, enabled);
+                this.controller.setMoreProgressing(MoreType.MORE_PIP, enabled);
                 return;
             }
             case 9: {
-                this.controller.toggleMoreItem(CallMoreDialog.MoreType.MORE_FACE, enabled);
+                this.controller.toggleMoreItem(MoreType.MORE_FACE, enabled);
                 return;
             }
             case 10: {
-                this.controller.setMoreEnabled(CallMoreDialog.MoreType.MORE_FACE, enabled);
+                this.controller.setMoreEnabled(MoreType.MORE_FACE, enabled);
                 return;
             }
             case 11: {
-                this.controller.toggleMoreItem(CallMoreDialog.MoreType.MORE_RECORD, enabled);
+                this.controller.toggleMoreItem(MoreType.MORE_RECORD, enabled);
                 return;
             }
             case 12: {
-                this.controller.setMoreProgressing(CallMoreDialog.MoreType.MORE_RECORD, enabled);
+                this.controller.setMoreProgressing(MoreType.MORE_RECORD, enabled);
                 return;
             }
             case 13: {
-                this.controller.setMoreProgressing(CallMoreDialog.MoreType.MORE_AUDIO_ONLY, enabled);
+                this.controller.setMoreProgressing(MoreType.MORE_AUDIO_ONLY, enabled);
                 return;
             }
             case 14: {
-                this.controller.toggleMoreItem(CallMoreDialog.MoreType.MORE_AUDIO_ONLY, enabled);
+                this.controller.toggleMoreItem(MoreType.MORE_AUDIO_ONLY, enabled);
                 return;
             }
             // Any index outside 0–14, including negatives, sets annotation progressing.
             default: {
-                this.controller.setMoreProgressing(CallMoreDialog.MoreType.MORE_ANNOTATION, enabled);
+                this.controller.setMoreProgressing(MoreType.MORE_ANNOTATION, enabled);
                 return;
             }
         }

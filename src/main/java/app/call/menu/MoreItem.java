@@ -1,13 +1,13 @@
 package app.call.menu;
 
-import com.jalrovik.uisdk.menu.CallMoreDialog;
+import com.jalrovik.uisdk.menu.MoreType;
 
 public final class MoreItem {
-    public final CallMoreDialog.MoreType moreType;
+    public final MoreType moreType;
     public boolean progressing;
     public boolean enabled;
 
-    public MoreItem(CallMoreDialog.MoreType moreType) {
+    public MoreItem(MoreType moreType) {
         super();
         // New items start enabled and not progressing.
         this.progressing = false;

@@ -2,8 +2,6 @@ package app.call.menu;
 
 import java.util.Comparator;
 
-import okhttp3.CipherSuite;
-
 /**
  * The kind, fixed at construction, picks the element type and ordering.
  */
@@ -24,9 +22,24 @@ public final class MultiComparator implements Comparator {
             case 1:
                 return (((ShareMenuItem)o).shareType.ordinal() - ((ShareMenuItem)o2).shareType.ordinal());
             case 2:
-                return (CipherSuite.a((String) o, (String) o2));
+                return byCipherSuiteName((String) o, (String) o2);
         }
         // Any other kind uses natural String order.
         return (((String)o).compareTo((String)o2));
+    }
+
+    /**
+     * Cipher suite names in okhttp's CipherSuite order: the "TLS_" or "SSL_" prefix is skipped,
+     * then characters compare in turn and a shorter name comes first.
+     */
+    static int byCipherSuiteName(String a, String b) {
+        for (int i = 4, limit = Math.min(a.length(), b.length()); i < limit; i++) {
+            char charA = a.charAt(i);
+            char charB = b.charAt(i);
+            if (charA != charB) {
+                return charA < charB ? -1 : 1;
+            }
+        }
+        return Integer.compare(a.length(), b.length());
     }
 }

@@ -1,17 +1,17 @@
 package app.call.menu;
 
-import com.jalrovik.uisdk.menu.CallShareDialog$ShareType;
+import com.jalrovik.uisdk.menu.ShareType;
 
 /**
  * Row state for one share type. `enabled` starts true and `progressing` false until an observer
  * changes them.
  */
 public final class ShareMenuItem {
-    public final CallShareDialog$ShareType shareType;
+    public final ShareType shareType;
     public boolean enabled = true;
     public boolean progressing = false;
 
-    public ShareMenuItem(CallShareDialog$ShareType callShareDialog$ShareType) {
+    public ShareMenuItem(ShareType callShareDialog$ShareType) {
         this.shareType = callShareDialog$ShareType;
     }
 

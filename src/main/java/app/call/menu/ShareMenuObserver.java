@@ -4,7 +4,7 @@ import androidx.lifecycle.u_2;
 import androidx.lifecycle.x_2;
 import androidx.recyclerview.widget.j0_2;
 
-import com.jalrovik.uisdk.menu.CallShareDialog$ShareType;
+import com.jalrovik.uisdk.menu.ShareType;
 
 /**
  * Routes a Boolean LiveData value from the view model into one share-menu change, chosen by
@@ -26,7 +26,7 @@ public final class ShareMenuObserver implements x_2 {
                 if (value != null && value) {
                     enabled = true;
                 }
-                callMenuDialog.setShareEnabled(CallShareDialog$ShareType.SHARE_SCREEN, enabled);
+                callMenuDialog.setShareEnabled(ShareType.SHARE_SCREEN, enabled);
                 return;
             }
             case 1: {
@@ -36,7 +36,7 @@ public final class ShareMenuObserver implements x_2 {
                 if (value != null && value) {
                     enabled = true;
                 }
-                callMenuDialog.setShareEnabled(CallShareDialog$ShareType.SHARE_PHOTO, enabled);
+                callMenuDialog.setShareEnabled(ShareType.SHARE_PHOTO, enabled);
                 return;
             }
             case 2: {
@@ -46,7 +46,7 @@ public final class ShareMenuObserver implements x_2 {
                 if (value != null && value) {
                     visible = true;
                 }
-                CallShareDialog$ShareType callShareDialog$ShareType = CallShareDialog$ShareType.SHARE_PHOTO;
+                ShareType callShareDialog$ShareType = ShareType.SHARE_PHOTO;
                 // Same lock as `toggleMoreItem`, so list edits, sorting and refresh run as one
                 // step. An existing item with a true value returns without refreshing.
                 synchronized (callMenuDialog) {
@@ -72,14 +72,14 @@ public final class ShareMenuObserver implements x_2 {
                 if (value != null && value) {
                     enabled = true;
                 }
-                callMenuDialog.setShareEnabled(CallShareDialog$ShareType.SHARE_WHITE_BOARD, enabled);
+                callMenuDialog.setShareEnabled(ShareType.SHARE_WHITE_BOARD, enabled);
                 return;
             }
             default: {
                 Boolean value = (Boolean) obj;
                 // Unlike `setShareEnabled`, this always notifies the adapter, even when
                 // `progressing` is unchanged.
-                CallShareDialog$ShareType callShareDialog$ShareType = CallShareDialog$ShareType.SHARE_WHITE_BOARD;
+                ShareType callShareDialog$ShareType = ShareType.SHARE_WHITE_BOARD;
                 CallMenuDialog callMenuDialog = this.owner;
                 ShareMenuItem findShareItem = callMenuDialog.findShareItem(callShareDialog$ShareType);
                 if (findShareItem != null) {

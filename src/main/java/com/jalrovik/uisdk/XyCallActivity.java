@@ -15,6 +15,8 @@ import androidx.emoji2.text.s_2;
 import androidx.lifecycle.i0_2;
 
 import app.call.menu.CallActionHandler;
+import app.call.menu.CallMenuDialog;
+import app.call.ui.CallEventListener;
 import app.call.ui.CallSettingsFragment;
 import app.call.ui.CallUiTask;
 import app.layout.SdkLayoutHelper;
@@ -97,6 +99,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
         k1 = findViewById(R.id.layout_info_view);
         l1 = findViewById(R.id.conf_answer_view);
         l1.setMeetingActivity(this);
+        observeCallMenus();
     }
 
     /** Leaves the meeting: hangs up and closes the call screen. */
@@ -172,5 +175,49 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
     public void D(com.valvirex.sdk.model.VoteStartResponse response) {
         V0.d.j(response);
         V0.e.j(true);
+    }
+
+    // In-call part 2: the more and share menus and the actions their items hand back.
+    /** The more menu (variant 0) and the share menu (variant 1) while shown. */
+    public CallMenuDialog moreMenu, shareMenu;
+
+    /** The more menu opens while R0.E is TRUE, the share menu while R0.F is; each clears its flag on dismiss. */
+    public void observeCallMenus() {
+        R0.E.e(this, (androidx.lifecycle.x_2) shown -> {
+            if (Boolean.TRUE.equals(shown) && (moreMenu == null || !moreMenu.isMenuShowing())) {
+                moreMenu = showCallMenu(0);
+            }
+        });
+        R0.F.e(this, (androidx.lifecycle.x_2) shown -> {
+            if (Boolean.TRUE.equals(shown) && (shareMenu == null || !shareMenu.isMenuShowing())) {
+                shareMenu = showCallMenu(1);
+            }
+        });
+    }
+
+    private CallMenuDialog showCallMenu(int variant) {
+        CallMenuDialog menu = new CallMenuDialog(variant);
+        menu.setListener(this);
+        menu.show(getFragmentManager(), variant == 0 ? "CallMoreDialog" : "CallShareDialog");
+        return menu;
+    }
+
+    /** An action of the call menus, by its code; extras carries the flag some codes need. */
+    public void E(int code, Bundle extras) {
+        L.i("XyCallActivity", "menu action " + code);
+        switch (code) {
+            case 222:
+                new CallEventListener(this, 7).f(Boolean.TRUE);
+                return;
+            case 59:
+                new CallEventListener(this, 11).f(Boolean.TRUE);
+                return;
+            case 54:
+                p0.removeCallbacks(r1);
+                p0.postDelayed(r1, 5000);
+                return;
+            default:
+                return;
+        }
     }
 }

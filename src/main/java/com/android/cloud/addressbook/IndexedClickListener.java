@@ -15,6 +15,8 @@ import java.util.TreeSet;
 /**
  * One click listener for several screens; the index picks the action and the type of target.
  * 11: the work-top page's scan icon opens the scanner; its result comes back as request 1000.
+ * 15: an alert dialog's default OK button closes it. 17: the share menu's confirmation stops the
+ * whiteboard (code 31, flag false).
  * 19: the image chooser's preview opens the viewer on the selected images.
  */
 public final class IndexedClickListener implements View.OnClickListener {
@@ -32,6 +34,17 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 11: {
                 Fragment fragment = (Fragment) target;
                 fragment.startActivityForResult(new Intent(fragment.getContext(), ScanActivity.class), 1000);
+                return;
+            }
+            case 15:
+                // The alert dialog's own OK button, shown when no button was set.
+                ((app.dialog.AlertDialogBuilder) target).dialog.dismiss();
+                return;
+            case 17: {
+                // The share menu's "stop the whiteboard" confirmation.
+                android.os.Bundle extras = new android.os.Bundle();
+                extras.putBoolean("key_call_whiteboard_flag", false);
+                ((com.jalrovik.uisdk.XyCallActivity) ((app.call.menu.CallMenuDialog) target).listener).E(31, extras);
                 return;
             }
             case 19: {

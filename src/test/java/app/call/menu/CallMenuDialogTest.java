@@ -1,0 +1,59 @@
+package app.call.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.yq.cloudtf.R;
+import com.jalrovik.uisdk.XyCallActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallMenuDialogTest {
+
+    static View item(CallMenuDialog menu, int title) {
+        RecyclerView list = menu.recyclerView;
+        String text = list.getContext().getString(title);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (text.equals(((TextView) child.findViewById(R.id.tv_menu_item)).getText().toString())) {
+                return child;
+            }
+        }
+        throw new AssertionError("no item " + text);
+    }
+
+    static XyCallActivity openMore() {
+        XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
+        activity.R0.h(true);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void theSettingsItemClosesTheMenuAndOpensTheCallSettings() {
+        XyCallActivity activity = openMore();
+        CallMenuDialog menu = activity.moreMenu;
+        assertTrue(menu.isMenuShowing());
+        assertEquals(4, ((GridLayoutManager) menu.recyclerView.getLayoutManager()).getSpanCount());
+        assertEquals(10, menu.recyclerView.getChildCount());
+
+        item(menu, R.string.more_setting).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(menu.isMenuShowing());
+        assertEquals(Boolean.FALSE, activity.R0.E.d());
+        assertTrue(activity.Z0.isAdded());
+    }
+}
