@@ -27,7 +27,7 @@ public class NNTJniListener implements JniMessageListener {
 		L.i("NNTJniListener", "function : " + function + ", in : " + msg);
 		// Function names not listed fall through and are ignored.
 		switch (function) {
-			case "onStat":
+			case "onStart":
 				if (mListener != null) {
 					mListener.onStart();
 				}

@@ -20,13 +20,13 @@ public final class SwitchRunnable implements Runnable {
         // id other than 0 to 2 runs the content recording loop.
         switch (taskId) {
             case 0:
-                AudioCapture$1.dumpMicDataOnce((byte[]) taskArg);
+                AudioDumper.getInstance().writeMicChannel((byte[]) taskArg);
                 break;
             case 1:
-                BufferPool$1.borrowSamples((byte[]) taskArg);
+                AudioDumper.getInstance().writeLeftChannel((byte[]) taskArg);
                 break;
             case 2:
-                BufferPool$1.recycleSamples((byte[]) taskArg);
+                AudioDumper.getInstance().writeRightChannel((byte[]) taskArg);
                 break;
             case 3:
             default:

@@ -13,6 +13,7 @@ import android.util.b;
 
 import com.valvirex.sdk.event.EventBus;
 
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.e_2;
 import io.reactivex.internal.operators.observable.h_2;
@@ -116,7 +117,7 @@ public class NetworkManager extends BroadcastReceiver {
                 L.i("NetworkManager", "error: " + ((Throwable) o).getMessage());
             }
         };
-        changes.j(new LambdaObserver<>(onNext, onError));
+        changes.j(new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public void registerReceiver(Context context) {

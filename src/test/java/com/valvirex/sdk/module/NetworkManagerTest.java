@@ -1,0 +1,55 @@
+package com.valvirex.sdk.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.Message;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.valvirex.sdk.event.EventBus;
+import com.valvirex.sdk.event.EventObserver;
+
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkManagerTest {
+    private final BlockingQueue<Object> states = new LinkedBlockingQueue<>();
+    private final EventObserver observer = new EventObserver() {
+        public void handleMsg(Message msg) { states.add(msg.obj); }
+        public Integer[] getInterest() { return new Integer[]{1000}; }
+    };
+
+    private void broadcast(Context context) {
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void connectivityChangesBecomeCode1000AndRepeatsAreDropped() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        EventBus.getInstance().register(observer);
+        new NetworkManager(context);
+        android.util.a_2 first = (android.util.a_2) states.poll(5, TimeUnit.SECONDS);
+        assertEquals(ConnectivityManager.TYPE_MOBILE, first.b);
+
+        broadcast(context);
+        assertNull(states.poll(500, TimeUnit.MILLISECONDS));
+
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        broadcast(context);
+        assertEquals(android.util.a_2.a, states.poll(5, TimeUnit.SECONDS));
+    }
+}
