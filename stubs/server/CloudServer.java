@@ -24,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stands in for the cloud REST server behind app.network (https://server.example): a loopback HTTP
  * server that answers each api name (the last path segment) from a JSON data file of users (the
  * contacts too), tenants, org parts (depts) and menus, held in memory while it runs. Replies are
- * {"code","message","data"}, code "401" for a missing or unknown token. start() sets the system
+ * {"code","message","data"}, code "401" for a missing or unknown token. URL_UPLOAD_FILE stores a
+ * multipart file part and answers its address; GET or POST /files/NAME sends a stored file back. start() sets the system
  * property cloud.server, which the NativeLib stand-in puts in place of the base URL.
  * Run alone: java -cp CLASSPATH server.CloudServer [port] [data file].
  */
@@ -35,6 +36,8 @@ public final class CloudServer {
     public final JsonObject data;
     private final HttpServer http;
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    /** Uploaded files by stored name, served under /files/. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private CloudServer(JsonObject data, int port) throws IOException {
         this.data = data;
@@ -79,19 +82,25 @@ public final class CloudServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String api = path.substring(path.lastIndexOf('/') + 1);
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         JsonObject params = contentType.startsWith("application/json") ? parseJson(body) : parseForm(body);
         JsonObject session = sessions.get(String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")));
-        JsonObject reply;
-        synchronized (this) {
-            reply = answer(api, params, session);
+        byte[] bytes = files.get(api);
+        if (path.startsWith("/files/")) {
+            exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        } else {
+            JsonObject reply;
+            synchronized (this) {
+                reply = api.equals("URL_UPLOAD_FILE") && session != null ? upload(contentType, raw) : answer(api, params, session);
+            }
+            bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
         }
-        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            if (bytes != null) out.write(bytes);
         }
     }
 
@@ -128,6 +137,23 @@ public final class CloudServer {
             }
             default: return fail("404", "未知接口 " + api);
         }
+    }
+
+    /** Stores the multipart body's file part under a new name and answers its address (path) and name. */
+    private JsonObject upload(String contentType, byte[] raw) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            int nameAt = part.indexOf("filename=\"");
+            if (head < 0 || nameAt < 0 || nameAt > head) continue;
+            String name = files.size() + "-" + part.substring(nameAt + 10, part.indexOf('"', nameAt + 10));
+            files.put(name, part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
+            JsonObject info = new JsonObject();
+            info.addProperty("path", url() + "/files/" + name);
+            info.addProperty("fileName", name);
+            return ok("上传成功", info);
+        }
+        return fail("500", "没有文件");
     }
 
     private JsonObject login(JsonObject params) {

@@ -51,11 +51,11 @@ public final class ResultCallback implements ResponseCallback {
           response.put("data", data);
           JsApiBridge percentBridge = helper.ctx;
           // The progress callback gets "1" before the success callback receives the result.
-          percentBridge.callJs(helper.getParams().getPercent(), "1");
+          percentBridge.callJsCallback(helper.getParams().getPercent(), "1");
           JsApiBridge successBridge = helper.ctx;
           String json = gson.toJson(response);
           String successName = helper.getParams().getSuccess();
-          successBridge.callJs(successName, json);
+          successBridge.callJsCallback(successName, json);
       } else {
           // A WebViewRetrun is always sent. If data parses to null or has an empty path, it goes
           // out with no fields set.
@@ -106,9 +106,9 @@ public final class ResultCallback implements ResponseCallback {
           response.put("errMsg", helper.getParams().getMethod() + ":fail");
           response.put("data", null);
           bridge = helper.ctx;
-          bridge.callJs(helper.getParams().getPercent(), "1");
+          bridge.callJsCallback(helper.getParams().getPercent(), "1");
           bridge = helper.ctx;
-          bridge.callJs(helper.getParams().getFail(), helper.gson.toJson(response));
+          bridge.callJsCallback(helper.getParams().getFail(), helper.gson.toJson(response));
       } else {
           // Failure without Rx also goes to the success callback. The page must tell success from
           // failure by the code "500".

@@ -1,5 +1,6 @@
 package app.webview;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,6 +18,7 @@ import app.webbridge.WxShareHelper;
 import com.android.cloud.baselibrary.base.topview.TopView;
 import com.android.cloud.basemodel.collection.CollectionBean;
 import com.android.cloud.basemodel.webview.NinePalaces;
+import com.android.cloud.webviewkt.expand.FilePickerHelper;
 import com.android.cloud.webviewkt.expand.WebViewFragmentVM$webviewPageCollection$collects$1;
 import com.android.yq.cloudtf.R;
 import com.google.gson.Gson;
@@ -97,6 +99,15 @@ public class WebViewFragment extends Fragment {
         lastUrl = ninePalaces.getUrl();
         webView.loadUrl(lastUrl);
         return root;
+    }
+
+    /** The file chooser's answer goes to the page's pending upload; the scanner answers under scanRequestCode. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != scanRequestCode) {
+            FilePickerHelper.getInstance().onPicked(resultCode, data);
+        }
     }
 
     public TopView getTopView() {

@@ -1,11 +1,18 @@
 package com.android.cloud.webviewkt;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.cloud.login.LoginActivity;
+import com.android.cloud.preview.PreViewActivity;
 import com.android.yq.cloudtf.R;
+import com.bumptech.glide.c_2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,8 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.webbridge.FullscreenChromeClient;
+import app.webview.JsBridge;
 import app.webview.MultiWebViewClient;
 import server.ServerRule;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,6 +72,107 @@ public class WebViewTest {
         assertFalse(screen.isFinishing());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    /** A call of the page through the address form the page client takes: imwebviewjs::METHOD&JSON. */
+    public static void api(WebView screen, String method, String json) throws Exception {
+        shadowOf(page(screen)).getWebViewClient().shouldOverrideUrlLoading(page(screen), "imwebviewjs::" + method + "&" + URLEncoder.encode(json, "utf-8"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void thePagesJsInterfaceAnswersTokenAndUserAndOpensMeetingsAndTheAddressBook() throws Exception {
+        server.signIn("zhangsan");
+        WebView screen = open("https://server.example/app/meeting.html", "视频会议");
+        JsBridge bridge = (JsBridge) shadowOf(page(screen)).getJavascriptInterface("_dsbridge");
+        assertTrue(bridge.call("getToken", "{}").contains(c_2.y().token));
+        bridge.call("getUserInfo", "{\"_dscbstub\":\"cb1\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        String reply = shadowOf(page(screen)).getLastEvaluatedJavascript();
+        assertTrue(reply, reply.startsWith("javascript:cb1({") && reply.contains("getUserInfo:ok") && reply.contains(c_2.y().token));
+
+        bridge.call("joinMeeting", "{\"data\":{\"externalUserId\":\"u1\",\"displayName\":\"张三\",\"meetingNumber\":\"9001\",\"isHost\":1}}");
+        Intent meeting = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.jalrovik.uisdk.JoinMeetingPrivateActivity", meeting.getComponent().getClassName());
+        assertEquals("9001", meeting.getStringExtra("mCallNumber"));
+        assertEquals("张三", meeting.getStringExtra("displayName"));
+        assertEquals(1, meeting.getIntExtra("isHost", 0));
+        bridge.call("openAddressBook", "{}");
+        assertEquals("com.android.cloud.addressbook.xfdj.AddressBookXFDJActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pageCallsSetTheTitleBarAndOpenUrlAsksForALoginFirst() throws Exception {
+        WebView screen = open("https://server.example/app/notice.html", "通知公告");
+        api(screen, "setWebViewTitle", "{\"title\":\"公告详情\"}");
+        assertEquals("公告详情", ((TextView) screen.findViewById(R.id.txt_title)).getText().toString());
+        api(screen, "hideTitle", "{}");
+        assertEquals(View.GONE, screen.findViewById(R.id.title_bar).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.status_bar).getVisibility());
+
+        api(screen, "openUrl", "{\"checkLoginStatus\":\"1\",\"url_open\":\"https://server.example/app/docs.html\"}");
+        Intent login = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(-1, login.getIntExtra("type", 0));
+        server.signIn("zhangsan");
+        screen = open("https://server.example/app/notice.html", "通知公告");
+        api(screen, "openUrl", "{\"checkLoginStatus\":\"1\",\"url_open\":\"https://server.example/app/docs.html\"}");
+        assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("data").contains("https://server.example/app/docs.html"));
+    }
+
+    private static String lastScript(WebView screen) {
+        return String.valueOf(shadowOf(page(screen)).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void chosenFilesUploadOneAfterAnotherAndThePageHearsTheirUrlsPastAFailedOne() throws Exception {
+        server.signIn("zhangsan");
+        WebView screen = open("https://server.example/app/docs.html", "文件");
+        File a = new File(app.getCacheDir(), "a.txt");
+        File b = new File(app.getCacheDir(), "b.txt");
+        Files.write(a.toPath(), "first".getBytes());
+        Files.write(b.toPath(), "second".getBytes());
+        api(screen, "selectMultiResource", "{\"success\":\"chosen\"}");
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent().setData(Uri.fromFile(a));
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(a)));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(b)));
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, picked);
+        ServerRule.await(() -> lastScript(screen).startsWith("javascript:chosen("));
+        assertTrue(lastScript(screen), lastScript(screen).contains(a.getPath()) && lastScript(screen).contains(b.getPath()));
+
+        api(screen, "uploadMultiResource", "{\"url\":\"" + server.server.url() + "/URL_UPLOAD_FILE\",\"success\":\"done\",\"percent\":\"progress\",\"resArray\":["
+                + "{\"filePath\":\"" + a + "\"},{\"filePath\":\"" + app.getCacheDir() + "/missing.txt\"},{\"filePath\":\"" + b + "\"}]}");
+        ServerRule.await(() -> lastScript(screen).startsWith("javascript:done("));
+        assertEquals(2, server.server.files.size());
+        assertEquals("second", new String(server.server.files.get("1-b.txt")));
+        assertTrue(lastScript(screen), lastScript(screen).contains("/files/0-a.txt") && lastScript(screen).contains("/files/1-b.txt"));
+    }
+
+    @Test
+    public void aFileChosenForAnImageUploadGoesToTheServerAndThePageHearsItsUrl() throws Exception {
+        server.signIn("zhangsan");
+        WebView screen = open("https://server.example/app/docs.html", "文件");
+        JsBridge bridge = (JsBridge) shadowOf(page(screen)).getJavascriptInterface("_dsbridge");
+        bridge.call("selectImageAndUpload", "{\"_dscbstub\":\"up\",\"data\":{\"url\":\"" + server.server.url() + "/URL_UPLOAD_FILE\"}}");
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        File photo = new File(app.getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ServerRule.await(() -> lastScript(screen).startsWith("javascript:up("));
+        assertTrue(lastScript(screen), lastScript(screen).contains("\"code\":\"200\"") && lastScript(screen).contains("/files/0-photo.png"));
+    }
+
+    @Test
+    public void filePreviewShowsTheFileUnderItsName() throws Exception {
+        server.signIn("zhangsan");
+        WebView screen = open("https://server.example/app/docs.html", "文件");
+        api(screen, "filePreview", "{\"fileUrl\":\"https://server.example/files/plan.pdf\",\"fileName\":\"plan.pdf\"}");
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        PreViewActivity preview = Robolectric.buildActivity(PreViewActivity.class, intent).setup().get();
+        assertEquals("plan.pdf", ((TextView) preview.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("https://server.example/files/plan.pdf", shadowOf((android.webkit.WebView) preview.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
