@@ -77,4 +77,9 @@ public final class DanmuListAdapter extends j0_2 {
         return displayList.size();
     }
 
+    /** The rows shown now. */
+    public int getDanmuCount() {
+        return a();
+    }
+
 }

@@ -11,8 +11,6 @@ public final class CallStateViewModel extends ViewModel {
     public final w_2 n = new w_2();
     /** This user's spoken language for subtitles. */
     public final w_2 m = new w_2();
-    /** TRUE while the video is muted. */
-    public final w_2 videoMuteLive = new w_2();
     /** TRUE while a phone call holds the device. */
     public final w_2 inPhoneCallLive = new w_2();
 

@@ -110,26 +110,26 @@ public final class CallEventConsumer implements ObjectConsumer {
 
             RemiderDanmuView danmuView = activity.O0;
             if (danmuView != null) {
-                if (!danmuView.f) {
+                if (!danmuView.hasShowed) {
                     danmuView.setHasShowed(true);
                 }
 
-                DanmuListAdapter adapter = activity.O0.c;
+                DanmuListAdapter adapter = activity.O0.danmuAdapter;
                 if (danmuInfoList.size() > 0) {
                     // The add and the displayedItems check share the lock, so the choice between
                     // posting now and posting later sees the state the add produced.
                     synchronized (adapter.lock) {
-                        adapter.queuedItems.addAll(danmuInfoList);
+                        adapter.cacheList.addAll(danmuInfoList);
                         // Show at once when nothing is displayed, else after a short pause
-                        if (adapter.displayedItems.size() == 0) {
-                            adapter.handler.post(adapter.showRunnable);
+                        if (adapter.displayList.size() == 0) {
+                            adapter.handler.post(adapter.hideTask);
                         } else {
-                            adapter.handler.postDelayed(adapter.showRunnable, 1500L);
+                            adapter.handler.postDelayed(adapter.hideTask, 1500L);
                         }
                     }
                     // Cancels any pending clearRunnable once new entries are queued; this happens
                     // outside the lock.
-                    adapter.handler.removeCallbacks(adapter.clearRunnable);
+                    adapter.handler.removeCallbacks(adapter.showTask);
                 }
             }
 

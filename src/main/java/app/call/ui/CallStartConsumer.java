@@ -10,7 +10,7 @@ import com.jalrovik.uisdk.XyCallActivity;
 
 import app.scheduler.ModuleConfig;
 
-import beauty.BeautyStateStore;
+import app.beauty.BeautyStateStore;
 
 import disposables.DisposableGroup;
 
@@ -58,13 +58,13 @@ public final class CallStartConsumer implements ObjectConsumer {
 
     private static void startCall(CallPresenter presenter, Integer eventType) {
         XyCallActivity activity = (XyCallActivity)presenter.handle.view;
-        androidx.lifecycle.u_2 videoMuteLive = activity.S0.videoMuteLive;
+        androidx.lifecycle.u_2 videoMuteLive = activity.S0.j;
         // d() is null before any value is set, so checking it first avoids an unboxing
         // NullPointerException. Only a TRUE value is switched off and saved.
         if (videoMuteLive.d() != null && (Boolean) videoMuteLive.d()) {
             Boolean off = Boolean.FALSE;
-            activity.S0.videoMuteLive.j(off);
-            BeautyStateStore.save(activity.p(), activity.p1, off);
+            activity.S0.j.j(off);
+            BeautyStateStore.toggleFragment(activity.p(), activity.p1, off);
             activity.x0 = true;
         }
 

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.dialog.DoubleButtonDialogFragment;
 import app.dialog.SingleButtonDialogFragment;
-import app.ui.fragment.FragmentHelper;
+import app.beauty.BeautyStateStore;
 import app.ui.util.StringUtils;
 import util.function.ObjectConsumer;
 
@@ -55,7 +55,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                             bundle.putBoolean("titleVisible", false);
                             SingleButtonDialogFragment dialog = new SingleButtonDialogFragment();
                             dialog.setArguments(bundle);
-                            dialog.listener = new CallDialogListener(activity, 1);
+                            dialog.listener = new ActionClickListener(activity, 1);
                             androidx.fragment.app.FragmentManager fragmentManager = activity.p();
                             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                             // The query value doubles as the dialog's fragment tag.
@@ -97,14 +97,14 @@ public final class CallStateConsumer implements ObjectConsumer {
                         activity.l1.setContentVisible(true, false);
                     }
                     DanmakuView danmakuView = activity.N0;
-                    danmakuView.b_3 = 2;
+                    danmakuView.renderState = 2;
                     danmakuView.invalidate();
                     if (danmakuView.getVisibility() != 8) {
                         danmakuView.setVisibility(8);
                     }
                     DanmakuView clearedView = activity.N0;
-                    clearedView.b_3 = 3;
-                    clearedView.a = null;
+                    clearedView.renderState = 3;
+                    clearedView.engine = null;
                     clearedView.invalidate();
                     androidx.lifecycle.w_2 liveData = activity.S0.j;
                     Boolean shown = Boolean.TRUE;
@@ -121,7 +121,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                             ((AtomicBoolean) ((e3_2) activity.q).g).get() ? activity.R0.c()
                             : activity.getIntent().getBooleanExtra("muteMic", true));
                     activity.p1.setArguments(bundle);
-                    FragmentHelper.show(activity.p(), activity.p1, shown);
+                    BeautyStateStore.toggleFragment(activity.p(), activity.p1, shown);
                     activity.x0 = false;
                     return;
                 }

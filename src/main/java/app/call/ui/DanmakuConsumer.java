@@ -57,34 +57,34 @@ public final class DanmakuConsumer implements ObjectConsumer {
             DanmakuView danmakuView = xyCallActivity.N0;
             // The engine is created on first use and sized to the view's size at that moment,
             // which is 0x0 if the view has not been laid out yet.
-            if (danmakuView.a == null) {
+            if (danmakuView.engine == null) {
                 DanmakuEngine engine = new DanmakuEngine(danmakuView.getContext());
-                danmakuView.a = engine;
+                danmakuView.engine = engine;
                 int width = danmakuView.getWidth();
                 int height = danmakuView.getHeight();
                 engine.width = width;
                 engine.height = height;
                 engine.update(engine.config);
             }
-            danmakuView.a.update(danmakuCommandHolder);
+            danmakuView.engine.update(danmakuCommandHolder);
             DanmakuView shownView = xyCallActivity.N0;
-            shownView.b_3 = 1;
+            shownView.renderState = 1;
             shownView.invalidate();
             if (shownView.getVisibility() != 0) {
                 shownView.setVisibility(0);
             }
         } else {
             DanmakuView danmakuView = xyCallActivity.N0;
-            danmakuView.b_3 = 2;
+            danmakuView.renderState = 2;
             danmakuView.invalidate();
             if (danmakuView.getVisibility() != 8) {
                 danmakuView.setVisibility(8);
             }
             DanmakuView clearedView = xyCallActivity.N0;
-            clearedView.b_3 = 3;
+            clearedView.renderState = 3;
             // Dropping the engine means the next push creates a fresh one, sized again from the
             // view.
-            clearedView.a = null;
+            clearedView.engine = null;
             clearedView.invalidate();
         }
     }

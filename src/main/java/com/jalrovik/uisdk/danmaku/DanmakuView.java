@@ -71,7 +71,7 @@ public class DanmakuView extends View {
         if (engine != null) {
             engine.width = w;
             engine.height = h;
-            engine.relayout(engine.displayConfig);
+            engine.update(engine.config);
         }
     }
 }
