@@ -59,4 +59,14 @@ public final class CallMenuViewModel extends ViewModel {
     public final void h(boolean shown) {
         E.j(shown);
     }
+
+    // Set when the call starts (CallStartConsumer).
+    /** TRUE while the call sends video. */
+    public final w_2 showVideo = new w_2();
+    /** TRUE when the meeting offers AI captions. */
+    public final w_2 aiCaptionLive = new w_2();
+
+    public final void setShowVideo(boolean shown) {
+        showVideo.j(shown);
+    }
 }

@@ -31,11 +31,11 @@ public final class ActivityOrientationListener extends OrientationEventListener
 				if (xyCallActivity.orientationEnabled)
 				{
 					// debounce: only the latest orientation within 100 ms is handled
-					xyCallActivity.handler.removeMessages(60001);
+					xyCallActivity.p0.removeMessages(60001);
 					// arg1 carries the orientation in degrees, or ORIENTATION_UNKNOWN when the
 					// device lies flat.
-					Message msg = xyCallActivity.handler.obtainMessage(60001, orientation, 0);
-					xyCallActivity.handler.sendMessageDelayed(msg, 100L);
+					Message msg = xyCallActivity.p0.obtainMessage(60001, orientation, 0);
+					xyCallActivity.p0.sendMessageDelayed(msg, 100L);
 				}
 			}
 			default -> {

@@ -14,12 +14,12 @@ import app.beauty.BeautyStateStore;
 
 import disposables.DisposableGroup;
 
-import io.reactivex.internal.observers.LambdaObserver;
-
-import mainthread.MainThreadSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import reactive.EventStream;
-import reactive.TaskScheduler;
+
+import scheduler.UiScheduler;
 
 import sets.ResourceSet;
 
@@ -53,7 +53,7 @@ public final class CallStartConsumer implements ObjectConsumer {
         activity.z.setImageResource(R.drawable.ic_toolbar_hand_up);
         activity.A.setText(activity.getString(R.string.button_text_handup));
         activity.c0 = "HAND_UP";
-        activity.a1.update(true, false, false);
+        activity.a1.setFloatHandState(true, false, false);
     }
 
     private static void startCall(CallPresenter presenter, Integer eventType) {
@@ -93,7 +93,7 @@ public final class CallStartConsumer implements ObjectConsumer {
                 }
             }
             TimeUnit unit = TimeUnit.SECONDS;
-            TaskScheduler scheduler = ModuleConfig.primaryScheduler;
+            Scheduler scheduler = ModuleConfig.primaryScheduler;
             if (unit == null) {
                 throw new NullPointerException("unit is null");
             }
@@ -102,10 +102,10 @@ public final class CallStartConsumer implements ObjectConsumer {
             }
             // Both values are 1, in seconds. Because l0 is emptied first, calling startCall again
             // replaces the earlier subscription instead of stacking a second one.
-            activity.l0.add(new io.reactivex.internal.operators.observable.d_2(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler)
-                    .l(ModuleConfig.secondaryScheduler)
-                    .h(MainThreadSchedulers.getMainHandlerScheduler())
-                    .i(new CallEventListener(activity, 24)));
+            activity.l0.add(Observable.interval(Math.max(0L, 1L), Math.max(0L, 1L), unit, scheduler)
+                    .subscribeOn(ModuleConfig.secondaryScheduler)
+                    .observeOn(UiScheduler.get())
+                    .subscribe(new CallEventListener(activity, 24)));
         }
 
         activity.R0.setShowVideo(true);
@@ -117,7 +117,7 @@ public final class CallStartConsumer implements ObjectConsumer {
         // directly.
         EventStream joinStream = activity.H0;
         if (joinStream != null) {
-            joinStream.subscribe(new LambdaObserver<>(new MeetingToggleConsumer(activity, muteAudio, 4), new com.valvirex.sdk.otf.e_2(9)));
+            joinStream.subscribe(new MeetingToggleConsumer(activity, muteAudio, 4));
         } else {
             activity.G(muteAudio);
         }

@@ -118,7 +118,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                             ((AtomicBoolean) ((e3_2) activity.q).g).get() ? activity.R0.d()
                             : activity.getIntent().getBooleanExtra("muteVideo", true));
                     bundle.putBoolean("muteAudio",
-                            ((AtomicBoolean) ((e3_2) activity.q).g).get() ? activity.R0.c()
+                            ((AtomicBoolean) ((e3_2) activity.q).g).get() ? activity.R0.isAudioMuted()
                             : activity.getIntent().getBooleanExtra("muteMic", true));
                     activity.p1.setArguments(bundle);
                     BeautyStateStore.toggleFragment(activity.p(), activity.p1, shown);

@@ -40,7 +40,7 @@ public final class VolumeChangeReceiver extends BroadcastReceiver {
         int currVolume = audioManager.getStreamVolume(streamType);
         ((Logger) host.logger).info("volume changed. streamType: " + streamType + ", volume: " + currVolume);
 
-        XyCallActivity activity = ((CallActivityHolder) host.settings).activity;
+        XyCallActivity activity = ((MeetingController) host.settings).activity;
         androidx.lifecycle.u_2 state = activity.R0.hostMuteLive;
         // A null value counts as false. Only a TRUE value is reset to FALSE, and only then is M0
         // hidden.

@@ -1,9 +1,12 @@
 package com.jalrovik.uisdk;
 
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.log.L;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.OrientationEventListener;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -11,27 +14,45 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.m_2;
 import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.e3_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.emoji2.text.s_2;
 import androidx.lifecycle.i0_2;
 
 import app.call.menu.CallActionHandler;
+import app.call.ui.ActivityHandle;
+import app.call.ui.ActivityOrientationListener;
+import app.call.ui.CallEventHandler;
+import app.call.ui.CallEventListener;
+import app.call.ui.CallPresenter;
 import app.call.ui.CallSettingsFragment;
+import app.call.ui.MeetingController;
+import app.call.ui.WaitingRoomFragment;
 import app.call.ui.CallUiTask;
 import app.layout.SdkLayoutHelper;
 import app.ui3.FeedbackFragment;
 import app.ui.util.AppExecutors;
 import app.ui3.VideoPagerAdapter;
 
+import app.ui2.PhotoFileManager;
+
 import com.android.yq.cloudtf.R;
+import com.jalrovik.uisdk.danmaku.DanmakuView;
+import com.jalrovik.uisdk.reminder.RemiderDanmuView;
 import com.jalrovik.uisdk.bean.ErrorCode;
 import com.jalrovik.uisdk.view.LayoutInfoView;
 import com.jalrovik.uisdk.view.ConfAnswerView;
 import com.jalrovik.uisdk.view.floatmic.FloatMicView;
 import com.valvirex.sdk.otf.NemoSDK;
+import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.VideoInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import disposables.DisposableGroup;
+import reactive.EventStream;
 
 import valdeno.ValdeNoDialog;
 
@@ -39,11 +60,12 @@ import viewmodel.CallMenuViewModel;
 import viewmodel.CallStateViewModel;
 import viewmodel.ConfAnswerViewModel;
 import viewmodel.MeetingViewModel;
+import viewmodel.NoticeViewModel;
 
 /**
  * The in-call screen, with the members the call's listeners and tasks read.
  */
-public class XyCallActivity extends m_2 implements CallActionHandler {
+public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHandle {
 
     // The floating mic bar's actions: 232 sets the mic's mute flag to key_audio_state, other codes are logged.
     public void onFloatAction(int action, Bundle extras) {
@@ -97,6 +119,124 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
         k1 = findViewById(R.id.layout_info_view);
         l1 = findViewById(R.id.conf_answer_view);
         l1.setMeetingActivity(this);
+        U0 = (NoticeViewModel) provider.o(NoticeViewModel.class);
+        M = findViewById(R.id.ll_call_state);
+        N = findViewById(R.id.tv_call_state);
+        A = findViewById(R.id.tv_hand_up);
+        O = findViewById(R.id.view_calling);
+        M0 = findViewById(R.id.tv_host_mute);
+        N0 = findViewById(R.id.danmaku_view);
+        O0 = findViewById(R.id.reminder_view);
+        s = findViewById(R.id.iv_signal);
+        // The presenter (log tag XyCallPresenter): the screen as b_3, g set once the call starts.
+        q = new e3_2(this, null, null, null, null, null, new AtomicBoolean());
+        presenter = new CallPresenter(this, (e3_2) q);
+        NemoSDK.getInstance().setNemoSDKListener(presenter);
+        NemoSDK.getInstance().setInteractiveEventCallback(new CallEventHandler(q));
+        NemoSDK.getInstance().setMicAudioDataListener(new CallEventListener(this, 0));
+        // The volume keys take down the host-mute notice while the screen runs.
+        volume = new PhotoFileManager();
+        volume.folderName = getSystemService(AUDIO_SERVICE);
+        MeetingController holder = new MeetingController();
+        holder.activity = this;
+        volume.settings = holder;
+        registerReceiver((BroadcastReceiver) volume.stateHolder, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+        orientationListener = new ActivityOrientationListener(this, this, 0);
+        orientationListener.enable();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver((BroadcastReceiver) volume.stateHolder);
+        orientationListener.disable();
+        l0.dispose();
+        p0.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    /** The presenter that takes the SDK's events while the screen runs. */
+    public CallPresenter presenter;
+    /** The volume watcher (its receiver, audio manager and this screen). */
+    public PhotoFileManager volume;
+    public ActivityOrientationListener orientationListener;
+    /** The presenter, an e3_2. */
+    public Object q;
+    /** Host requests open as a dialog while U0.e holds TRUE, else as a toast. */
+    public NoticeViewModel U0;
+
+    // The call state banner (CallStateConsumer2): M shows while connecting with the text N; e0 and f0 keep the mode and the default text.
+    public View M;
+    public TextView N;
+    public int e0;
+    public String f0;
+    /** The hand button's label and the hand state's name. */
+    public TextView A;
+    public String c0;
+    /** The dial-out cover, gone once the call starts or waits. */
+    public View O;
+    /** The waiting room while it shows; x0 is true once the call has left it. */
+    public WaitingRoomFragment p1;
+    public boolean x0;
+    /** The call timer's subscription. */
+    public DisposableGroup l0 = new DisposableGroup();
+    /** The SDK's mic state on joining, where it gives one (nothing sets it: the intent's muteMic applies). */
+    public EventStream H0;
+    /** The pushed danmaku and the join / leave reminders. */
+    public DanmakuView N0;
+    public RemiderDanmuView O0;
+    /** The roster, and the remote video whose name the speaker line can also show. */
+    public RosterWrapper I0;
+    public VideoInfo L0;
+    /** Clears the speaker line (posted 5 s after the last speakers). */
+    public Runnable u1 = new CallUiTask(this, 1);
+    /** The signal level icon. */
+    public ImageView s;
+    // A phone call took the mic (r0), the speaker (s0), the camera (t0); q0 while it lasts.
+    public final AtomicBoolean r0 = new AtomicBoolean();
+    public final AtomicBoolean s0 = new AtomicBoolean();
+    public final AtomicBoolean t0 = new AtomicBoolean();
+    public boolean q0;
+    /** Rotations are followed while this is true. */
+    public boolean orientationEnabled = true;
+
+    public FragmentManager p() {
+        return getSupportFragmentManager();
+    }
+
+    /** Mutes or unmutes the mic. */
+    public void G(boolean mute) {
+        NemoSDK.getInstance().enableMic(mute);
+        R0.audioState.j(mute);
+    }
+
+    /** Turns the camera off (mute) or on. */
+    public void J(boolean mute) {
+        if (mute) {
+            NemoSDK.getInstance().releaseCamera();
+        } else {
+            NemoSDK.getInstance().requestCamera();
+        }
+        R0.videoState.j(mute);
+    }
+
+    /** A phone call rings (1) or is taken (2): the mic, the camera and the speaker are muted until it ends, each only if it was on. */
+    public void B(int state) {
+        L.i("XyCallActivity", "onPhoneCallStart " + state);
+        if (q0) {
+            return;
+        }
+        q0 = true;
+        if (!R0.isAudioMuted()) {
+            r0.set(true);
+            G(true);
+        }
+        if (!R0.d()) {
+            t0.set(true);
+            J(true);
+        }
+        s0.set(true);
+        NemoSDK.getInstance().setSpeakerMute(true);
+        S0.inPhoneCallLive.j(Boolean.TRUE);
     }
 
     /** Leaves the meeting: hangs up and closes the call screen. */
@@ -141,7 +281,13 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
     public SdkLayoutHelper n0 = new SdkLayoutHelper();
     /** The screen capture helper while the screen is shared. */
     public s_2 y0;
-    public Handler p0 = new Handler(Looper.getMainLooper());
+    /** The screen's handler; 60001 (arg1 the degrees, from the orientation listener) hands the rotation to the SDK. */
+    public Handler p0 = new Handler(Looper.getMainLooper(), message -> {
+        if (message.what == 60001 && message.arg1 != OrientationEventListener.ORIENTATION_UNKNOWN) {
+            NemoSDK.getInstance().setOrientation((message.arg1 + 45) / 90 % 4);
+        }
+        return false;
+    });
     /** Hides the toolbars (posted 5 s after they show). */
     public Runnable r1 = new CallUiTask(this, 0);
 

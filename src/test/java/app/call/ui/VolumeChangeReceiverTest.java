@@ -2,12 +2,9 @@ package app.call.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.View;
-
-import app.ui2.PhotoFileManager;
 
 import com.jalrovik.uisdk.XyCallActivity;
 
@@ -15,26 +12,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class VolumeChangeReceiverTest {
     @Test
     public void aVolumeChangeTakesDownTheHostMuteNotice() {
         XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
-        activity.M0 = new View(activity);
+        activity.M0.setVisibility(View.VISIBLE);
         activity.R0.hostMuteLive.j(Boolean.TRUE);
-        PhotoFileManager volume = new PhotoFileManager();
-        volume.folderName = activity.getSystemService(Context.AUDIO_SERVICE);
-        volume.settings = new CallActivityHolder(activity);
-        VolumeChangeReceiver receiver = (VolumeChangeReceiver) volume.stateHolder;
 
-        receiver.onReceive(activity, new Intent("android.media.VOLUME_CHANGED_ACTION"));
-        receiver.onReceive(activity, new Intent("android.media.RINGER_MODE_CHANGED")
+        activity.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+        activity.sendBroadcast(new Intent("android.media.RINGER_MODE_CHANGED")
                 .putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_MUSIC));
+        ShadowLooper.idleMainLooper();
         assertEquals(Boolean.TRUE, activity.R0.hostMuteLive.d());
 
-        receiver.onReceive(activity, new Intent("android.media.VOLUME_CHANGED_ACTION")
+        activity.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION")
                 .putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_MUSIC));
+        ShadowLooper.idleMainLooper();
         assertEquals(Boolean.FALSE, activity.R0.hostMuteLive.d());
         assertEquals(View.GONE, activity.M0.getVisibility());
     }

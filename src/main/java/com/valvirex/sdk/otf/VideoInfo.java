@@ -4,7 +4,13 @@ package com.valvirex.sdk.otf;
 public class VideoInfo {
     public String remoteID;
 
+    public String remoteName;
+
     public String getRemoteID() {
         return remoteID;
+    }
+
+    public String getRemoteName() {
+        return remoteName;
     }
 }

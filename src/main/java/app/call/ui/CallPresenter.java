@@ -1,0 +1,118 @@
+package app.call.ui;
+
+import androidx.appcompat.widget.e3_2;
+
+import com.jalrovik.uisdk.XyCallActivity;
+import com.valvirex.sdk.model.ConfMgmtState;
+import com.valvirex.sdk.model.InOutMeetingInfo;
+import com.valvirex.sdk.otf.SimpleNemoSDkListener;
+import com.valvirex.sdk.otf.Speaker;
+
+import java.util.List;
+
+import async.EventSource;
+import scheduler.UiScheduler;
+import util.function.ObjectConsumer;
+
+/**
+ * The call screen's presenter: the SDK's listener while the screen runs. Each event is handed to
+ * the screen on the main thread, through the consumer that acts on it.
+ */
+public class CallPresenter extends SimpleNemoSDkListener {
+    /** The call screen, as the consumers reach it (handle.view, session.controller). */
+    public final Screen handle;
+    public final Screen session;
+    /** Creates the consumers of the call state, danmaku, face and sharing events. */
+    public final CallStatePresenter states;
+
+    public static final class Screen {
+        public final ActivityHandle view;
+        public final ActivityHandle controller;
+
+        Screen(ActivityHandle screen) {
+            view = screen;
+            controller = screen;
+        }
+    }
+
+    public CallPresenter(XyCallActivity screen, e3_2 presenter) {
+        handle = session = new Screen(screen);
+        MeetingController holder = new MeetingController();
+        holder.activity = screen;
+        states = new CallStatePresenter(presenter, holder);
+    }
+
+    /** Runs the consumer on the main thread. */
+    public static void post(ObjectConsumer consumer) {
+        EventSource.of(0).observeOn(UiScheduler.get()).subscribe(consumer);
+    }
+
+    @Override
+    public void onCallStateChange(CallState callState, String uri, String reason) {
+        states.onCallStateChange(callState, reason);
+        switch (callState) {
+            case CONNECTED:
+                post(new CallStartConsumer(this, 0));
+                break;
+            case WAITING:
+                post(new CallStateConsumer(this, reason, 1));
+                break;
+            case DISCONNECTED:
+                post(new CallStateConsumer(this, reason, 2));
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onSpeakerChanged(List<Speaker> activeSpeakers) {
+        post(new CallEventConsumer(this, activeSpeakers, 0));
+    }
+
+    @Override
+    public void onInOutReminder(List<InOutMeetingInfo> paticipantsIn) {
+        post(new CallEventConsumer(this, paticipantsIn, 1));
+    }
+
+    @Override
+    public void onVideoStatusChange(int result) {
+        post(new NetworkStatusConsumer(this, result, 0));
+    }
+
+    @Override
+    public void onNetworkIndicatorLevel(int level) {
+        post(new NetworkStatusConsumer(this, level, 1));
+    }
+
+    /** The host's mute ("mute" / "unmute") and the meeting's audio and video permissions. */
+    @Override
+    public void onConfMgmtStateChanged(ConfMgmtState state) {
+        if ("mute".equals(state.operation) || "unmute".equals(state.operation)) {
+            post(new MeetingToggleConsumer(this, "mute".equals(state.operation), 0));
+        }
+        post(new MeetingToggleConsumer(this, !state.muteIsDisabled, 1));
+        post(new MeetingToggleConsumer(this, !state.pictureIsDisabled, 2));
+    }
+
+    @Override
+    public void onMeetingLocked(String nemoId, boolean locked) {
+        post(new MeetingToggleConsumer(this, locked, 3));
+    }
+
+    @Override
+    public void onMeetingMuteQuery(String requester, String reply) {
+        post(new CallStateConsumer(this, requester, 0));
+    }
+
+    /** The call was handed on; the message lists to whom, as a JSON array of names. */
+    @Override
+    public void onIMNotification(int messageType, String messageId, String message) {
+        post(new CallStateConsumer(this, message, 3));
+    }
+
+    @Override
+    public void onKickOut(int reason, int errorCode) {
+        post(new ConferenceNoticeConsumer(this, reason, errorCode));
+    }
+}
