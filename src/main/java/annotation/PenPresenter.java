@@ -4,24 +4,24 @@ import app.call.ui.CallEventHandler;
 
 import com.jalrovik.uisdk.share.whiteboard.message.PenType;
 
-import mark.MarkStateListener;
+import floatwindow.FloatWindowListener;
 
 /**
  * Forwards toolbar pen events to the whiteboard and the mark-state listener. With a null listener
  * the notification is skipped, but the pen style is still applied.
  */
 public final class PenPresenter implements PenListener {
-    public final MarkStateListener listener;
+    public final FloatWindowListener listener;
     public final CallEventHandler whiteboard;
 
-    public PenPresenter(CallEventHandler whiteboard, MarkStateListener penListener) {
+    public PenPresenter(CallEventHandler whiteboard, FloatWindowListener penListener) {
         this.whiteboard = whiteboard;
         this.listener = penListener;
     }
 
     @Override
     public final void onDrawEnd() {
-        MarkStateListener localListener = this.listener;
+        FloatWindowListener localListener = this.listener;
         if (localListener != null) {
             localListener.onMarkStopped();
         }
@@ -29,7 +29,7 @@ public final class PenPresenter implements PenListener {
 
     @Override
     public final void onDrawStart() {
-        MarkStateListener localListener = this.listener;
+        FloatWindowListener localListener = this.listener;
         if (localListener != null) {
             // A draw-start event is turned into a clear request.
             localListener.onClearRequested();
@@ -43,7 +43,7 @@ public final class PenPresenter implements PenListener {
 
     @Override
     public final void onPenChangedAndNotify(PenType penType, int color) {
-        MarkStateListener localListener = this.listener;
+        FloatWindowListener localListener = this.listener;
         if (localListener != null) {
             // The listener is notified before the pen style is applied.
             localListener.onMarkStarted();

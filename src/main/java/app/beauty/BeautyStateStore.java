@@ -3,14 +3,26 @@ package app.beauty;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.jalrovik.uisdk.effect.beauty.BeautyEffectSaveModel;
+import com.jalrovik.uisdk.effect.filter.FilterEffectSaveModel;
 import com.jalrovik.uisdk.effect.obdefen.ObdeFenEffectItem;
+import com.valvirex.sdk.otf.NemoSDK;
 
 /** The in-call panels' shared state: the virtual background chosen last, and the panel toggle. */
 public final class BeautyStateStore {
     /** The virtual background chosen last; the effect page restores its selection from it. */
     public static ObdeFenEffectItem savedItem;
 
+    /** The beauty and filter pages' choices, kept for the next panel. */
+    public static BeautyEffectSaveModel saveModel;
+    public static FilterEffectSaveModel filterEffectSaveModel;
+
     private BeautyStateStore() {
+    }
+
+    /** Applies a beauty effect at a level to the local video. */
+    public static void saveLevel(int level, String effectType) {
+        NemoSDK.getInstance().setVideoEffect(effectType, level);
     }
 
     public static void saveItem(ObdeFenEffectItem item) {

@@ -19,8 +19,8 @@ import com.jalrovik.uisdk.effect.filter.FilterEffectSaveModel;
 
 import app.viewmodel.ViewModelFactory;
 import beauty.effect.BeautyFilterAdapter;
-import beauty.viewmodel.BeautyStateStore;
-import beauty.viewmodel.BeautyViewModel;
+import app.beauty.BeautyStateStore;
+import app.beauty.BeautyViewModel;
 
 import java.util.ArrayList;
 import java.util.logging.Logger;
@@ -153,7 +153,7 @@ public class FilterEffectFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mRvEffect = view.findViewById(R.id.rv_effect);
-        mRvEffect.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+        mRvEffect.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         BeautyFilterAdapter adapter = new BeautyFilterAdapter(activity, mItems, 1);
         mRvEffect.setAdapter(adapter);
 
@@ -161,9 +161,9 @@ public class FilterEffectFragment extends Fragment {
         adapter.filterCallback = new f_2(14, this, adapter);
 
         // 监听滤镜强度
-        viewModel.filterLevel.e(getViewLifecycleOwner(), new EffectLevelObserver(this, 0));
+        viewModel.levelData.e(getViewLifecycleOwner(), new EffectLevelObserver(this, 0));
         //滤镜切换
-        viewModel.filterNone.e(getViewLifecycleOwner(), new EffectLevelObserver(this, 1));
+        viewModel.touching.e(getViewLifecycleOwner(), new EffectLevelObserver(this, 1));
 
         viewCreated = true;
 
@@ -183,11 +183,11 @@ public class FilterEffectFragment extends Fragment {
                 pendingVisible = false;
 
                 // 刷新滤镜状态与强度
-                viewModel.filterActive.j(mItems.indexOf(selectedItem) != DEFAULT_INDEX);
-                viewModel.filterLevel.j(selectedItem.level);
+                viewModel.enabledInput.j(mItems.indexOf(selectedItem) != DEFAULT_INDEX);
+                viewModel.levelData.j(selectedItem.level);
 
                 // 定位到当前
-                mRvEffect.c0(mItems.indexOf(selectedItem));
+                mRvEffect.scrollToPosition(mItems.indexOf(selectedItem));
             } else {
                 pendingVisible = true;
             }

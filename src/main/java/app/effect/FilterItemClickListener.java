@@ -30,8 +30,8 @@ public final class FilterItemClickListener implements View.OnClickListener {
                 int intValue = ((Integer) tag).intValue();
                 FilterItem filterItem = (FilterItem) beautyFilterAdapter.items.get(intValue);
                 f_2 callback = (f_2) beautyFilterAdapter.filterCallback;
-                FilterEffectFragment filterEffectFragment = (FilterEffectFragment) callback.b_3;
-                j0_2 callbackAdapter = (BeautyFilterAdapter) callback.c;
+                FilterEffectFragment filterEffectFragment = (FilterEffectFragment) callback.owner;
+                j0_2 callbackAdapter = (BeautyFilterAdapter) callback.response;
                 // Clicking the item that is already selected does nothing.
                 if (filterItem != filterEffectFragment.selectedItem) {
                     // Only one item carries selected=true. The old flag is cleared before the new
@@ -48,8 +48,8 @@ public final class FilterItemClickListener implements View.OnClickListener {
                     // level.
                     filterEffectSaveModel.params.put(filterEffectSaveModel.name, Integer.valueOf(filterEffectFragment.saveModel.level));
                     // Index 0 counts as no filter, matching DEFAULT_INDEX in FilterEffectFragment.
-                    filterEffectFragment.viewModel.filterActive.j(intValue != 0);
-                    filterEffectFragment.viewModel.filterLevel.j(filterEffectFragment.selectedItem.level);
+                    filterEffectFragment.viewModel.enabledInput.j(intValue != 0);
+                    filterEffectFragment.viewModel.levelData.j(filterEffectFragment.selectedItem.level);
                 }
             }
         }

@@ -74,15 +74,15 @@ public class BeautyEffectFragment extends Fragment {
         effectItems.add(new EffectItem(R.string.str_effect_beauty_ruddy,
                 R.drawable.ic_effect_ruddy_un_focus,
                 R.drawable.ic_effect_ruddy_focus, "Blush", 0));
-        // saveModel.a names the selected type and saveModel.c maps type to level. Types absent
-        // from c keep their defaults: Smooth 25, the rest 0.
+        // saveModel.name names the selected type and saveModel.params maps type to level. Types absent
+        // from params keep their defaults: Smooth 25, the rest 0.
         saveModel = BeautyStateStore.saveModel;
         if (null != saveModel) {
             for (final EffectItem item : effectItems) {
-                if (item.effectType.equals(saveModel.a)) {
+                if (item.effectType.equals(saveModel.name)) {
                     selectedItem = item;
                 }
-                final Integer level = (Integer) saveModel.c.get(item.effectType);
+                final Integer level = (Integer) saveModel.params.get(item.effectType);
                 if (null != level) {
                     item.level = level;
                 }
@@ -96,7 +96,7 @@ public class BeautyEffectFragment extends Fragment {
         // the model.
         if (null == selectedItem) {
             selectedItem = effectItems.get(DEFAULT_POSITION);
-            saveModel.a = selectedItem.effectType;
+            saveModel.name = selectedItem.effectType;
         }
         selectedItem.selected = true;
         logger.info("init, effectType: " + selectedItem.effectType
@@ -129,7 +129,7 @@ public class BeautyEffectFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.rv_effect);
         recyclerView.setLayoutManager(new LinearLayoutManager(
-                RecyclerView.HORIZONTAL));
+                activity, RecyclerView.HORIZONTAL, false));
         adapter = new BeautyFilterAdapter(activity, effectItems, 0);
         recyclerView.setAdapter(adapter);
         // Kind 0 is not registered on any data. It only gives FilterClickListener a path to this
@@ -138,7 +138,7 @@ public class BeautyEffectFragment extends Fragment {
         // Both observers are bound to the view lifecycle, so they stop with the view.
         viewModel.levelData.e(getViewLifecycleOwner(),
                 new BeautyObserver(this, 1));
-        viewModel.enabledData.e(getViewLifecycleOwner(),
+        viewModel.touching.e(getViewLifecycleOwner(),
                 new BeautyObserver(this, 2));
         // A visibility hint that arrived before the view existed is replayed here.
         viewCreated = true;
@@ -153,7 +153,7 @@ public class BeautyEffectFragment extends Fragment {
         if (isVisibleToUser) {
             if (viewCreated) {
                 pendingVisibleHint = false;
-                recyclerView.c0(effectItems.indexOf(selectedItem));
+                recyclerView.scrollToPosition(effectItems.indexOf(selectedItem));
                 viewModel.enabledInput.j(!(effectItems.indexOf(selectedItem) == 0));
                 viewModel.levelData.j(selectedItem.level);
             } else {

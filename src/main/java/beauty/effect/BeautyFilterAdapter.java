@@ -89,13 +89,13 @@ public final class BeautyFilterAdapter extends j0_2 {
                 final FilterViewHolder filterHolder = (FilterViewHolder) holder;
                 final FilterItem item = (FilterItem) items.get(position);
                 filterHolder.border.setVisibility(item.selected ? View.VISIBLE : View.GONE);
-                filterHolder.title.setText(item.name);
+                filterHolder.title.setText(item.titleResId);
                 // Position 0 is the "none" entry and gets fixed icons instead of its own iconRes.
                 if (position == 0) {
                     filterHolder.icon.setImageResource(item.selected
                             ? R.drawable.ic_effect_none_focus : R.drawable.ic_effect_none_un_focus);
                 } else {
-                    filterHolder.icon.setImageResource(item.iconRes);
+                    filterHolder.icon.setImageResource(item.iconResId);
                 }
                 filterHolder.title.setSelected(item.selected);
                 filterHolder.a.setTag(position);

@@ -38,7 +38,7 @@ public final class BeautyObserver implements x_2 {
         // logged then.
         if (owner.getUserVisibleHint()) {
             owner.selectedItem.level = level;
-            owner.saveModel.c.put(owner.selectedItem.effectType, level);
+            owner.saveModel.params.put(owner.selectedItem.effectType, level);
             BeautyStateStore.saveLevel(owner.selectedItem.level, owner.selectedItem.effectType);
             owner.logger.info("update effect level, type: " + owner.selectedItem.effectType
                     + ". progress: " + level);

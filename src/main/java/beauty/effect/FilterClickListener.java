@@ -37,14 +37,14 @@ public final class FilterClickListener implements View.OnClickListener {
                 // Position 0 is the "none" entry, so input is disabled only there.
                 owner.viewModel.enabledInput.j(index != 0);
                 owner.viewModel.levelData.j(owner.selectedItem.level);
-                owner.saveModel.a = owner.selectedItem.effectType;
+                owner.saveModel.name = owner.selectedItem.effectType;
                 // Choosing BeautyNone empties the applied set. Any other type is added to it and
                 // its level recorded.
-                if (owner.saveModel.a.equals("BeautyNone")) {
-                    owner.saveModel.b.clear();
+                if (owner.saveModel.name.equals("BeautyNone")) {
+                    owner.saveModel.selectedIds.clear();
                 } else {
-                    owner.saveModel.b.add(owner.selectedItem.effectType);
-                    owner.saveModel.c.put(owner.selectedItem.effectType, owner.selectedItem.level);
+                    owner.saveModel.selectedIds.add(owner.selectedItem.effectType);
+                    owner.saveModel.params.put(owner.selectedItem.effectType, owner.selectedItem.level);
                 }
             }
         }

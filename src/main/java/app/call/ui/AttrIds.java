@@ -30,4 +30,7 @@ public abstract class AttrIds {
     public static final int[] attrIdsF = new int[]{
             2130968744
     };
+
+    /** MarkToolbar's attributes: its toolbar type. */
+    public static final int[] markToolbarAttrs = com.android.yq.cloudtf.R.styleable.MarkToolbar;
 }

@@ -20,11 +20,10 @@ import annotation.ToolbarClickListener;
 import app.ui.util.DisplayUtils;
 
 import app.call.ui.AttrIds;
-import ui.ClickDispatcher;
 
 import com.android.yq.cloudtf.R;
 
-import gesture.GestureListener;
+import app.gesture.DispatchingGestureListener;
 
 /**
  * Annotation toolbar. Type 0 shows the tool row directly on a whiteboard background; any other
@@ -62,7 +61,7 @@ public class MarkToolbar extends BaseWhiteboardToolbar {
   public ImageView stopMarkView;
 
   public GestureDetector gestureDetector;
-  public GestureListener gestureListener;
+  public DispatchingGestureListener gestureListener;
   public int startRawX;
   public int startRawY;
   public int dragLeft;
@@ -128,7 +127,7 @@ public class MarkToolbar extends BaseWhiteboardToolbar {
     colorView.setOnCheckStateChangedListener(new MarkViewCheckListener(this, 1));
 
     // support drag toolbar within parent view
-    gestureListener = new GestureListener(1, this);
+    gestureListener = new DispatchingGestureListener(1, this);
     // The detector only sees events that reach onTouchEvent. That happens after a beyond-slop move
     // is intercepted, or when no child consumes the event.
     gestureDetector = new GestureDetector(getContext(), gestureListener);
@@ -145,7 +144,7 @@ public class MarkToolbar extends BaseWhiteboardToolbar {
     // A focusable popup takes touch input and is dismissed by a touch outside it.
     popupWindow = new PopupWindow(content, width, height, true);
 
-    OnClickListener listener = new ClickDispatcher(this, 1);
+    OnClickListener listener = new app.call.ui.ToolbarClickListener(this, 1);
     content.findViewById(R.id.mark_color_select_black_iv).setOnClickListener(listener);
     blueColorView = (ImageView) content.findViewById(R.id.mark_color_select_blue_iv);
     blueColorView.setOnClickListener(listener);

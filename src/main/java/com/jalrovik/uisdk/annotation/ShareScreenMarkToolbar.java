@@ -31,7 +31,7 @@ public class ShareScreenMarkToolbar extends BaseWhiteboardToolbar {
     public View markFunLayout;
 
     public MarkView brushPenView;
-    public MarkView fluorescentView;
+    public MarkView fluorescentPenView;
     public MarkView eraserView;
     public MarkView clearView;
     public MarkView colorView;
@@ -73,7 +73,7 @@ public class ShareScreenMarkToolbar extends BaseWhiteboardToolbar {
         markFunLayout = findViewById(R.id.mark_toolbar_fun_ll);
 
         brushPenView = (MarkView) findViewById(R.id.mark_brush_pen_omv);
-        fluorescentView = (MarkView) findViewById(R.id.mark_fluorescent_pen_omv);
+        fluorescentPenView = (MarkView) findViewById(R.id.mark_fluorescent_pen_omv);
         eraserView = (MarkView) findViewById(R.id.mark_eraser_omv);
         clearView = (MarkView) findViewById(R.id.mark_clear_omv);
         colorView = (MarkView) findViewById(R.id.mark_color_omv);
@@ -89,7 +89,7 @@ public class ShareScreenMarkToolbar extends BaseWhiteboardToolbar {
         // gets its own instance with index 4.
         MarkToolbarListener listener = new MarkToolbarListener(this, 3);
         brushPenView.setOnCheckStateChangedListener(listener);
-        fluorescentView.setOnCheckStateChangedListener(listener);
+        fluorescentPenView.setOnCheckStateChangedListener(listener);
         eraserView.setOnCheckStateChangedListener(listener);
         clearView.setOnCheckStateChangedListener(listener);
 
@@ -150,7 +150,7 @@ public class ShareScreenMarkToolbar extends BaseWhiteboardToolbar {
 
         // With no listener set, the new color is stored but no callback fires.
         if (toolbar.listener != null) {
-            toolbar.listener.onPenChanged(toolbar.currentDrawToolType, toolbar.currentPenColor);
+            toolbar.listener.onPenChanged(toolbar.currentPen, toolbar.currentPenColor);
         }
     }
 
