@@ -60,6 +60,16 @@ public final class CallMenuViewModel extends ViewModel {
         E.j(shown);
     }
 
+    // Set when the call starts (CallStartConsumer).
+    /** TRUE while the call sends video. */
+    public final w_2 showVideo = new w_2();
+    /** TRUE when the meeting offers AI captions. */
+    public final w_2 aiCaptionLive = new w_2();
+
+    public final void setShowVideo(boolean shown) {
+        showVideo.j(shown);
+    }
+
     // The more and share menus' item states (CallMenuDialog observes them; null counts as false).
     /** More menu: keypad and picture-in-picture in progress. */
     public final w_2 i = new w_2(), j = new w_2();
