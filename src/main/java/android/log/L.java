@@ -23,6 +23,10 @@ public final class L {
         Log.d(tag, msg);
     }
 
+    public static void w(String msg) {
+        Log.w(TAG, msg);
+    }
+
     public static void w(String tag, String msg) {
         Log.w(tag, msg);
     }

@@ -10,7 +10,7 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-public final class ObservableFromSource extends Observable {
+public final class ObservableFromSource extends Observable implements h7.c_2 {
     public final int kind;
     public final Object source;
 

@@ -15,6 +15,7 @@ import com.valvirex.sdk.model.WhiteBoardOpMessage;
 import com.valvirex.util.JsonUtil;
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.h_2;
 
@@ -23,7 +24,7 @@ import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Map;
 
-import util.function.c_2;
+import l7.c_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -239,7 +240,7 @@ public class WhiteBoardModule {
                     public void accept(Object o) throws Exception {
                         onError((Throwable) o);
                     }
-                }));
+                }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public boolean isAnnotationWsActive(){
