@@ -48,16 +48,16 @@ public final class FeccJoystickTouchListener implements View.OnTouchListener {
                 bar.f.setImageResource(R.drawable.fecc_middle_icon);
                 // Every release sends 14 and 24 once. The pairing passed to the constructor
                 // decides whether 14 or 24 is then sent a second time.
-                FeccBar.a(bar);
-                FeccBar.b(bar, 14);
-                FeccBar.b(bar, 24);
+                FeccBar.release(bar);
+                FeccBar.sendCommand(bar, 14);
+                FeccBar.sendCommand(bar, 24);
                 if (firstCode == 12 || firstCode == 13 || secondCode == 15 || secondCode == 16) {
-                    FeccBar.b(bar, 14);
+                    FeccBar.sendCommand(bar, 14);
                     break;
                 } else if (firstCode != 20 && firstCode != 21 && secondCode != 22 && secondCode != 23) {
                     break;
                 } else {
-                    FeccBar.b(bar, 24);
+                    FeccBar.sendCommand(bar, 24);
                     break;
                 }
             case 2:
@@ -92,7 +92,7 @@ public final class FeccJoystickTouchListener implements View.OnTouchListener {
                             bar.s = false;
                             bar.u = false;
                             bar.v = false;
-                            FeccBar.b(bar, 13);
+                            FeccBar.sendCommand(bar, 13);
                         }
                     } else if (x < bx && dxAbs > dyAbs && bar.q) {
                         bar.g.setVisibility(View.VISIBLE);
@@ -105,7 +105,7 @@ public final class FeccJoystickTouchListener implements View.OnTouchListener {
                             bar.t = false;
                             bar.u = false;
                             bar.v = false;
-                            FeccBar.b(bar, 12);
+                            FeccBar.sendCommand(bar, 12);
                         }
                     } else if (y > by + (boundView.getWidth() / 2) - (knobView.getWidth() / 2) && dyAbs > dxAbs && bar.r) {
                         bar.g.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public final class FeccJoystickTouchListener implements View.OnTouchListener {
                             bar.s = false;
                             bar.t = false;
                             bar.u = false;
-                            FeccBar.b(bar, 21);
+                            FeccBar.sendCommand(bar, 21);
                         }
                     } else if (y < by && dyAbs > dxAbs && bar.r) {
                         bar.g.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public final class FeccJoystickTouchListener implements View.OnTouchListener {
                             bar.s = false;
                             bar.t = false;
                             bar.v = false;
-                            FeccBar.b(bar, 20);
+                            FeccBar.sendCommand(bar, 20);
                         }
                     }
                     double distance = Math.sqrt((double) (dx * dx + dy * dy));

@@ -32,7 +32,7 @@ public final class TouchActionListener implements View.OnTouchListener {
                 if (!((GestureDetector) this.view).onTouchEvent(motionEvent) && ((action = motionEvent.getAction() & 255) == 1 || action == 3)) {
                     L.i("FeccBar", "createZoomInGestureDetector ACTION_UP...");
                     FeccBar feccBar = (FeccBar) this.target;
-                    userActionListener = feccBar.a;
+                    userActionListener = feccBar.userActionListener;
                     if (userActionListener != null) {
                         userActionListener.onUserAction(38, null);
                     }
@@ -43,7 +43,7 @@ public final class TouchActionListener implements View.OnTouchListener {
                 if (!((GestureDetector) this.view).onTouchEvent(motionEvent) && ((action2 = motionEvent.getAction() & 255) == 1 || action2 == 3)) {
                     L.i("FeccBar", "createZoomOutGestureDetector ACTION_UP...");
                     FeccBar feccBar2 = (FeccBar) this.target;
-                    userActionListener = feccBar2.a;
+                    userActionListener = feccBar2.userActionListener;
                     if (userActionListener != null) {
                         userActionListener.onUserAction(38, null);
                     }

@@ -17,6 +17,7 @@ import androidx.lifecycle.i0_2;
 import app.call.menu.CallActionHandler;
 import app.call.menu.CallMenuDialog;
 import app.call.ui.CallEventListener;
+import app.ui3.DtmfKeypadListener;
 import app.call.ui.CallSettingsFragment;
 import app.call.ui.CallUiTask;
 import app.layout.SdkLayoutHelper;
@@ -28,6 +29,7 @@ import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.bean.ErrorCode;
 import com.jalrovik.uisdk.view.LayoutInfoView;
 import com.jalrovik.uisdk.view.ConfAnswerView;
+import com.jalrovik.uisdk.view.FeccBar;
 import com.jalrovik.uisdk.view.floatmic.FloatMicView;
 import com.valvirex.sdk.otf.NemoSDK;
 import com.valvirex.sdk.otf.VideoInfo;
@@ -212,6 +214,12 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
             case 59:
                 new CallEventListener(this, 11).f(Boolean.TRUE);
                 return;
+            case 39:
+                showDtmfKeypad();
+                return;
+            case 227:
+                showFeccBar(Boolean.TRUE.equals(R0.v.d()));
+                return;
             case 54:
                 p0.removeCallbacks(r1);
                 p0.postDelayed(r1, 5000);
@@ -219,5 +227,36 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
             default:
                 return;
         }
+    }
+
+    /** The key tone pad, built on its first show. */
+    public android.app.Dialog dtmfDialog;
+
+    public void showDtmfKeypad() {
+        if (dtmfDialog == null) {
+            View keypad = getLayoutInflater().inflate(R.layout.layout_dtmf_keypad, null);
+            new DtmfKeypadListener(keypad, new CallEventListener(this, 0));
+            dtmfDialog = new android.app.Dialog(this);
+            dtmfDialog.setContentView(keypad);
+        }
+        dtmfDialog.show();
+    }
+
+    /** The far-end camera bar, added over the videos on its first show. */
+    public FeccBar feccBar;
+
+    public void showFeccBar(boolean shown) {
+        if (feccBar == null) {
+            feccBar = new FeccBar(this);
+            feccBar.userActionListener = this::onFeccAction;
+            addContentView(feccBar, new android.widget.FrameLayout.LayoutParams(-2, -2,
+                    android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
+        }
+        feccBar.setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /** A far-end camera code from the bar. */
+    public void onFeccAction(int action, Bundle extras) {
+        L.i("XyCallActivity", "fecc action " + action);
     }
 }

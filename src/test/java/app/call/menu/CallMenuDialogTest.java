@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class CallMenuDialogTest {
 
-    static View item(CallMenuDialog menu, int title) {
+    public static View item(CallMenuDialog menu, int title) {
         RecyclerView list = menu.recyclerView;
         String text = list.getContext().getString(title);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -34,7 +34,7 @@ public class CallMenuDialogTest {
         throw new AssertionError("no item " + text);
     }
 
-    static XyCallActivity openMore() {
+    public static XyCallActivity openMore() {
         XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
         activity.R0.h(true);
         ShadowLooper.idleMainLooper();
