@@ -9,6 +9,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.android.yq.cloudtf.R;
 
+import java.util.logging.Logger;
+
+import app.common.CellSlot;
 import app.ui.binding.SubtitleLanguageBinding;
 import app.ui.binding.SubtitleLanguageBindingImpl;
 
@@ -20,6 +23,9 @@ public class LanguageDialogFragment extends DialogFragment {
     public SubtitleLanguageBinding binding;
     public int myLanguageIndex;
     public int subtitleIndex;
+    public final Logger logger = Logger.getLogger("LanguageDialogFragment");
+    /** The call screen and this dialog, for the buttons (LanguageClickListener). */
+    public CellSlot cellSlot;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -34,5 +40,7 @@ public class LanguageDialogFragment extends DialogFragment {
         binding.rgMyLanguage.setOnCheckedChangeListener(new RadioCheckListener(this, 0));
         binding.rgSubtitleLanguage.setOnCheckedChangeListener(new RadioCheckListener(this, 1));
         binding.rgSubtitleLanguageLand.setOnCheckedChangeListener(new RadioCheckListener(this, 2));
+        binding.txtCancel.setOnClickListener(new LanguageClickListener(this, 0));
+        binding.txtSure.setOnClickListener(new LanguageClickListener(this, 1));
     }
 }

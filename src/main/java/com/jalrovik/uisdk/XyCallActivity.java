@@ -30,6 +30,7 @@ import com.jalrovik.uisdk.bean.ErrorCode;
 import com.jalrovik.uisdk.view.LayoutInfoView;
 import com.jalrovik.uisdk.view.ConfAnswerView;
 import com.jalrovik.uisdk.view.FeccBar;
+import com.jalrovik.uisdk.view.SubtitleLayout;
 import com.jalrovik.uisdk.view.floatmic.FloatMicView;
 import com.valvirex.sdk.otf.NemoSDK;
 import com.valvirex.sdk.otf.VideoInfo;
@@ -101,7 +102,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
         k1 = findViewById(R.id.layout_info_view);
         l1 = findViewById(R.id.conf_answer_view);
         l1.setMeetingActivity(this);
-        observeCallMenus();
+        addCallControls();
     }
 
     /** Leaves the meeting: hangs up and closes the call screen. */
@@ -180,11 +181,18 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
     }
 
     // In-call part 2: the more and share menus and the actions their items hand back.
+    /** The caption strip over the videos. */
+    public SubtitleLayout K0;
     /** The more menu (variant 0) and the share menu (variant 1) while shown. */
     public CallMenuDialog moreMenu, shareMenu;
 
-    /** The more menu opens while R0.E is TRUE, the share menu while R0.F is; each clears its flag on dismiss. */
-    public void observeCallMenus() {
+    /**
+     * Adds the caption strip; the more menu opens while R0.E is TRUE, the share menu while R0.F
+     * is (each clears its flag on dismiss).
+     */
+    public void addCallControls() {
+        K0 = (SubtitleLayout) getLayoutInflater().inflate(R.layout.layout_subtitle, null);
+        addContentView(K0, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
         R0.E.e(this, (androidx.lifecycle.x_2) shown -> {
             if (Boolean.TRUE.equals(shown) && (moreMenu == null || !moreMenu.isMenuShowing())) {
                 moreMenu = showCallMenu(0);
@@ -219,6 +227,12 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
                 return;
             case 227:
                 showFeccBar(Boolean.TRUE.equals(R0.v.d()));
+                return;
+            case 237:
+                app.dialog.LanguageDialogFragment languages = new app.dialog.LanguageDialogFragment();
+                languages.cellSlot = new app.common.CellSlot(this);
+                languages.cellSlot.dialog = languages;
+                languages.show(p(), "LanguageDialog");
                 return;
             case 54:
                 p0.removeCallbacks(r1);
@@ -258,5 +272,18 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
     /** A far-end camera code from the bar. */
     public void onFeccAction(int action, Bundle extras) {
         L.i("XyCallActivity", "fecc action " + action);
+    }
+
+    /** Asks, while this side records, whether leaving keeps the recording going. */
+    public void showStopRecordDialog() {
+        Bundle args = new Bundle();
+        args.putString("title", getString(R.string.record_leave_title));
+        args.putCharSequence("content", getString(R.string.record_leave_content));
+        args.putInt("closeVisibility", View.VISIBLE);
+        app.dialog.StopRecordDialogFragment dialog = new app.dialog.StopRecordDialogFragment();
+        dialog.setArguments(args);
+        dialog.controller = new app.call.ui.MeetingController();
+        dialog.controller.activity = this;
+        dialog.show(p(), "StopRecordDialog");
     }
 }

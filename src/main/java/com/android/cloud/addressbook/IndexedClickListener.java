@@ -15,7 +15,7 @@ import java.util.TreeSet;
 /**
  * One click listener for several screens; the index picks the action and the type of target.
  * 11: the work-top page's scan icon opens the scanner; its result comes back as request 1000.
- * 15: an alert dialog's default OK button closes it. 17: the share menu's confirmation stops the
+ * 15: an alert dialog's default OK button closes it; 16: the stop-record dialog's close icon too. 17: the share menu's confirmation stops the
  * whiteboard (code 31, flag false).
  * 19: the image chooser's preview opens the viewer on the selected images.
  */
@@ -39,6 +39,10 @@ public final class IndexedClickListener implements View.OnClickListener {
             case 15:
                 // The alert dialog's own OK button, shown when no button was set.
                 ((app.dialog.AlertDialogBuilder) target).dialog.dismiss();
+                return;
+            case 16:
+                // The stop-record dialog's close icon.
+                ((app.dialog.StopRecordDialogFragment) target).dismissAllowingStateLoss();
                 return;
             case 17: {
                 // The share menu's "stop the whiteboard" confirmation.

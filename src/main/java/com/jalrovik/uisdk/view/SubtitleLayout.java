@@ -143,6 +143,22 @@ public class SubtitleLayout extends LinearLayout {
         }
     }
 
+    /**
+     * A caption from the call: it takes the place of the open caption of the same speaker, or
+     * comes after the others; the strip redraws on the main thread.
+     */
+    public void addSubtitle(AICaptionInfo info) {
+        int last = subtitleInfos.size() - 1;
+        if (last >= 0 && subtitleInfos.get(last).getPid() == info.getPid() && !subtitleInfos.get(last).isEnd()) {
+            subtitleInfos.set(last, info);
+        } else {
+            subtitleInfos.add(info);
+        }
+        if (handler != null) {
+            handler.post(updateTask);
+        }
+    }
+
     public void setSubtitleLanguage(String language){
         this.language = language;
     }

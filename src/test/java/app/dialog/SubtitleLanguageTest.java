@@ -1,0 +1,55 @@
+package app.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.call.menu.CallMenuDialogTest;
+
+import com.android.yq.cloudtf.R;
+import com.jalrovik.uisdk.XyCallActivity;
+import com.valvirex.sdk.model.AICaptionInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubtitleLanguageTest {
+
+    static AICaptionInfo caption(long pid, String src, String target) {
+        AICaptionInfo info = new AICaptionInfo();
+        info.setPid(pid);
+        info.setSrc(src);
+        info.setTarget(target);
+        return info;
+    }
+
+    @Test
+    public void theChosenLanguagesReachTheCallAndTheStripShowsBothCaptionLists() {
+        XyCallActivity activity = CallMenuDialogTest.openMore();
+        CallMenuDialogTest.item(activity.moreMenu, R.string.more_subtitle).performClick();
+        ShadowLooper.idleMainLooper();
+        LanguageDialogFragment dialog = (LanguageDialogFragment) activity.p().findFragmentByTag("LanguageDialog");
+        dialog.binding.rgMyLanguage.check(R.id.my_language_english);
+        dialog.binding.rgSubtitleLanguage.check(R.id.rb_subtitle_double);
+        dialog.binding.txtSure.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(dialog.isAdded());
+        assertEquals("English", activity.S0.m.d());
+        assertEquals("DOUBLE", activity.S0.n.d());
+        activity.K0.addSubtitle(caption(1, "你好", "Hello"));
+        activity.K0.addSubtitle(caption(1, "你好，各位", "Hello all"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.K0.getVisibility());
+        assertEquals(1, activity.K0.subtitleListView.getCount());
+        TextView first = (TextView) activity.K0.subtitleAdapter.getView(0, null, activity.K0.subtitleListView);
+        TextView second = (TextView) activity.K0.englishAdapter.getView(0, null, activity.K0.englishListView);
+        assertEquals("你好，各位", first.getText().toString());
+        assertEquals("Hello all", second.getText().toString());
+    }
+}
