@@ -2,15 +2,20 @@ package com.android.cloud.webviewkt;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.cloud.login.LoginActivity;
 import com.android.cloud.preview.PreViewActivity;
+import com.android.cloud.setting.CollectionActivity;
 import com.android.yq.cloudtf.R;
 import com.bumptech.glide.c_2;
 
@@ -20,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.webbridge.FullscreenChromeClient;
@@ -173,6 +180,29 @@ public class WebViewTest {
         PreViewActivity preview = Robolectric.buildActivity(PreViewActivity.class, intent).setup().get();
         assertEquals("plan.pdf", ((TextView) preview.findViewById(R.id.txt_title)).getText().toString());
         assertEquals("https://server.example/files/plan.pdf", shadowOf((android.webkit.WebView) preview.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void collectingThePageListsItInTheCollectionsAndTheMoreSheetSharesToWechat() throws Exception {
+        server.signIn("zhangsan");
+        WebView screen = open("https://server.example/app/notice.html", "通知公告");
+        screen.findViewById(R.id.img_collection).performClick();
+        ListView list = Robolectric.buildActivity(CollectionActivity.class).setup().get().findViewById(R.id.lv_collection);
+        assertEquals("通知公告", list.getAdapter().getItem(0));
+        screen = open("https://server.example/app/notice.html", "通知公告");
+        assertEquals("1", screen.findViewById(R.id.img_collection).getTag());
+
+        server.server.files.put("logo.png", Files.readAllBytes(new File("src/main/res/mipmap/top_store_yes.png").toPath()));
+        api(screen, "addInteractiveMenu", "{\"title\":\"通知\",\"summary\":\"今日通知\",\"url\":\"https://server.example/app/notice.html\",\"imageUrl\":\"" + server.server.url() + "/files/logo.png\"}");
+        screen.findViewById(R.id.img_common).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.ll_copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://server.example/app/notice.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        screen.findViewById(R.id.img_common).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wexin).performClick();
+        ServerRule.await(() -> ShadowToast.getTextOfLatestToast().equals("分享失败"));
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast()); // no WeChat app on the device
     }
 
     @Test
