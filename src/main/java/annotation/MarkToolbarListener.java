@@ -56,7 +56,7 @@ public final class MarkToolbarListener implements MarkCheckListener {
                 if (penPresenter3 != null) {
                     FloatWindowListener floatWindowListener = penPresenter3.listener;
                     if (floatWindowListener != null) {
-                        PaletteView paletteView = (PaletteView) penPresenter3.whiteboard.view;
+                        PaletteView paletteView = (PaletteView) penPresenter3.whiteboard.target;
                         paletteView.getContext();
                         L.i("ScreenShareFloatWindowManager", "removeSmallWindow3");
                         ScreenShareFloatWindowManager manager = floatWindowListener.manager;
@@ -88,7 +88,7 @@ public final class MarkToolbarListener implements MarkCheckListener {
                         }
                         NemoSDK.getInstance().stopAnnotation();
                     }
-                    PaletteView paletteView2 = (PaletteView) penPresenter4.whiteboard.view;
+                    PaletteView paletteView2 = (PaletteView) penPresenter4.whiteboard.target;
                     paletteView2.clear();
                 }
                 return;

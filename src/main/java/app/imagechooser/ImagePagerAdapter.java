@@ -56,7 +56,6 @@ public final class ImagePagerAdapter extends PagerAdapter {
       viewGroup.removeView((View)o);
    }
 
-   @Override
    public final void b() {
    }
 
@@ -79,9 +78,13 @@ public final class ImagePagerAdapter extends PagerAdapter {
       Bitmap bitmap = null;
       BitmapFactory.Options options = new BitmapFactory.Options();
       options.inJustDecodeBounds = true;
+      BitmapFactory.decodeFile(imageItem.path, options);
+      // Images up to 4128x2322 are loaded by Glide; larger ones are sampled down below.
       if (options.outHeight <= 4128 && options.outWidth <= 2322) {
-         com.bumptech.glide.b.e(null);
-         throw null;
+         com.bumptech.glide.b.e(viewGroup.getContext()).n(new File(imageItem.path)).into(photoView);
+         ((View)progressBar).setVisibility(4);
+         viewGroup.addView((View)inflate);
+         return inflate;
       }
       File file = new File(imageItem.path);
       i = options.outHeight / 2;

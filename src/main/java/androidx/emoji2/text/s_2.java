@@ -8,8 +8,14 @@ public final class s_2 {
     /** True while the screen capture runs. */
     public boolean a;
 
-    /** Starts the screen capture. */
+    /** Starts the screen capture: the share float window comes over the screen. */
     public void h() {
         a = true;
+        okio.w_2.e.showSmallWindow((com.jalrovik.uisdk.XyCallActivity) b);
+    }
+
+    /** Stops the screen capture. */
+    public void g() {
+        a = false;
     }
 }

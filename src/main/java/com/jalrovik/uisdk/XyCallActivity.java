@@ -220,4 +220,44 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
                 return;
         }
     }
+
+    // In-call part 3: the shared content (photo slides with annotation), the photos chosen to share, the effects panel.
+    /** The shared content, over the videos while a share runs. */
+    public com.jalrovik.uisdk.annotation.ShareContentView C0;
+    /** The photos to share (ImageParams), as the chooser or the viewer hands them back. */
+    public ArrayList z0 = new ArrayList();
+    /** The effects panel, built on its first show. */
+    public popup.PopupPanel effectsPanel;
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        if (C0 == null) {
+            C0 = new com.jalrovik.uisdk.annotation.ShareContentView(this, null);
+            C0.setVisibility(View.GONE);
+            ((android.view.ViewGroup) findViewById(android.R.id.content)).addView(C0, -1, -1);
+        }
+    }
+
+    /** The photo chooser and viewer come back with ContentSendImages.DATA: those photos are shared. */
+    @Override
+    protected void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        ArrayList images = intent.getParcelableArrayListExtra("ContentSendImages.DATA");
+        if (images != null && !images.isEmpty()) {
+            z0 = images;
+        }
+    }
+
+    /** Shows or hides the effects panel over the call. */
+    public void showEffects(boolean show) {
+        if (show && effectsPanel == null) {
+            effectsPanel = new popup.PopupPanel();
+        }
+        app.beauty.BeautyStateStore.toggleFragment(p(), effectsPanel, show);
+    }
+
+    // TEMP-CALL3
+    public void onClick(View v) {}
 }

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import com.android.cloud.baselibrary.utils.scan.ScanActivity;
 import com.jalrovik.uisdk.share.imageselector.ContentImageParams;
+import com.jalrovik.uisdk.share.imageselector.ContentImageViewerActivity;
+import com.jalrovik.uisdk.share.imageselector.ImageParams;
 import com.jalrovik.uisdk.share.imageselector.MultipleImageChooserForShareImgActivity;
 
 import java.util.ArrayList;
@@ -17,6 +19,7 @@ import java.util.TreeSet;
  * 11: the work-top page's scan icon opens the scanner; its result comes back as request 1000.
  * 15: an alert dialog's default OK button closes it. 17: the share menu's confirmation stops the
  * whiteboard (code 31, flag false).
+ * 18: the image viewer's share sends the images still chosen to the call screen.
  * 19: the image chooser's preview opens the viewer on the selected images.
  */
 public final class IndexedClickListener implements View.OnClickListener {
@@ -45,6 +48,24 @@ public final class IndexedClickListener implements View.OnClickListener {
                 android.os.Bundle extras = new android.os.Bundle();
                 extras.putBoolean("key_call_whiteboard_flag", false);
                 ((com.jalrovik.uisdk.XyCallActivity) ((app.call.menu.CallMenuDialog) target).listener).E(31, extras);
+                return;
+            }
+            case 18: {
+                ContentImageViewerActivity viewer = (ContentImageViewerActivity) target;
+                ArrayList<ImageParams> chosen = new ArrayList<>();
+                for (Object image : viewer.images) {
+                    if (((ContentImageParams) image).selected) {
+                        chosen.add(((ContentImageParams) image).imageParams);
+                    }
+                }
+                if (chosen.isEmpty()) {
+                    return;
+                }
+                Intent intent = new Intent(viewer, com.jalrovik.uisdk.XyCallActivity.class);
+                intent.putParcelableArrayListExtra("ContentSendImages.DATA", chosen);
+                intent.putExtra("ContentSendImages.INDEX", 0);
+                viewer.startActivity(intent);
+                viewer.finish();
                 return;
             }
             case 19: {

@@ -26,6 +26,8 @@ public class PaletteView extends DrawView {
     /** Every line drawn, by cid, replayed on the next drawing. */
     public final LinkedHashMap lines = new LinkedHashMap();
     public boolean drawEnabled;
+    /** 1 on the share float window, 0 on the call screen. */
+    public int mode;
     public Path stroke;
     public LineMessage message;
     public long seq;
@@ -51,6 +53,10 @@ public class PaletteView extends DrawView {
     /** Line widths are in dp. */
     public float getLineWidthRate() {
         return getResources().getDisplayMetrics().density;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
     }
 
     public void setEnableDraw(boolean enabled) {

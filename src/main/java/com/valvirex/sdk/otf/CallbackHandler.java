@@ -54,7 +54,7 @@ import okio.w_2;
  */
 public final class CallbackHandler implements ObjectConsumer, SwipeRefreshLayout.OnRefreshListener,
         ActivityResultCallback, OnConfirmListener, Observer, BackToCallListener, ResultListener,
-        okhttp3.EventListener.Factory {
+        okhttp3.EventListener.Factory, ImageViewerTapHandler {
     /**
      * kind picks the branch only in onActivityResult (2, 3, 5, else), accept (0, else) and
      * onChanged (7, else). The other methods ignore it. target must have the type the chosen
@@ -256,5 +256,15 @@ public final class CallbackHandler implements ObjectConsumer, SwipeRefreshLayout
             // The picker's result comes back with request code 69.
             feedbackFragment.startActivityForResult(intent, 69);
         }
+    }
+
+    /** Kind 11: a tap on the image viewer's photo shows or hides its title and button bars. */
+    @Override
+    public final void onViewTap(android.view.View view, float x, float y) {
+        com.jalrovik.uisdk.share.imageselector.ContentImageViewerActivity viewer =
+                (com.jalrovik.uisdk.share.imageselector.ContentImageViewerActivity) target;
+        int shown = viewer.buttonBar.getVisibility() == android.view.View.VISIBLE ? android.view.View.GONE : android.view.View.VISIBLE;
+        viewer.buttonBar.setVisibility(shown);
+        viewer.findViewById(com.android.yq.cloudtf.R.id.toolbar).setVisibility(shown);
     }
 }

@@ -7,7 +7,8 @@ import java.io.Serializable;
  */
 public class ContentImageParams implements Serializable {
     public final ImageParams imageParams;
-    public boolean selected;
+    /** The images come to the viewer chosen. */
+    public boolean selected = true;
 
     public ContentImageParams(ImageParams imageParams) {
         this.imageParams = imageParams;

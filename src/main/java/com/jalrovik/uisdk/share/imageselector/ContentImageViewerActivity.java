@@ -21,7 +21,7 @@ import com.valvirex.sdk.otf.CallbackHandler;
 import com.android.cloud.addressbook.IndexedClickListener;
 import com.android.yq.cloudtf.R;
 
-import imagechooser.ImageItem;
+import app.imagechooser.ImageItem;
 import app.imagechooser.ImagePagerAdapter;
 
 import java.util.ArrayList;
@@ -69,20 +69,21 @@ public class ContentImageViewerActivity extends m_2 {
         pagerAdapter = new ImagePagerAdapter(this, type, imageClickListener);
         viewPager.setAdapter(pagerAdapter);
 
-        // The DATA extra is required. Without it images is null and the size() calls below throw.
-        images = intent.getParcelableArrayListExtra("ImageViewerActivity.DATA");
+        // The DATA extra (a serialized list) is required. Without it images is null and the size()
+        // calls below throw.
+        images = (ArrayList) intent.getSerializableExtra("ImageViewerActivity.DATA");
         int index = intent.getIntExtra("ImageViewerActivity.INDEX", DEFAULT_INDEX);
 
         // Only type 0 builds the adapter items here, from each image's path.
-        if (pagerAdapter.type == 0) {
+        if (pagerAdapter.sourceType == 0) {
             ArrayList<ImageItem> items = new ArrayList<>(images.size());
             for (int i = 0; i < images.size(); i++) {
                 items.add(new ImageItem(((ContentImageParams) images.get(i)).imageParams.path));
             }
-            pagerAdapter.items = items;
+            pagerAdapter.images = items;
             pagerAdapter.count = images.size();
         }
-        pagerAdapter.f();
+        pagerAdapter.notifyDataSetChanged();
         // ViewPager clamps an out-of-range index to the valid page range.
         viewPager.setCurrentItem(index);
 
@@ -95,6 +96,7 @@ public class ContentImageViewerActivity extends m_2 {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_image_viewer, menu);
         return super.onCreateOptionsMenu(menu);
     }
 

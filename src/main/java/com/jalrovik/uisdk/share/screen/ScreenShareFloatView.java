@@ -115,7 +115,7 @@ public class ScreenShareFloatView extends RelativeLayout {
                 float dy = event.getRawY() - screenShareFloatView.lastTouchY;
 
                 if (Math.abs(dx) < DEFAULT_DELTA && Math.abs(dy) < DEFAULT_DELTA) {
-                    if (screenShareFloatView.paletteView.isEnableDraw) {
+                    if (screenShareFloatView.paletteView.drawEnabled) {
                         int width = screenShareFloatView.markToolbar.getWidth();
                         int height = screenShareFloatView.markToolbar.getHeight();
 
@@ -201,7 +201,7 @@ public class ScreenShareFloatView extends RelativeLayout {
 
         L.i(TAG, "orientationChanged, barWidth : " + barWidth
                 + ", barHeight : " + barHeight
-                + ", isEnableDraw : " + paletteView.isEnableDraw);
+                + ", isEnableDraw : " + paletteView.drawEnabled);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // Real metrics include the navigation bar area, so its height is subtracted below.
         windowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
@@ -209,7 +209,7 @@ public class ScreenShareFloatView extends RelativeLayout {
                 "hasNav : " + hasNavBar + ", navHeigth : " + navBarHeight +
                         ", widthPixels : " + displayMetrics.widthPixels +
                         ", heightPixels : " + displayMetrics.heightPixels);
-        if (paletteView.isEnableDraw) {
+        if (paletteView.drawEnabled) {
             if (hasNavBar) {
                 // When width exceeds height, the nav bar is taken from the width, otherwise from
                 // the height. Example: 2400x1080 with a 126 px bar gives 2274x1080.
