@@ -1,0 +1,75 @@
+package popup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.beauty.BeautyStateStore;
+import app.effect.FilterEffectFragment;
+
+import com.jalrovik.uisdk.XyCallActivity;
+import com.jalrovik.uisdk.effect.beauty.BeautyEffectSaveModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EffectsPanelTest {
+
+    @After
+    public void forgetSavedChoices() {
+        BeautyStateStore.saveModel = null;
+        BeautyStateStore.filterEffectSaveModel = null;
+    }
+
+    static PopupPanel openPanel() {
+        XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
+        activity.showEffects(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.effectsPanel;
+    }
+
+    @Test
+    public void theBeautyPageComesBackWithTheSavedChoiceAndLevel() {
+        BeautyEffectSaveModel saved = new BeautyEffectSaveModel();
+        saved.name = "Whiten";
+        saved.params.put("Whiten", 40);
+        BeautyStateStore.saveModel = saved;
+
+        PopupPanel panel = openPanel();
+        assertTrue(panel.binding.tabBeauty.isSelected());
+        assertEquals(40, panel.binding.seekbarView.seekBar.getProgress());
+        assertTrue(panel.binding.seekbarView.seekBar.isEnabled());
+    }
+
+    @Test
+    public void aChosenFilterTakesTheBarsLevelAndTheCompareButtonShowsItOff() {
+        PopupPanel panel = openPanel();
+        panel.binding.tabFilter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FilterEffectFragment filters = (FilterEffectFragment) panel.pages[1];
+        assertFalse(panel.binding.seekbarView.seekBar.isEnabled());
+
+        filters.mRvEffect.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("Natural", filters.saveModel.name);
+        assertEquals(60, panel.binding.seekbarView.seekBar.getProgress());
+        panel.binding.seekbarView.seekBar.setProgress(30);
+        assertEquals(30, filters.saveModel.params.get("Natural"));
+
+        long now = SystemClock.uptimeMillis();
+        panel.binding.ivEffectsCompare.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(Boolean.TRUE, panel.viewModel.touching.d());
+
+        panel.binding.tabObdeFen.performClick();
+        assertEquals(View.GONE, panel.binding.llAdjust.getVisibility());
+    }
+}
