@@ -49,7 +49,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
     public void onFloatAction(int action, Bundle extras) {
         if (action == 232) {
             boolean mute = extras.getBoolean("key_audio_state");
-            NemoSDK.getInstance().micMuted = mute;
+            NemoSDK.getInstance().enableMic(mute);
             R0.audioState.j(mute);
         } else {
             L.i("XyCallActivity", "float action " + action);

@@ -303,7 +303,7 @@ public class CallModuleProcessor implements ICallSdkObserver {
     @Override
     public void onVideoStreamRequested(String remoteId, int width, int height, float frameRate) {
         videoStreamId = remoteId;
-        L.i("CallModuleProcessor", "onVideoStreamRequested videoMaxResolutionTx: " + sdkConfig.getVideoMaxResolutionTx());
+        L.i("CallModuleProcessor", "onVideoStreamRequested videoMaxResolutionTx: " + sdkConfig.getSourceName());
         // A request whose longer side is under 1280 is raised to 1280x720 at 30 fps. For example
         // 640x360 at 15 becomes 1280x720 at 30, while 1920x1080 passes through unchanged. The id
         // is kept for setVideoEffect.
@@ -1128,9 +1128,9 @@ public class CallModuleProcessor implements ICallSdkObserver {
             if (session != null) {
                 session.setMicMute(mute);
             }
-            // The audio module receives the mute flag itself. The server is told only when
+            // The audio module is enabled when the mic is not muted. The server is told only when
             // syncToServer is set.
-            audioManager.setAudioEnabled(mute);
+            audioManager.setAudioEnabled(!mute);
             L.i("CallModuleProcessor", "request audio mute call, mute == " + mute);
             String audioEvent = mute ? "microphone mute" : "microphone unmute";
             sdk.setAudioEvent(audioEvent);
@@ -1216,6 +1216,120 @@ public class CallModuleProcessor implements ICallSdkObserver {
         String callUUID = callInfo.getRemoteURI();
         String callState = callInfo.getCallState();
         sessions.put(callIndex, new CallSession(callIndex, callUUID, 1, callMode, callState));
+    }
+
+    // CallModule's requests that the engine takes as settings: each goes as a one-key config
+    // object, as enableFaceRecognize and setUiNeedSpeakers do.
+    private void setConfigValue(String key, Object value) {
+        HashMap<String, Object> configMap = new HashMap<>(1);
+        configMap.put(key, value);
+        sdk.setConfig(JsonUtil.toJson(configMap));
+    }
+
+    public void updateConfig(String json) {
+        sdk.setConfig(json);
+    }
+
+    public boolean isReady() {
+        return sdk != null && context != null;
+    }
+
+    public void dumpState() {
+        L.i("CallModuleProcessor", "sessions: " + sessions);
+    }
+
+    /** The meeting id of the first call held, or null with no call. */
+    public String getSessionId() {
+        return sessions.size() == 0 ? null : sessions.valueAt(0).meetingId();
+    }
+
+    /** How many calls are held: 0 idle, 1 in a call, 2 with a second call ringing. */
+    public int getCallState() {
+        return sessions.size();
+    }
+
+    public void onNetworkChanged(boolean changed) {
+        notifyNetworkChanged();
+    }
+
+    public void sendCallRequest(String serverURI, int callType, String callerNumber, String callId) {
+        setConfigValue("callRequest", serverURI + "/" + callType + "/" + callerNumber + "/" + callId);
+    }
+
+    public void sendKeyEvent(String key, int action) {
+        setConfigValue("keyEvent", key + "/" + action);
+    }
+
+    public void setAudioMode(int audioMode) {
+        setConfigValue("audioMode", audioMode);
+    }
+
+    public void setAudioRoute(int route) {
+        setConfigValue("audioRoute", route);
+    }
+
+    public void setBitrate(int bitrate) {
+        setConfigValue("bitrate", bitrate);
+    }
+
+    public void setCameraEnabled(boolean enable) {
+        setBackgroundMode(!enable);
+    }
+
+    public void setDisplayMode(int mode) {
+        setConfigValue("displayMode", mode);
+    }
+
+    public void setDisplaySize(int displayWidth, int displayHeight) {
+        setConfigValue("displaySize", displayWidth + "_" + displayHeight);
+    }
+
+    public void setEchoCancel(boolean enable) {
+        setConfigValue("echoCancel", enable);
+    }
+
+    public void setEncodingParams(int dimension, int frameRate, int bandwidth, boolean enable) {
+        setConfigValue("encodingParams", dimension + "/" + frameRate + "/" + bandwidth + "/" + enable);
+    }
+
+    public void setLayoutParam(int param) {
+        setConfigValue("layoutParam", param);
+    }
+
+    public void setLayoutRegion(int layout, String sourceId, int lookDirection, int changeSource) {
+        setConfigValue("layoutRegion", layout + "/" + sourceId + "/" + lookDirection + "/" + changeSource);
+    }
+
+    public void setLocalMute(boolean mute) {
+        setAudioEnabled(!mute);
+    }
+
+    public void setRemoteMute(boolean mute) {
+        setSpeakerMute(mute);
+    }
+
+    public void setPresentationMode(boolean start) {
+        setContentSupport(start);
+    }
+
+    public void setRecordingEnabled(boolean enable) {
+        setConfigValue("recordingEnabled", enable);
+    }
+
+    public void setVideoEnabled(boolean enable) {
+        setCameraEnabled(enable);
+    }
+
+    public void setVideoParams(int dimension, int frameRate, int verifiedMaxBw) {
+        setConfigValue("videoParams", dimension + "/" + frameRate + "/" + verifiedMaxBw);
+    }
+
+    public void setVideoQuality(int videoQuality) {
+        setConfigValue("videoQuality", videoQuality);
+    }
+
+    public void setVideoTrackEnabled(int index, boolean enabled) {
+        setConfigValue("videoTrack" + index, enabled);
     }
 
     public void release() {

@@ -61,8 +61,8 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
         callEngine = new CallModuleProcessor(context, settings, this);
         jniListener = new CallSdkJniListener(moduleHandler, callEngine);
 
-        callEngine.init();
-        callEngine.start();
+        callEngine.setLayoutConfig();
+        callEngine.applyAudioFeature();
         EventBus.getInstance().register(this);
     }
 
@@ -93,8 +93,8 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
     private void updateProvision() {
         L.i("CallModule", "updateProvision");
         String callNumber = settings.getCallNumber();
-        String callName = settings.getCallName();
-        long authBean = settings.getAuthBean();
+        String callName = settings.getDeviceDisplayName();
+        long authBean = settings.getDeviceId();
         Provision provision = new Provision(callNumber, callName, 0L, authBean);
         provision.setDeviceType(settings.getDeviceType());
         provision.setEnableIce(true);
@@ -105,7 +105,7 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
 
         L.i("CallModule", "updateProvision, userConfig:" + settings.getUserConfig());
         // The security key is only logged as null or masked, never as its value.
-        L.i("CallModule", "updateProvision, getSecurityKey:" + (settings.getSecurityKey() == null ? "null" : "***"));
+        L.i("CallModule", "updateProvision, getSecurityKey:" + (settings.getSecurity() == null ? "null" : "***"));
         L.i("CallModule", "updateProvision, getMatrixApplicationServer:" + (settings.getLoginInfo() == null ? "" : settings.getLoginInfo().getMatrixApplicationServer()));
 
         // With no login info the server is set to an empty string rather than left unset.
@@ -114,7 +114,7 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
         // The user config is dereferenced below without a check, so settings must supply one.
         UserConfig userConfig = settings.getUserConfig();
 
-        String txRsl = settings.getMaxResolutionTx();
+        String txRsl = settings.getTxResolution();
 
         L.i("CallModule", "jdoe video config MaxResolutionTx is: " + txRsl);
         provision.setEnableBulkRoster(userConfig.isEnableBulkRoster());
@@ -124,9 +124,9 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
         // Fixed-resolution case: sends at 320_180 and receives at 1280_720 whatever the other
         // resolution settings say.
         if ("320_180".equals(txRsl)) {
-            provision.setMaxFrameRateTx(settings.getMaxFrameRateTx());
+            provision.setMaxFrameRateTx(settings.getTxFrameRate());
             provision.setMaxResolutionTx("320_180");
-            provision.setMaxFrameRateRx(settings.getMaxFrameRateRx());
+            provision.setMaxFrameRateRx(settings.getRxFrameRate());
             provision.setMaxResolutionRx("1280_720");
             Map<String, Object> mediaConf = new HashMap<>();
             String config = userConfig.getMediaConfig();
@@ -175,15 +175,15 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
             // The merged map replaces the user media config rather than adding to it.
             provision.setMediaConfig(gson.toJson(mediaConf));
         } else if ("640_360".equals(txRsl)) {
-            provision.setMaxFrameRateTx(settings.getMaxFrameRateTx());
-            provision.setMaxResolutionTx(settings.getConfiguredResolutionTx());
-            provision.setMaxFrameRateRx(settings.getMaxFrameRateRx());
-            provision.setMaxResolutionRx(settings.getMaxResolutionRx());
+            provision.setMaxFrameRateTx(settings.getTxFrameRate());
+            provision.setMaxResolutionTx(settings.getSourceName());
+            provision.setMaxFrameRateRx(settings.getRxFrameRate());
+            provision.setMaxResolutionRx(settings.getRxResolution());
             List<String> encoderGroups = new ArrayList<>(Arrays.asList("640_360", "320_180"));
             provision.setEncoderGroups(encoderGroups);
             provision.setMediaConfig(userConfig.getMediaConfig());
         } else {
-            provision.setMaxFrameRateRx(settings.getMaxFrameRateRx());
+            provision.setMaxFrameRateRx(settings.getRxFrameRate());
             provision.setEncoderGroups( new ArrayList<>(Arrays.asList("1280_720", "640_360", "320_180")));
 
             Map<String, Object> mediaConf = new HashMap<>();
@@ -233,48 +233,48 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
 
         provision.setRemoteSDKConfig(userConfig.getRemoteSDKConfig());
 
-        provision.setSecurityKey(settings.getSecurityKey());
+        provision.setSecurityKey(settings.getSecurity());
 
         provision.setUiNeedSpeakers(settings.isUiNeedSpeakers());
 
-        provision.setEnableFaceRecognize(settings.isEnableFaceRecognize());
+        provision.setEnableFaceRecognize(settings.isFaceRecognizeEnabled());
 
         // Each proxy field is set only when non-empty, so an empty setting leaves the provision
         // field untouched.
-        String ip = settings.getSocksProxyIp();
+        String ip = settings.getSocketProxyIp();
         if (!TextUtils.isEmpty(ip)) {
             provision.setSocksProxyIp(ip);
         }
 
-        String port = settings.getSocksProxyPort();
+        String port = settings.getSocketProxyPort();
         if (!TextUtils.isEmpty(port)) {
             provision.setSocksProxyPort(port);
         }
 
-        String username = settings.getSocksProxyUserName();
+        String username = settings.getSocketProxyUserName();
         if (!TextUtils.isEmpty(username)) {
             provision.setSocksProxyUserName(username);
         }
 
-        String pwd = settings.getSocksProxyPassword();
+        String pwd = settings.getSocketProxyPassword();
         if (!TextUtils.isEmpty(pwd)) {
             provision.setSocksProxyPassword(pwd);
         }
 
         // The engine gets the finished provision only after every field above is set.
-        callEngine.setProvision(provision);
+        callEngine.applyProvision(provision);
     }
 
     public NewStatisticsInfo getStatistics() {
-        return callEngine.getStatistics();
+        return callEngine.getStatisticsInfo();
     }
 
     public Map<String, Object> getCallStats() {
-        return callEngine.getCallStats();
+        return callEngine.getStatistics();
     }
 
     public boolean isConnected() {
-        return callEngine.isConnected();
+        return callEngine.hasConnectedCall();
     }
 
     public boolean isEngineReady() {
@@ -282,7 +282,7 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
     }
 
     public void resetCall() {
-        callEngine.resetCall();
+        callEngine.resetProvision();
     }
 
     public void dumpThreadState() {
@@ -293,7 +293,7 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
     }
 
     public void pauseCall() {
-        callEngine.pauseCall();
+        callEngine.pause();
     }
 
     /**
@@ -335,7 +335,7 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
 
     public void stopCall() {
         if (callEngine != null) {
-            callEngine.stopCall();
+            callEngine.stopAudio();
         }
     }
 
@@ -349,13 +349,13 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
         int what = msg.what;
         switch (what) {
             case 1000: {
-                callEngine.onNetworkStateChanged((android.util.a_2) msg.obj);
+                callEngine.setNetworkState((android.util.a_2) msg.obj);
                 break;
             }
             case 2000: {
                 L.i("CallModule", "PUSH_STATE_CHANGED: " + msg.arg1 + ", obj: " + msg.obj);
                 // A null obj is passed on as a null address instead of failing the cast.
-                callEngine.onPushStateChanged(Booleans.i2b(msg.arg1), msg.obj != null ? (InetAddress) msg.obj : null);
+                callEngine.updatePushState(Booleans.i2b(msg.arg1), msg.obj != null ? (InetAddress) msg.obj : null);
                 break;
             }
 
@@ -364,9 +364,9 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
                 // Text and binary signaling go to separate engine calls. Any other payload type is
                 // dropped without a log.
                 if (msg.obj instanceof String) {
-                    callEngine.onSignalingText(msg.obj.toString());
+                    callEngine.notifyCallMsgReceived(msg.obj.toString());
                 } else if (msg.obj instanceof byte[]) {
-                    callEngine.onSignalingData((byte[]) msg.obj);
+                    callEngine.sendCallMessageBytes((byte[]) msg.obj);
                 }
                 break;
             }
@@ -375,7 +375,6 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
                 // The map must hold micMute, videoMute, hide_id and supportSubtitleLanguage.
                 // Casting a missing one to boolean unboxes null and throws NullPointerException.
                 HashMap<String, Object> map = (HashMap<String, Object>) msg.obj;
-                map.put("caller_number", settings.getCallerNumber());
                 String serverURI = (String) map.get("callee_uri");
                 String callId = (String) map.get("password");
                 boolean mute = (boolean) map.get("micMute");
@@ -384,16 +383,17 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
                 String scheduledEventId = (String) map.get("scheduledEventId");
                 boolean supportSubtitleLanguage = (boolean) map.get("supportSubtitleLanguage");
                 String displayName = (String) map.get("displayname");
-                // the values above are passed separately, the remaining map is sent empty
+                // the values above are passed separately; the map then carries the caller's number
                 map.clear();
+                map.put("caller_number", settings.getCallNumber());
                 // The index returned here becomes callIndex, and later messages address that call.
-                callIndex = callEngine.makeCall(serverURI, callId,
+                callIndex = callEngine.startOutgoingCall(serverURI, callId,
                             JsonUtil.toJson(map), mute, videoMute, hidden, scheduledEventId, supportSubtitleLanguage, displayName);
                 break;
             }
 
             case 3044: {
-                callEngine.farEndHardwareControl(msg.arg1, (FECCCommand) msg.obj, msg.arg2);
+                callEngine.sendFarEndControl(msg.arg1, (FECCCommand) msg.obj, msg.arg2);
                 break;
             }
 
@@ -412,19 +412,19 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
                 break;
 
             case 3082:
-                callEngine.sendCallState(callIndex, (String) msg.obj);
+                callEngine.dropCall(callIndex, (String) msg.obj);
                 break;
 
             case 3085: {
                 // hangup_end_record is cast to Boolean, not unboxed, so a missing value reaches
                 // the engine as null.
                 Map map = (Map) msg.obj;
-                callEngine.hangup((String) map.get("hangup_reason"), (Boolean) map.get("hangup_end_record"));
+                callEngine.hangupCurrentCall((String) map.get("hangup_reason"), (Boolean) map.get("hangup_end_record"));
                 break;
             }
 
             case 3091:
-                callEngine.setCallOption(callIndex, Booleans.i2b(msg.arg1));
+                callEngine.changeCallMode(callIndex, Booleans.i2b(msg.arg1));
                 break;
 
             case 3095:
@@ -435,7 +435,7 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
                 break;
 
             case 3096: {
-                callEngine.setVideoRotation(msg.arg1);
+                callEngine.setCameraRotation(msg.arg1);
                 break;
             }
 
@@ -445,17 +445,17 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
 
             case 3110: {
                 L.i("CallModule", "user drop callModule index == " + callIndex + "remoteUri==" + (String) msg.obj);
-                callEngine.startRecord(callIndex, (String) msg.obj);
+                callEngine.startRecording(callIndex, (String) msg.obj);
                 L.i("CallModule", "user drop callModule index == " + callIndex + "remoteUri==" + (String) msg.obj);
                 break;
             }
 
             case 3111:
-                callEngine.stopRecord(callIndex, (String) msg.obj);
+                callEngine.stopRecording(callIndex, (String) msg.obj);
                 break;
 
             case 3113:
-                callEngine.sendCommand(callIndex, (String) msg.obj, (String) msg.obj);
+                callEngine.sendDtmf(callIndex, (String) msg.obj, (String) msg.obj);
                 break;
 
             case 4000: {
@@ -464,7 +464,7 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
             }
 
             case 4005: {
-                callEngine.refreshServer();
+                callEngine.notifyNetworkChanged();
                 break;
             }
 
@@ -479,7 +479,7 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
             }
 
             case 4125:
-                callEngine.setLayout(msg.arg1);
+                callEngine.setLayoutForceTarget(msg.arg1);
                 break;
 
             case 4160:
@@ -496,9 +496,9 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
                 break;
 
             case 5000:
-                // arg1 and arg2 are the mic and video mute flags. The display name is passed as
-                // null on this path.
-                callEngine.switchCallMedia(callIndex, Booleans.i2b(msg.arg1), Booleans.i2b(msg.arg2), (String) msg.obj, null);
+                // arg1 is the mute flag, arg2 whether the server is told, obj the media type. The
+                // mute info is passed as null on this path.
+                callEngine.requestMediaMute(callIndex, Booleans.i2b(msg.arg1), Booleans.i2b(msg.arg2), (String) msg.obj, null);
                 break;
 
             default:
@@ -512,20 +512,20 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
     }
     
     public boolean isSessionActive() {
-        return (callEngine != null) ? callEngine.isSessionActive() : false;
+        return (callEngine != null) ? callEngine.hasActiveCall() : false;
     }
 
     public void resumeCall() {
         if (callEngine != null) {
-            callEngine.resumeCall();
+            callEngine.resume();
         }
     }
 
     public void logSignalingVersion() {
         if (callEngine != null) {
-            String sigVersion = callEngine.getSignalingVersion();
+            String sigVersion = callEngine.getSigVersion();
             L.e("CallModule", "sig version: " + sigVersion);
-            settings.setSignalingVersion(sigVersion);
+            settings.setSigVersion(sigVersion);
         }
     }
 
@@ -548,17 +548,17 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
     public CallSession getCallSession() {
         // Returns the session of the current callIndex, which may be an ended call if no new one
         // has started.
-        return callEngine == null ? null : callEngine.getCallSession(callIndex);
+        return callEngine == null ? null : callEngine.getSession(callIndex);
     }
 
     public void stopRecord(int index, String streamId){
         L.i("CallModule", "stopRecord for " + index + "stopRecord" + streamId);
-        callEngine.stopRecord(index, streamId);
+        callEngine.stopRecording(index, streamId);
     }
 
     public void startRecord(int index, String streamId){
         L.i("CallModule", "startRecord for " + index + "startRecord" + streamId);
-        callEngine.startRecord(index, streamId);
+        callEngine.startRecording(index, streamId);
     }
 
     public void setAudioEnabled(boolean enable) {
@@ -599,12 +599,12 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
 
     public void setSubscribedMessages(Integer[] messages){
         if (callEngine != null) {
-            callEngine.setSubscribedMessages(messages);
+            callEngine.setRequestCapabilities(messages);
         }
     }
 
     public void refreshState() {
-        callEngine.refreshState();
+        callEngine.notifyNetworkChanged();
     }
 
     public void setCustomLayout(CustomLayout customLayout) {
@@ -626,7 +626,7 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
 
     public void reportGpuInfo(GpuInfoResult gpuInfo) {
         if (callEngine != null) {
-            callEngine.reportGpuInfo(gpuInfo);
+            callEngine.setEnableGpus(gpuInfo);
         }
     }
 
@@ -713,25 +713,29 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
         L.i("CallModule", "handleIncomingCallAnswer: " + accept + " replace: " + pushMode);
         if (accept) {
             callIndex = index;
-            callEngine.answerCall(index, callInfo, pushMode);
+            callEngine.acceptCall(index, callInfo, pushMode);
         } else {
-            callEngine.sendCallState(index, "STATE:200");
+            callEngine.dropCall(index, "STATE:200");
         }
     }
 
     public void startAudioCall(boolean micMute, boolean videoMute, String displayName) {
         // Switches the current call to audio. The media type string is passed exactly as written.
-        callEngine.switchCallMedia(callIndex, micMute, videoMute, "MeidaType_Audio", displayName);
+        callEngine.requestMediaMute(callIndex, micMute, videoMute, "MeidaType_Audio", displayName);
     }
 
 
 
     public void sendCommand(int index, String command, String data) {
-        callEngine.sendCommand(index, command, data);
+        callEngine.sendDtmf(index, command, data);
     }
 
     public void setCallParticipants(List<String> callParticipants) {
-        callEngine.setCallParticipants(callParticipants);
+        callEngine.subscribeRoster(callParticipants);
+    }
+
+    public CallModuleProcessor getCallEngine() {
+        return callEngine;
     }
 
     public int getCallIndex(){
@@ -739,7 +743,7 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
     }
 
     public void setScreenCapture(MediaProjection screenCapture){
-        callEngine.setScreenCapture(screenCapture);
+        callEngine.setMediaProjection(screenCapture);
     }
 
     public void setDisplaySize(int displayWidth, int displayHeight){
@@ -763,6 +767,6 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
 
     public void sendFarEndControl(int index, FECCCommand farEndCommand, int ptzscale) {
         L.i("CallModule", "user CallModule farEndHardwareControl " + index + "command==" + farEndCommand + "angle==" + ptzscale);
-        callEngine.farEndHardwareControl(index, farEndCommand, ptzscale);
+        callEngine.sendFarEndControl(index, farEndCommand, ptzscale);
     }
 }

@@ -1,29 +1,76 @@
 package com.valvirex.sdk.otf;
 
+import android.content.Context;
 import android.log.L;
 import android.media.projection.MediaProjection;
+import android.os.Build;
+import android.os.Bundle;
 import android.os.Message;
 
+import com.valvirex.module.call.data.CallInfo;
+import com.valvirex.module.call.data.CallSession;
+import com.valvirex.module.call.layout.policy.DefaultLayoutPolicy;
+import com.valvirex.module.call.layout.policy.SpeakerLayoutBuilder;
+import com.valvirex.sdk.device.CpuInfoStore;
 import com.valvirex.sdk.event.EventBus;
+import com.valvirex.sdk.event.EventObserver;
+import com.valvirex.sdk.model.AnswerCallParams;
+import com.valvirex.sdk.model.BulkRosterWrapper;
+import com.valvirex.sdk.model.ConfRecordState;
+import com.valvirex.sdk.module.CallModule;
+import com.valvirex.sdk.module.config.SdkConfig;
+import com.valvirex.sdk.module.config.ServerConfigStore;
+import com.valvirex.sdk.module.rest.model.LoginByTokenParams;
+import com.valvirex.sdk.module.rest.model.LoginByTokenResponse;
 import com.valvirex.sdk.module.rest.model.ServerSysInfoResponse;
 import com.valvirex.sdk.realnotify.InteractiveEventCallback;
+import com.valvirex.util.JsonUtil;
 
+import java.io.IOException;
 import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import vulture.module.call.CallModuleProcessor;
+import vulture.module.call.sdk.CallSdkJni;
+import vulture.module.call.sdk.CallSdkJniListener;
 
 /**
- * The meeting SDK's entry point: a facade whose call requests go out on the event bus as the
- * request codes the call module handles.
+ * The meeting SDK's entry point: a facade over the call module. Call requests go out on the event
+ * bus as the request codes CallModule handles, or to its processor; the processor's result codes
+ * come back as NemoSDKListener calls. Login and feedback go to the meeting backend at the address
+ * the settings give (the system property meeting.server puts another base URL in its place).
  */
 public final class NemoSDK {
     private static final NemoSDK INSTANCE = new NemoSDK();
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     public ServerSysInfoResponse serverSysInfo;
-    /** The send resolution, as "width_height"; the app joins meetings at 1280_720. */
-    private String videoConfiguration = "1280_720";
+    private Settings settings;
+    private SdkConfig config;
+    private ServerConfigStore serverConfigStore;
+    private CpuInfoStore cpuInfoStore;
+    private Context context;
+    /** The bus holds observers weakly, so the SDK holds its modules. */
+    private CallModule callModule;
+    private final ResultObserver resultObserver = new ResultObserver();
+    private final DefaultLayoutPolicy layoutPolicy = new DefaultLayoutPolicy();
+    private final ExecutorService backendExecutor = Executors.newSingleThreadExecutor();
+    private final OkHttpClient http = new OkHttpClient();
     private NemoSDKListener nemoSDKListener;
     private WhiteboardChangeListener whiteboardChangeListener;
     private InteractiveEventCallback interactiveEventCallback;
-    private AudioDataListener micAudioDataListener;
     private MediaEventCallback mediaEventCallback;
+    /** The placed call's callback, told once the call connects. */
+    private MakeCallResponse pendingCall;
+    /** The call that rings, until it is answered. */
+    private CallInfo incomingCall;
+    private int incomingIndex;
 
     /** Told of the whiteboard's messages while a board is shared. */
     public interface WhiteboardChangeListener {
@@ -57,9 +104,10 @@ public final class NemoSDK {
         L.e("NemoSDK", "unhandled error: " + throwable);
     }
 
-    /** The camera the call opens first: the front one. */
+    /** The camera the call opens first, as the settings give it (the front one, 1, by default). */
     public static int defaultCameraId() {
-        return 1;
+        Settings settings = INSTANCE.settings;
+        return settings == null ? 1 : settings.defaultCameraId;
     }
 
     private static void post(int what, int arg1, int arg2, Object obj) {
@@ -71,12 +119,184 @@ public final class NemoSDK {
         EventBus.getInstance().post(message);
     }
 
-    public String getVideoConfiguration() {
-        return videoConfiguration;
+    private CallModuleProcessor engine() {
+        return callModule.getCallEngine();
     }
 
+    private int callIndex() {
+        return callModule.getCallIndex();
+    }
+
+    // The join page's start, login and call (JoinMeetingPrivateActivity, LoginCallback, CallEventHandler).
+    /**
+     * Starts the SDK: keeps the settings in the SDK's config, starts the call module and registers
+     * for its results, then reports the start, or the failure of the step that failed.
+     */
+    public void init(Context context, Settings settings, NemoSDKInitCallBack callback) {
+        try {
+            if (callModule != null) {
+                // A second start restarts the modules: the bus forgets every observer first.
+                callModule.destroy();
+                EventBus.getInstance().clearMessages();
+            }
+            this.context = context.getApplicationContext();
+            this.settings = settings;
+            config = new SdkConfig(this.context, settings.token);
+            if (settings.videoMaxResolutionTx != null) {
+                config.setTxResolution(settings.videoMaxResolutionTx);
+                config.setSourceName(settings.videoMaxResolutionTx);
+            }
+            config.setUiNeedSpeakers(settings.uiNeedSpeakers);
+            config.setSocketProxyIp(settings.socksProxyIp);
+            config.setSocketProxyPort(settings.socksProxyPort);
+            config.setSocketProxyUserName(settings.socksProxyUserName);
+            config.setSocketProxyPassword(settings.socksProxyPassword);
+            serverConfigStore = new ServerConfigStore(this.context);
+            cpuInfoStore = new CpuInfoStore(this.context);
+            if (cpuInfoStore.getCpuCoreCount() == 0) {
+                cpuInfoStore.setCpuCoreCount(Runtime.getRuntime().availableProcessors());
+                cpuInfoStore.setCpuName(Build.HARDWARE);
+            }
+            callModule = new CallModule(this.context, config);
+            EventBus.getInstance().register(resultObserver);
+        } catch (RuntimeException e) {
+            L.e("NemoSDK", "init failed: " + e);
+            callback.nemoSdkInitFail("-1", String.valueOf(e.getMessage()));
+            return;
+        }
+        callback.nemoSdkInitSuccess();
+    }
+
+    /** The meeting backend's base URL: meeting.server, else https://<the settings' private cloud>. */
+    private String backendUrl() {
+        return System.getProperty("meeting.server", "https://" + settings.privateCloudAddress);
+    }
+
+    private Response send(String path, String json) throws IOException {
+        Request request = new Request.Builder().url(backendUrl() + path)
+                .header("clientId", String.valueOf(settings.clientId))
+                .header("clientSecret", String.valueOf(settings.clientSecret))
+                .post(RequestBody.create(JSON, json)).build();
+        HttpsVerifier verifier = HttpsVerifierManager.getInstance().getVerifier();
+        OkHttpClient client = verifier == null ? http : http.newBuilder().hostnameVerifier(verifier).build();
+        return client.newCall(request).execute();
+    }
+
+    /**
+     * Logs in with an outside account: posts the login to the meeting backend, keeps the account it
+     * answers in the config (and its servers in ServerConfigStore), updates the engine's provision
+     * and hands the account on; any other answer goes to onFailed with its message.
+     */
+    public void loginExternalAccount(String userName, String account, ConnectNemoCallback callback) {
+        LoginByTokenParams params = new LoginByTokenParams();
+        params.setAccount(account);
+        params.setDeviceDisplayName(userName);
+        params.setAuthCode(settings.token);
+        params.setCores(cpuInfoStore.getCpuCoreCount());
+        params.setCpu(cpuInfoStore.getCpuName());
+        params.setFreq(cpuInfoStore.getCpuFrequency());
+        params.setModel(Build.MODEL);
+        params.setPackageName(context.getPackageName());
+        backendExecutor.execute(() -> {
+            LoginByTokenResponse reply;
+            try (Response response = send("/api/login", JsonUtil.toJson(params))) {
+                reply = JsonUtil.toObject(response.body().string(), LoginByTokenResponse.class);
+            } catch (IOException | RuntimeException e) {
+                L.e("NemoSDK", "login failed: " + e);
+                callback.onFailed(String.valueOf(e.getMessage()));
+                return;
+            }
+            if (reply == null || !"true".equals(reply.getSuccess()) || reply.getData() == null) {
+                callback.onFailed(reply == null ? "login failed" : reply.getMessage());
+                return;
+            }
+            config.setLoginInfo(reply.getData());
+            if (reply.getData().getServerConfig() != null) {
+                serverConfigStore.saveServerConfig(reply.getData().getServerConfig());
+            }
+            post(4000, 0, 0, null);
+            callback.onSuccess(reply.getData(), false);
+        });
+    }
+
+    /**
+     * Places a call to the meeting number (3000); the callback is told when the engine reports it
+     * connected.
+     */
+    public void makeCall(String number, String password, MakeCallResponse callback) {
+        pendingCall = callback;
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("callee_uri", number);
+        map.put("password", password);
+        map.put("micMute", false);
+        map.put("videoMute", false);
+        map.put("hide_id", false);
+        map.put("scheduledEventId", null);
+        map.put("supportSubtitleLanguage", false);
+        map.put("displayname", config.getDeviceDisplayName());
+        post(3000, 0, 0, map);
+    }
+
+    /** Answers the call that rings (3095): accepted, it becomes the current call. */
+    public void answerCall(boolean accept) {
+        CallInfo info = incomingCall;
+        if (info != null) {
+            incomingCall = null;
+            post(3095, 0, 0, new AnswerCallParams(info, accept, false, incomingIndex));
+        }
+    }
+
+    /** Hangs up the call (3085); endRecord also ends the recording. */
+    public void hangup(boolean endRecord) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("hangup_reason", "STATE:200");
+        map.put("hangup_end_record", endRecord);
+        post(3085, 0, 0, map);
+    }
+
+    public void hangup() {
+        hangup(true);
+    }
+
+    /** Mutes or unmutes the mic (5000), telling the meeting. */
+    public void enableMic(boolean mute) {
+        post(5000, mute ? 1 : 0, 1, "MeidaType_Audio");
+    }
+
+    /** Mutes or unmutes the camera (5000). */
+    public void enableVideo(boolean mute) {
+        post(5000, mute ? 1 : 0, 1, "MeidaType_PeopleVideo");
+    }
+
+    /** The current call's mic mute flag, as the call module holds it. */
+    public boolean isMicMuted() {
+        CallSession session = callModule == null ? null : callModule.getCallSession();
+        return session != null && session.isMicMute();
+    }
+
+    /** Starts (3110) or stops (3111) recording the meeting. */
+    public void startRecord(String remoteUri) {
+        post(3110, 0, 0, remoteUri);
+    }
+
+    public void stopRecord(String remoteUri) {
+        post(3111, 0, 0, remoteUri);
+    }
+
+    /** Limits the call's bandwidth to 512 kbit/s each way, or lifts the limit (4161). */
+    public void setBandwidthLimit(boolean limit) {
+        post(4161, limit ? 1 : 0, 0, null);
+    }
+
+    /** The send resolution, as "width_height", from the config. */
+    public String getVideoConfiguration() {
+        return config == null ? "1280_720" : config.getTxResolution();
+    }
+
+    /** Keeps the send resolution and provisions the engine with it again (4036). */
     public void setVideoConfiguration(String videoConfiguration) {
-        this.videoConfiguration = videoConfiguration;
+        config.setTxResolution(videoConfiguration);
+        post(4036, 0, 0, null);
     }
 
     public void setNemoSDKListener(NemoSDKListener listener) {
@@ -92,108 +312,118 @@ public final class NemoSDK {
     }
 
     public void setMicAudioDataListener(AudioDataListener listener) {
-        this.micAudioDataListener = listener;
+        engine().setAudioDataListener(listener);
     }
 
     public void setMediaEventCallback(MediaEventCallback callback) {
         this.mediaEventCallback = callback;
     }
 
-    /** Hangs up the call (3085); endRecord also ends a recording this side started. */
-    public void hangup(boolean endRecord) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("hangup_reason", "STATE:200");
-        map.put("hangup_end_record", endRecord);
-        post(3085, 0, 0, map);
-    }
-
-    public void hangup() {
-        hangup(true);
-    }
-
     public void stopWhiteboard() {
+        engine().whiteboardStop(callIndex());
     }
 
     public void dualStreamStop(int type) {
+        engine().stopDualStream(callIndex(), 0, type);
     }
 
-    /** Sends the user's feedback text with the logs. */
+    public void startAnnotation() {
+        engine().annotationStart(callIndex());
+    }
+
+    public void stopAnnotation() {
+        engine().annotationStop(callIndex());
+    }
+
+    public void sendAnnotationMessage(String message) {
+        engine().postAnnotationInfo(message);
+    }
+
+    public void sendWhiteboardData(String data) {
+        engine().postAnnotationInfo(data);
+    }
+
+    /** Sends the user's feedback text to the backend's feedback address (from the login's servers). */
     public void sendFeedbackLog(String comment) {
-        L.i("NemoSDK", "feedback: " + comment);
+        String url = serverConfigStore.getString("feedbackUrl");
+        Map<String, String> feedback = new HashMap<>();
+        feedback.put("comment", comment);
+        feedback.put("callNumber", config.getCallNumber());
+        backendExecutor.execute(() -> {
+            try (Response response = send(url.isEmpty() ? "/api/feedback" : url, JsonUtil.toJson(feedback))) {
+                L.i("NemoSDK", "feedback sent: " + response.code());
+            } catch (IOException | RuntimeException e) {
+                L.e("NemoSDK", "feedback failed: " + e);
+            }
+        });
     }
 
+    /** Virtual backgrounds: the engine says whether it can. */
     public boolean isSupportObdeFen() {
-        return false;
+        return CallSdkJni.isSupportObdeFen();
     }
 
+    /** Subtitles come from the account's settings: none here names a caption service. */
     public boolean isSupportAiCaption() {
         return false;
     }
 
     public long getUserId() {
-        return 0L;
+        return config == null ? 0L : config.getUserId();
     }
 
     public void sendDtmf(String remoteId, String tones) {
-        L.i("NemoSDK", "dtmf " + tones + " to " + remoteId);
+        callModule.sendCommand(callIndex(), tones, remoteId);
     }
 
     public void enableElectronicBadge(boolean enabled) {
-        L.i("NemoSDK", "electronic badge: " + enabled);
+        engine().enableElectronicBadge(enabled);
     }
 
     public void enabledFaceDetectType(int type, boolean enabled) {
-        L.i("NemoSDK", "face detect type " + type + ": " + enabled);
+        engine().faceDetect(callIndex(), enabled);
     }
 
     public void requestAudioMic() {
-        L.i("NemoSDK", "request mic");
+        engine().startAudio();
     }
 
     public void releaseAudioMic() {
-        L.i("NemoSDK", "release mic");
+        engine().stopAudio();
     }
 
     public void requestCamera() {
-        L.i("NemoSDK", "request camera");
+        callModule.resumeCall();
     }
 
     public void releaseCamera() {
-        L.i("NemoSDK", "release camera");
+        callModule.pauseCall();
     }
 
+    /** Forgets the layout the roster gave, so the next call starts from its own. */
     public void releaseLayout() {
-        L.i("NemoSDK", "release layout");
+        layoutPolicy.resetLayout();
     }
 
-    /** Mutes the speaker (3100 switches the speaker on or off). */
+    /** Mutes the speaker. */
     public void setSpeakerMute(boolean mute) {
-        L.i("NemoSDK", "speaker mute " + mute);
+        callModule.setSpeakerMute2(mute);
     }
 
     public void setVideoEffect(String key, int value) {
-        L.i("NemoSDK", "video effect " + key + " " + value);
-    }
-
-    public void startAnnotation() {
-    }
-
-    public void stopAnnotation() {
-    }
-
-    public void sendAnnotationMessage(String message) {
-    }
-
-    public void sendWhiteboardData(String data) {
+        engine().setVideoEffect(key, value);
     }
 
     public void startCaptureContentAudio(MediaProjection projection) {
+        engine().setMediaProjection(projection);
     }
 
     public void stopCaptureContentAudio() {
+        engine().releaseAudio();
     }
 
     public void setSubtitleLanguage(String language) {
+        engine().setLanguageType(language);
     }
 
     /** The screen's orientation, handed to the camera (3096). */
@@ -201,37 +431,127 @@ public final class NemoSDK {
         post(3096, orientation, 0, null);
     }
 
-    /** Mutes or unmutes the mic (5000). */
-    public void enableMic(boolean mute) {
-        micMuted = mute;
-        post(5000, mute ? 1 : 0, 1, "MeidaType_Audio");
-    }
-
-    /** The mic's mute flag. */
-    public boolean micMuted;
-
-    public boolean isMicMuted() {
-        return micMuted;
-    }
-
-    // The join page's start, login and call (JoinMeetingPrivateActivity, LoginCallback, CallEventHandler).
-    /** Starts the SDK with the given settings: their send resolution is taken, then the start is reported. */
-    public void init(android.content.Context context, Settings settings, NemoSDKInitCallBack callback) {
-        if (settings.videoMaxResolutionTx != null) {
-            videoConfiguration = settings.videoMaxResolutionTx;
+    private static NemoSDKListener.CallState callState(String state) {
+        switch (state) {
+            case "CALL_STATE_CONNECTED":
+                return NemoSDKListener.CallState.CONNECTED;
+            case "CALL_STATE_DISCONNECTED":
+                return NemoSDKListener.CallState.DISCONNECTED;
+            case "CALL_STATE_WAITING":
+                return NemoSDKListener.CallState.WAITING;
+            default:
+                return NemoSDKListener.CallState.CONNECTING;
         }
-        callback.nemoSdkInitSuccess();
     }
 
-    /** Logs in with an outside account; with no meeting backend joined, the login is reported done. */
-    public void loginExternalAccount(String userName, String password, ConnectNemoCallback callback) {
-        L.i("NemoSDK", "login " + userName);
-        callback.onSuccess(new LoginResponseData(), false);
-    }
+    /** Turns the call module's result codes into listener calls. */
+    private final class ResultObserver implements EventObserver {
+        @Override
+        public Integer[] getInterest() {
+            return new Integer[] {3004, 3104, 3201, 3026, 3202, 3204, 3115, 3108, 3106, 3107, 3103, 3093, 3112, 3211};
+        }
 
-    /** Places a call to the meeting number; with no call engine joined, it is reported connected. */
-    public void makeCall(String number, String password, MakeCallResponse callback) {
-        L.i("NemoSDK", "call " + number);
-        callback.onCallSuccess();
+        @Override
+        public void handleMsg(Message msg) {
+            NemoSDKListener listener = nemoSDKListener;
+            switch (msg.what) {
+                case 3004: {
+                    CallSession session = (CallSession) msg.obj;
+                    NemoSDKListener.CallState state = callState(session.state());
+                    MakeCallResponse call = pendingCall;
+                    if (state != NemoSDKListener.CallState.CONNECTING) {
+                        pendingCall = null;
+                    }
+                    if (state == NemoSDKListener.CallState.CONNECTED && call != null) {
+                        call.onCallSuccess();
+                    }
+                    if (listener != null) {
+                        listener.onCallStateChange(state, session.getRemote(), session.getReason());
+                    }
+                    return;
+                }
+                case 3104:
+                    incomingCall = (CallInfo) msg.obj;
+                    incomingIndex = msg.arg2;
+                    if (listener != null) {
+                        listener.onCallInvite(NemoSDKListener.CallState.CONNECTING, incomingCall.getCallMode(),
+                                incomingCall.getCallerNumber(), incomingCall.getDisplayNum());
+                    }
+                    return;
+                case 3201:
+                    // A call rings while this side is in a call: it is refused as busy.
+                    post(3095, 0, 0, new AnswerCallParams((CallInfo) msg.obj, false, false, msg.arg2));
+                    return;
+                case 3026: {
+                    CallSdkJniListener.PostRosterInfo info = (CallSdkJniListener.PostRosterInfo) msg.obj;
+                    RosterWrapper wrapper = new RosterWrapper();
+                    wrapper.rosters.addAll(info.rosters);
+                    callModule.setCustomLayout(layoutPolicy.setLayoutBuilder(new SpeakerLayoutBuilder()).setRosterInfo(info).build());
+                    if (listener != null) {
+                        listener.onRosterChange(wrapper);
+                    }
+                    return;
+                }
+                case 3093:
+                    if (whiteboardChangeListener != null) {
+                        whiteboardChangeListener.onWhiteboardMessage((String) msg.obj);
+                    }
+                    return;
+                default:
+                    if (listener != null) {
+                        dispatch(listener, msg);
+                    }
+            }
+        }
+
+        private void dispatch(NemoSDKListener listener, Message msg) {
+            switch (msg.what) {
+                case 3202:
+                    listener.onSpeakerChanged(((CallSdkJniListener.Speakers) msg.obj).speakers);
+                    return;
+                case 3204:
+                    listener.onInOutReminder(((CallSdkJniListener.InOutReminder) msg.obj).infos);
+                    return;
+                case 3115: {
+                    Bundle data = msg.getData();
+                    NemoSDKListener.NemoDualState[] states = NemoSDKListener.NemoDualState.values();
+                    int state = Math.min(Math.max(data.getInt("dualStreamState"), 0), states.length - 1);
+                    listener.onDualStreamStateChange(states[state], data.getString("dualStreamReason"), data.getInt("dualStreamType"));
+                    return;
+                }
+                case 3108: {
+                    @SuppressWarnings("unchecked")
+                    Map<String, String> values = (Map<String, String>) msg.obj;
+                    ConfRecordState recordState = new ConfRecordState();
+                    recordState.callIndex = Integer.parseInt(values.get("callIndex"));
+                    recordState.isRecordingOwner = true;
+                    String state = values.get("state");
+                    recordState.state = "RECORDING_STATE_ACTIVE".equals(state) ? RecordingState.ACTIVE
+                            : "RECORDING_STATE_IDLE".equals(state) ? RecordingState.IDLE : RecordingState.FAILED;
+                    listener.onRecordStatusNotification(recordState);
+                    return;
+                }
+                case 3106:
+                    listener.onNetworkIndicatorLevel(msg.arg1);
+                    return;
+                case 3107:
+                    listener.onVideoStatusChange(msg.arg1);
+                    return;
+                case 3103:
+                    listener.onConfMgmtStateChanged(((CallSdkJniListener.ConferenceMuteStateInput) msg.obj).state);
+                    return;
+                case 3112:
+                    listener.onIMNotification(msg.getData().getInt("callIndex"), msg.getData().getString("nofitication_type"),
+                            msg.getData().getString("nofitication_values"));
+                    return;
+                case 3211: {
+                    BulkRosterWrapper wrapper = new BulkRosterWrapper();
+                    wrapper.roster = ((CallSdkJniListener.BulkRosterInfo) msg.obj).roster;
+                    listener.onBulkRosterChange(wrapper);
+                    return;
+                }
+                default:
+            }
+        }
     }
 }

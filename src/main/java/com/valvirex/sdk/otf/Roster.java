@@ -2,6 +2,7 @@ package com.valvirex.sdk.otf;
 
 /** One participant of the call's roster. */
 public class Roster {
+    public int participantId;
     public String deviceId;
     public String deviceName;
 

@@ -1,5 +1,6 @@
 package com.valvirex.sdk.module.config;
 
+import com.valvirex.sdk.module.rest.model.LoginResponse;
 import com.valvirex.sdk.module.rest.model.ServerConfig;
 import com.valvirex.sdk.module.rest.model.UserConfig;
 
@@ -104,4 +105,10 @@ public interface ConfigInterface extends AudioSettings {
     void setUserConfig(UserConfig userConfig);
 
     void setUiNeedSpeakers(boolean uiNeedSpeakers);
+
+    /** The device type the provision names. */
+    int getDeviceType();
+
+    /** The account the meeting backend logged in, or null before a login. */
+    LoginResponse getLoginInfo();
 }

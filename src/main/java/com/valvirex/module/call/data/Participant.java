@@ -1,0 +1,5 @@
+package com.valvirex.module.call.data;
+
+/** One participant of a call session. */
+public class Participant {
+}

@@ -1,0 +1,279 @@
+package vulture.module.call.sdk;
+
+import android.content.res.AssetManager;
+
+import com.valvirex.module.call.data.CallInfo;
+import com.valvirex.module.call.data.FECCCommand;
+import com.valvirex.module.call.data.MuteFlag;
+import com.valvirex.module.call.data.NewStatisticsInfo;
+import com.valvirex.sdk.otf.CustomLayout;
+import com.valvirex.sdk.otf.GpuInfoResult;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Stand-in for the native call engine (a native library that is not available here). It keeps
+ * what it is told and reports through CallSdkJniListener what an engine reports: a placed or
+ * accepted call processing then connected (with the meeting's callBody), a hang-up disconnected,
+ * a recording started or stopped, a ringing call. Requests with nothing to report are kept in
+ * {@link #requests}.
+ */
+public final class CallSdkJni {
+    private static volatile CallSdkJniListener listener;
+    private static final AtomicInteger nextCallIndex = new AtomicInteger();
+    /** The calls the engine holds, by index: their remote URI. */
+    public static final Map<Integer, String> calls = new HashMap<>();
+    /** The mute flags, by "index/mediaType". */
+    public static final Map<String, Boolean> mutes = new HashMap<>();
+    public static final Map<Integer, Integer> callModes = new HashMap<>();
+    /** Each request the engine was told, as "name args". */
+    public static final List<String> requests = new ArrayList<>();
+    /** The last configuration the engine was given (JSON). */
+    public static volatile String config;
+    /** The meeting's properties that a connected call reports (JSON); the meeting's side decides them. */
+    public static volatile String callBody;
+    private static boolean faceModelLoaded;
+
+    private CallSdkJni() {
+    }
+
+    static void setListener(CallSdkJniListener jniListener) {
+        listener = jniListener;
+    }
+
+    private static synchronized void told(String request) {
+        requests.add(request);
+    }
+
+    private static void report(java.util.function.Consumer<ICallSdkObserver> event) {
+        CallSdkJniListener current = listener;
+        if (current != null) {
+            current.report(event);
+        }
+    }
+
+    private static void connect(int callIndex, String uri) {
+        String body = callBody;
+        report(o -> o.onCallStateChanged(callIndex, "CALL_STATE_PROCESSING", "", uri, uri, uri, null));
+        report(o -> o.onCallStateChanged(callIndex, "CALL_STATE_CONNECTED", "", uri, uri, uri, body));
+    }
+
+    /** A call from the far end rings this side. */
+    public static void ring(String remoteUri, String callerJson) {
+        int callIndex = generateCallIndex();
+        synchronized (CallSdkJni.class) {
+            calls.put(callIndex, remoteUri);
+        }
+        CallInfo info = new CallInfo(remoteUri, 0, "CALL_STATE_OFFERING", callerJson, "{}");
+        report(o -> o.onIncommingCall(callIndex, info, false));
+    }
+
+    public static void initFaceDetectModel(AssetManager assets) {
+        faceModelLoaded = assets != null;
+    }
+
+    /** Virtual backgrounds need the face model the engine loaded. */
+    public static boolean isSupportObdeFen() {
+        return faceModelLoaded;
+    }
+
+    public static int generateCallIndex() {
+        return nextCallIndex.incrementAndGet();
+    }
+
+    public static void startCall(int callIndex, String uri, String password, int callMode, String boardUuid, String callerNumber,
+                                 String source, ArrayList<MuteFlag> muteFlags, boolean dialByPhoneNumber, String scheduledEventId) {
+        synchronized (CallSdkJni.class) {
+            calls.put(callIndex, uri);
+            callModes.put(callIndex, callMode);
+            for (MuteFlag flag : muteFlags) {
+                mutes.put(callIndex + "/" + (flag.type == 0 ? "MeidaType_Audio" : "MeidaType_PeopleVideo"), flag.mute);
+            }
+        }
+        told("startCall " + uri + " " + boardUuid + " " + callerNumber);
+        connect(callIndex, uri);
+    }
+
+    public static void acceptCall(int callIndex, String remoteUri, int callMode, boolean supportSubtitle) {
+        told("acceptCall " + callIndex);
+        connect(callIndex, remoteUri);
+    }
+
+    public static void endCall(int callIndex, String reason) {
+        endCall(callIndex, reason, false);
+    }
+
+    public static void endCall(int callIndex, String reason, boolean isRestart) {
+        String uri;
+        synchronized (CallSdkJni.class) {
+            uri = calls.remove(callIndex);
+        }
+        told("endCall " + callIndex + " " + reason);
+        if (uri != null) {
+            report(o -> o.onCallStateChanged(callIndex, "CALL_STATE_DISCONNECTED", reason, uri, uri, uri, null));
+        }
+    }
+
+    public static synchronized void changeCallMode(int callIndex, int callMode, boolean micMute, boolean videoMute) {
+        callModes.put(callIndex, callMode);
+    }
+
+    public static synchronized void mute(int callIndex, String mediaType, boolean mute, String muteInfo) {
+        mutes.put(callIndex + "/" + mediaType, mute);
+    }
+
+    public static void setAudioEvent(String event) {
+        told("audioEvent " + event);
+    }
+
+    public static void startRecording(int callIndex, String callId, boolean audioOnly) {
+        told("startRecording " + callIndex);
+        Map<String, String> values = new HashMap<>();
+        values.put("callIndex", String.valueOf(callIndex));
+        values.put("state", "RECORDING_STATE_ACTIVE");
+        report(o -> o.onRecordingStateChanged(values));
+    }
+
+    public static void stopRecording(int callIndex, String callId) {
+        told("stopRecording " + callIndex);
+        Map<String, String> values = new HashMap<>();
+        values.put("callIndex", String.valueOf(callIndex));
+        values.put("state", "RECORDING_STATE_IDLE");
+        report(o -> o.onRecordingStateChanged(values));
+    }
+
+    public static void sendDtmf(int callIndex, String tones, String remoteId) {
+        told("dtmf " + tones + " " + remoteId);
+    }
+
+    public static void setConfig(String json) {
+        config = json;
+        told("config " + json);
+    }
+
+    public static void setLayoutConfig(String mode) {
+        told("layoutConfig " + mode);
+    }
+
+    public static void customLayout(CustomLayout customLayout) {
+        told("customLayout " + customLayout);
+    }
+
+    public static void setLayoutForceTarget(int participantId) {
+        told("forceTarget " + participantId);
+    }
+
+    public static void annotationStart(int callIndex) {
+        told("annotationStart " + callIndex);
+    }
+
+    public static void annotationStop(int callIndex) {
+        told("annotationStop " + callIndex);
+    }
+
+    public static void whiteboardStart(int callIndex) {
+        told("whiteboardStart " + callIndex);
+    }
+
+    public static void whiteboardStop(int callIndex) {
+        told("whiteboardStop " + callIndex);
+    }
+
+    public static void dualStreamStart(int callIndex, int mode, int type, boolean enable) {
+        told("dualStreamStart " + callIndex + " " + mode + " " + type);
+    }
+
+    public static void dualStreamStop(int callIndex, int mode, int type) {
+        told("dualStreamStop " + callIndex + " " + mode + " " + type);
+    }
+
+    public static void faceDetect(int callIndex, boolean enable) {
+        told("faceDetect " + enable);
+    }
+
+    public static void farEndHardwareControl(int callIndex, FECCCommand command, int value) {
+        told("fecc " + command + " " + value);
+    }
+
+    public static void notifyCallMsgReceived(String message) {
+        told("signaling " + message);
+    }
+
+    public static void notifyCallMsgReceived(byte[] data) {
+        told("signaling bytes " + data.length);
+    }
+
+    public static void notifyNetworkChanged(android.util.a_2 networkState) {
+        told("network " + networkState);
+    }
+
+    public static void subscribeRoster(List<String> conferenceIds) {
+        told("subscribeRoster " + conferenceIds);
+    }
+
+    public static void requestRoster(int callIndex, int maxCount) {
+        told("requestRoster " + maxCount);
+    }
+
+    public static void subscribeInOutReminder(boolean enable) {
+        told("inOutReminder " + enable);
+    }
+
+    public static void setRequestCapability(Integer[] capabilities) {
+        told("capabilities " + capabilities.length);
+    }
+
+    public static void setAudioConfig(String key, int value) {
+        told("audioConfig " + key + " " + value);
+    }
+
+    public static void setAudioFeature(int feature, int value, int level) {
+        told("audioFeature " + feature + " " + value + " " + level);
+    }
+
+    public static void setAudioPeakMeterEnabled(boolean enable) {
+        told("peakMeter " + enable);
+    }
+
+    public static void setMicDataByAEEnabled(boolean enable) {
+        told("micDataByAE " + enable);
+    }
+
+    public static void setContentSupport(boolean support) {
+        told("contentSupport " + support);
+    }
+
+    public static void getGpusInfo() {
+        report(o -> o.onGPUInfoResult(new GpuInfoResult()));
+    }
+
+    public static void setEnableGPUs(GpuInfoResult gpuInfoResult) {
+        told("enableGpus");
+    }
+
+    public static String getSigVersion() {
+        return "2";
+    }
+
+    public static Map<String, Object> getStatistics() {
+        Map<String, Object> statistics = new HashMap<>();
+        synchronized (CallSdkJni.class) {
+            statistics.put("calls", calls.size());
+        }
+        return statistics;
+    }
+
+    public static NewStatisticsInfo getStatisticsInfo() {
+        NewStatisticsInfo info = new NewStatisticsInfo();
+        info.statistics = getStatistics().toString();
+        return info;
+    }
+
+    public static void validateSocksProxy(String host, int port, String userName, String password) {
+        told("socksProxy " + host + ":" + port);
+    }
+}
