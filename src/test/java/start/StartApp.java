@@ -13,9 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import server.CloudServer;
+import server.MeetingServer;
 
 /**
- * The start command (README): starts the loopback cloud server (stubs/server), then launches the
+ * The start command (README): starts the loopback cloud and meeting servers (stubs/server), then launches the
  * manifest's launcher (the login screen), or -Dactivity=CLASS with
  * -Dextras=key=value,... (whole numbers go in as ints), and prints what the screen shows, one
  * visible text or widget a line. Its name keeps it out of the test run.
@@ -26,6 +27,7 @@ public class StartApp {
     public void start() throws Exception {
         CloudServer server = CloudServer.start();
         System.out.println("== cloud server " + server.url());
+        MeetingServer meetingServer = MeetingServer.start();
         android.content.Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
@@ -43,6 +45,7 @@ public class StartApp {
         System.out.println("== " + type.getName());
         print(controller.get().getWindow().getDecorView(), "");
         server.stop();
+        meetingServer.stop();
     }
 
     private static void print(View view, String indent) {

@@ -293,9 +293,10 @@ public final class NemoSDK {
         return config == null ? "1280_720" : config.getTxResolution();
     }
 
-    /** Keeps the send resolution and provisions the engine with it again (4036). */
+    /** Keeps the send resolution (both names the provision reads) and provisions the engine with it again (4036). */
     public void setVideoConfiguration(String videoConfiguration) {
         config.setTxResolution(videoConfiguration);
+        config.setSourceName(videoConfiguration);
         post(4036, 0, 0, null);
     }
 
@@ -462,7 +463,9 @@ public final class NemoSDK {
                     if (state != NemoSDKListener.CallState.CONNECTING) {
                         pendingCall = null;
                     }
-                    if (state == NemoSDKListener.CallState.CONNECTED && call != null) {
+                    // In the meeting or in its waiting room, the placed call is through: the call
+                    // screen shows either.
+                    if ((state == NemoSDKListener.CallState.CONNECTED || state == NemoSDKListener.CallState.WAITING) && call != null) {
                         call.onCallSuccess();
                     }
                     if (listener != null) {
