@@ -119,6 +119,7 @@ public final class NemoSDK {
         EventBus.getInstance().post(message);
     }
 
+    /** The call module's processor; the calls below need a started SDK and do nothing before. */
     private CallModuleProcessor engine() {
         return callModule.getCallEngine();
     }
@@ -313,7 +314,9 @@ public final class NemoSDK {
     }
 
     public void setMicAudioDataListener(AudioDataListener listener) {
-        engine().setAudioDataListener(listener);
+        if (callModule != null) {
+            engine().setAudioDataListener(listener);
+        }
     }
 
     public void setMediaEventCallback(MediaEventCallback callback) {
@@ -321,31 +324,46 @@ public final class NemoSDK {
     }
 
     public void stopWhiteboard() {
-        engine().whiteboardStop(callIndex());
+        if (callModule != null) {
+            engine().whiteboardStop(callIndex());
+        }
     }
 
     public void dualStreamStop(int type) {
-        engine().stopDualStream(callIndex(), 0, type);
+        if (callModule != null) {
+            engine().stopDualStream(callIndex(), 0, type);
+        }
     }
 
     public void startAnnotation() {
-        engine().annotationStart(callIndex());
+        if (callModule != null) {
+            engine().annotationStart(callIndex());
+        }
     }
 
     public void stopAnnotation() {
-        engine().annotationStop(callIndex());
+        if (callModule != null) {
+            engine().annotationStop(callIndex());
+        }
     }
 
     public void sendAnnotationMessage(String message) {
-        engine().postAnnotationInfo(message);
+        if (callModule != null) {
+            engine().postAnnotationInfo(message);
+        }
     }
 
     public void sendWhiteboardData(String data) {
-        engine().postAnnotationInfo(data);
+        if (callModule != null) {
+            engine().postAnnotationInfo(data);
+        }
     }
 
     /** Sends the user's feedback text to the backend's feedback address (from the login's servers). */
     public void sendFeedbackLog(String comment) {
+        if (config == null) {
+            return;
+        }
         String url = serverConfigStore.getString("feedbackUrl");
         Map<String, String> feedback = new HashMap<>();
         feedback.put("comment", comment);
@@ -374,31 +392,45 @@ public final class NemoSDK {
     }
 
     public void sendDtmf(String remoteId, String tones) {
-        callModule.sendCommand(callIndex(), tones, remoteId);
+        if (callModule != null) {
+            callModule.sendCommand(callIndex(), tones, remoteId);
+        }
     }
 
     public void enableElectronicBadge(boolean enabled) {
-        engine().enableElectronicBadge(enabled);
+        if (callModule != null) {
+            engine().enableElectronicBadge(enabled);
+        }
     }
 
     public void enabledFaceDetectType(int type, boolean enabled) {
-        engine().faceDetect(callIndex(), enabled);
+        if (callModule != null) {
+            engine().faceDetect(callIndex(), enabled);
+        }
     }
 
     public void requestAudioMic() {
-        engine().startAudio();
+        if (callModule != null) {
+            engine().startAudio();
+        }
     }
 
     public void releaseAudioMic() {
-        engine().stopAudio();
+        if (callModule != null) {
+            engine().stopAudio();
+        }
     }
 
     public void requestCamera() {
-        callModule.resumeCall();
+        if (callModule != null) {
+            callModule.resumeCall();
+        }
     }
 
     public void releaseCamera() {
-        callModule.pauseCall();
+        if (callModule != null) {
+            callModule.pauseCall();
+        }
     }
 
     /** Forgets the layout the roster gave, so the next call starts from its own. */
@@ -408,23 +440,33 @@ public final class NemoSDK {
 
     /** Mutes the speaker. */
     public void setSpeakerMute(boolean mute) {
-        callModule.setSpeakerMute2(mute);
+        if (callModule != null) {
+            callModule.setSpeakerMute2(mute);
+        }
     }
 
     public void setVideoEffect(String key, int value) {
-        engine().setVideoEffect(key, value);
+        if (callModule != null) {
+            engine().setVideoEffect(key, value);
+        }
     }
 
     public void startCaptureContentAudio(MediaProjection projection) {
-        engine().setMediaProjection(projection);
+        if (callModule != null) {
+            engine().setMediaProjection(projection);
+        }
     }
 
     public void stopCaptureContentAudio() {
-        engine().releaseAudio();
+        if (callModule != null) {
+            engine().releaseAudio();
+        }
     }
 
     public void setSubtitleLanguage(String language) {
-        engine().setLanguageType(language);
+        if (callModule != null) {
+            engine().setLanguageType(language);
+        }
     }
 
     /** The screen's orientation, handed to the camera (3096). */
