@@ -1,0 +1,149 @@
+package com.valvirex.sdk.otf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.jalrovik.uisdk.JoinMeetingPrivateActivity;
+import com.jalrovik.uisdk.XyCallActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.MeetingServer;
+import vulture.module.call.sdk.CallSdkJni;
+
+import static server.ServerRule.await;
+
+@RunWith(RobolectricTestRunner.class)
+public class NemoSDKTest {
+    private MeetingServer server;
+    /** The listener's call states, as "STATE reason". */
+    private final List<String> states = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = MeetingServer.start();
+        CallSdkJni.callBody = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private Activity join(String number, String token) {
+        Intent intent = new Intent().putExtra("isHost", 1).putExtra("hostUrl", "https://host.example/m")
+                .putExtra("account", "zhangsan").putExtra("displayName", "张三").putExtra("mCallNumber", number)
+                .putExtra("meetingPassword", "1234").putExtra("EXT_ID", token)
+                .putExtra("ClientId", "client").putExtra("ClientSecret", "secret");
+        return Robolectric.buildActivity(JoinMeetingPrivateActivity.class, intent).setup().get();
+    }
+
+    /** The SDK's listener records the call states. */
+    private void listen() {
+        NemoSDK.getInstance().setNemoSDKListener(new SimpleNemoSDkListener() {
+            @Override
+            public void onCallStateChange(CallState callState, String uri, String reason) {
+                synchronized (states) {
+                    states.add(callState + " " + reason);
+                }
+            }
+        });
+    }
+
+    /** Joins and waits for the call screen. */
+    private void joinCall(String number) {
+        listen();
+        Activity activity = join(number, "token");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    }
+
+    private boolean stateSeen(String state) {
+        synchronized (states) {
+            return states.contains(state);
+        }
+    }
+
+    @Test
+    public void joinPlacesTheCallThroughTheCallModuleAndOpensTheCallScreen() {
+        Activity activity = join("9001234", "token");
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertTrue(ShadowToast.showedToast("初始化成功:9001234"));
+        assertTrue(ShadowToast.showedToast("参会成功"));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(XyCallActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("9001234", started.getStringExtra("number"));
+        assertEquals(1, started.getIntExtra("isHost", -1));
+        assertEquals("https://host.example/m", started.getStringExtra("hostUrl"));
+        String callNumber = String.valueOf(900000 + 1001);
+        assertTrue(CallSdkJni.requests.contains("startCall 9001234 1234 {\"caller_number\":\"" + callNumber + "\"}"));
+        // The login's account reached the engine's provision.
+        assertTrue(CallSdkJni.config.contains("\"callNumber\":\"" + callNumber + "\""));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedLoginToastsItsMessageAndPlacesNoCall() {
+        join("9005555", "");
+        await(() -> ShadowToast.showedToast("invalid token"));
+
+        assertFalse(CallSdkJni.calls.containsValue("9005555"));
+    }
+
+    @Test
+    public void hangupEndsTheSessionAndTheListenerHearsIt() {
+        joinCall("9002000");
+        NemoSDK.getInstance().hangup();
+
+        await(() -> stateSeen("DISCONNECTED STATE:200"));
+        assertFalse(CallSdkJni.calls.containsValue("9002000"));
+    }
+
+    @Test
+    public void aCallThatRingsDuringACallIsRefusedAsBusy() {
+        joinCall("9003000");
+        CallSdkJni.ring("sip:guest", "{\"caller_number\":\"77\"}");
+
+        await(() -> !CallSdkJni.calls.containsValue("sip:guest"));
+        assertTrue(CallSdkJni.calls.containsValue("9003000"));
+    }
+
+    @Test
+    public void theWaitingRoomFlagInTheCallBodyHoldsTheCallInTheWaitingRoom() {
+        CallSdkJni.callBody = "{\"waitingRoomProps\":\"{\\\"waitingState\\\":1,\\\"reason\\\":\\\"SIG:721\\\"}\"}";
+        listen();
+        Activity activity = join("9004000", "token");
+
+        await(() -> stateSeen("WAITING MEETING_ROOM_UN_START"));
+        // The call screen opens on the waiting room; the engine holds the call in mode 7.
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(CallSdkJni.callModes.containsValue(7));
+    }
+
+    @Test
+    public void muteRecordAndProvisionReachTheEngine() {
+        joinCall("9006000");
+        NemoSDK.getInstance().enableMic(true);
+        NemoSDK.getInstance().startRecord("9006000");
+        NemoSDK.getInstance().setVideoConfiguration("640_360");
+
+        await(() -> NemoSDK.getInstance().isMicMuted());
+        assertTrue(CallSdkJni.mutes.containsValue(true));
+        await(() -> CallSdkJni.requests.stream().anyMatch(r -> r.startsWith("startRecording")));
+        await(() -> CallSdkJni.config.contains("\"maxResolutionTx\":\"640_360\""));
+    }
+}
