@@ -270,6 +270,18 @@ public final class NetworkClient extends NativeLib {
         executor.execute(task);
     }
 
+    /** Downloads url (posting payload) to file; the callback hears the file's path. */
+    public void downloadAsync(String url, String payload, String file, b2.CallbackBridge callback) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        executor.execute(new DownloadTask(this, url, payload, file, handler, callback));
+    }
+
+    /** Sends body to apiName as a data request (djToken, requestData). */
+    public void requestDataBodyAsync(String apiName, String body, HashMap headers, ResponseCallback callback) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        executor.execute(new DownloadTask(this, headers, apiName, body, handler, callback));
+    }
+
     public void requestAsyncAlt(String apiName, Map params, HashMap headers, ResponseCallback callback) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         // This constructor stores params in the headers field and headers in the params field.
