@@ -5,6 +5,7 @@ import androidx.appcompat.widget.e3_2;
 import com.jalrovik.uisdk.XyCallActivity;
 import com.valvirex.sdk.model.ConfMgmtState;
 import com.valvirex.sdk.model.InOutMeetingInfo;
+import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.SimpleNemoSDkListener;
 import com.valvirex.sdk.otf.Speaker;
 
@@ -63,6 +64,12 @@ public class CallPresenter extends SimpleNemoSDkListener {
             default:
                 break;
         }
+    }
+
+    /** The roster the speaker line names the speakers from. */
+    @Override
+    public void onRosterChange(RosterWrapper rosterWrapper) {
+        post(value -> ((XyCallActivity) handle.view).I0 = rosterWrapper);
     }
 
     @Override

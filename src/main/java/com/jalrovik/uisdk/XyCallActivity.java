@@ -6,12 +6,15 @@ import android.log.L;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.OrientationEventListener;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.c_2;
 import androidx.appcompat.app.m_2;
 import androidx.appcompat.widget.b0_2;
 import androidx.appcompat.widget.e3_2;
@@ -24,6 +27,7 @@ import app.call.menu.CallMenuDialog;
 import app.call.ui.ActivityHandle;
 import app.call.ui.ActivityOrientationListener;
 import app.call.ui.CallEventHandler;
+import app.call.ui.CallPhoneStateListener;
 import app.call.ui.CallEventListener;
 import app.call.ui.CallPresenter;
 import app.call.ui.CallSettingsFragment;
@@ -144,6 +148,10 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         registerReceiver((BroadcastReceiver) volume.stateHolder, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
         orientationListener = new ActivityOrientationListener(this, this, 0);
         orientationListener.enable();
+        phoneListener = new CallPhoneStateListener(new c_2(this));
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+        // The toolbars follow R0.C: shown, they hide again after 5 s.
+        R0.C.e(this, new CallEventListener(this, 17));
         observeCallMenus();
     }
 
@@ -151,6 +159,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     protected void onDestroy() {
         unregisterReceiver((BroadcastReceiver) volume.stateHolder);
         orientationListener.disable();
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         l0.dispose();
         p0.removeCallbacksAndMessages(null);
         super.onDestroy();
@@ -161,6 +170,8 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     /** The volume watcher (its receiver, audio manager and this screen). */
     public PhotoFileManager volume;
     public ActivityOrientationListener orientationListener;
+    /** Mutes the call while a phone call rings or holds the device. */
+    public CallPhoneStateListener phoneListener;
     /** The presenter, an e3_2. */
     public Object q;
     /** Host requests open as a dialog while U0.e holds TRUE, else as a toast. */

@@ -1,20 +1,45 @@
 package com.jalrovik.uisdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Message;
+import android.telephony.TelephonyManager;
 import android.os.Looper;
 import android.view.View;
 
+import app.dialog.SingleButtonDialogFragment;
+
+import com.android.yq.cloudtf.R;
+import com.jalrovik.uisdk.reminder.RemiderDanmuView;
+import com.valvirex.sdk.event.EventBus;
+import com.valvirex.sdk.event.EventObserver;
+import com.valvirex.sdk.model.ConfMgmtState;
+import com.valvirex.sdk.model.InOutMeetingInfo;
 import com.valvirex.sdk.otf.NemoSDKListener.CallState;
+import com.valvirex.sdk.otf.Roster;
+import com.valvirex.sdk.otf.RosterWrapper;
+import com.valvirex.sdk.otf.Speaker;
+
+import danmu.DanmuInfo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
 /** The in-call screen's jobs, driven by the SDK listener calls its presenter takes. */
@@ -68,5 +93,165 @@ public class XyCallActivityTest {
         idle();
         assertEquals("主持人已结束会议", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void speakersAreNamedFromTheRosterAndClearedAfterFiveSeconds() {
+        XyCallActivity activity = screen();
+        RosterWrapper roster = new RosterWrapper();
+        Roster zhang = new Roster();
+        zhang.deviceId = "sip:1001";
+        zhang.deviceName = "张三";
+        roster.rosters.add(zhang);
+        Speaker speaker = new Speaker();
+        speaker.callUri = "sip:1001";
+        activity.presenter.onRosterChange(roster);
+        activity.presenter.onSpeakerChanged(Collections.singletonList(speaker));
+        idle();
+        assertEquals("正在讲话：张三；", activity.J0.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("正在讲话：无", activity.J0.getText().toString());
+    }
+
+    static List<InOutMeetingInfo> inOut(String name, String type) {
+        InOutMeetingInfo info = new InOutMeetingInfo();
+        info.name = name;
+        info.type = type;
+        return Collections.singletonList(info);
+    }
+
+    @Test
+    public void joinAndLeaveRemindersKeepThreeRowsAndClearAfterTenSeconds() {
+        XyCallActivity activity = screen();
+        RemiderDanmuView reminders = activity.O0;
+        for (String name : new String[] {"张三", "李四", "王五", "赵六"}) {
+            activity.presenter.onInOutReminder(inOut(name, "王五".equals(name) ? "out" : "in"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        }
+        assertEquals(3, reminders.getDanmuCount());
+        DanmuInfo last = reminders.danmuAdapter.displayList.get(2);
+        assertEquals("赵六加入了会议", last.title + last.desc);
+        assertEquals("离开了会议", reminders.danmuAdapter.displayList.get(1).desc);
+        reminders.switchButton.performClick();
+        assertEquals(View.VISIBLE, reminders.danmuList.getVisibility());
+        assertEquals("收起", reminders.switchButton.getText().toString());
+        reminders.switchButton.performClick();
+        assertEquals(View.GONE, reminders.danmuList.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(0, reminders.getDanmuCount());
+    }
+
+    @Test
+    public void networkStatusToastsAndTheSignalIconFollowsTheLevel() {
+        XyCallActivity activity = screen();
+        activity.presenter.onVideoStatusChange(4);
+        idle();
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        activity.presenter.onNetworkIndicatorLevel(2);
+        idle();
+        assertEquals(R.drawable.network_state_two, shadowOf(activity.s.getDrawable()).getCreatedFromResId());
+        activity.presenter.onNetworkIndicatorLevel(7);
+        idle();
+        assertEquals(R.drawable.network_state_two, shadowOf(activity.s.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theHostMutesAllowsAndLocksAndAsksForTheCamera() {
+        XyCallActivity activity = screen();
+        ConfMgmtState state = new ConfMgmtState();
+        state.operation = "mute";
+        state.pictureIsDisabled = true;
+        activity.presenter.onConfMgmtStateChanged(state);
+        idle();
+        assertEquals(View.VISIBLE, activity.M0.getVisibility());
+        assertTrue(activity.R0.isAudioMuted());
+        assertEquals(Boolean.TRUE, activity.V0.audioLive.d());
+        assertEquals(Boolean.FALSE, activity.V0.videoLive.d());
+        activity.presenter.onMeetingLocked("9001", true);
+        idle();
+        assertEquals("会议已锁定，不能邀请他人入会", ShadowToast.getTextOfLatestToast());
+
+        activity.presenter.onMeetingMuteQuery("muteVideoQuery", null);
+        idle();
+        assertTrue(activity.R0.d());
+        assertEquals("主持人已关闭您的摄像头", ShadowToast.getTextOfLatestToast());
+        activity.R0.videoState.j(false);
+        activity.U0.e.j(true);
+        activity.presenter.onMeetingMuteQuery("muteVideoQuery", null);
+        idle();
+        SingleButtonDialogFragment dialog = (SingleButtonDialogFragment) activity.p().findFragmentByTag("muteVideoQuery");
+        dialog.requireView().findViewById(R.id.dialog_single_button).performClick();
+        assertEquals(Boolean.FALSE, activity.U0.e.d());
+    }
+
+    @Test
+    public void aTransferAndAKickOutAreToldAndTheKickOutEndsTheCall() {
+        XyCallActivity activity = screen();
+        activity.presenter.onIMNotification(0, "1", "[\"张三\",\"李四\"]");
+        idle();
+        assertEquals("通话已转接给 张三 , 李四 ，请稍候", ShadowToast.getTextOfLatestToast());
+        activity.presenter.onIMNotification(0, "2", "[]");
+        idle();
+        assertEquals("通话已转接", ShadowToast.getTextOfLatestToast());
+        activity.presenter.onKickOut(1, 4001);
+        idle();
+        assertEquals("您已被主持人请出会议", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPhoneCallMutesWhatWasOnAndItsEndRestoresIt() {
+        XyCallActivity activity = screen();
+        activity.G(true);
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+        phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        assertTrue(activity.R0.d());
+        assertEquals(Boolean.TRUE, activity.S0.inPhoneCallLive.d());
+        activity.G(false);
+        activity.G(true);
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertFalse(activity.R0.d());
+        assertTrue(activity.R0.isAudioMuted());
+        assertEquals(Boolean.FALSE, activity.S0.inPhoneCallLive.d());
+    }
+
+    @Test
+    public void rotationsWithinAHundredMillisecondsReachTheSdkOnce() throws Exception {
+        XyCallActivity activity = screen();
+        List<Integer> rotations = new ArrayList<>();
+        CountDownLatch reached = new CountDownLatch(1);
+        EventObserver camera = new EventObserver() {
+            @Override
+            public void handleMsg(Message msg) {
+                rotations.add(msg.arg1);
+                reached.countDown();
+            }
+
+            @Override
+            public Integer[] getInterest() {
+                return new Integer[] {3096};
+            }
+        };
+        EventBus.getInstance().register(camera);
+        activity.orientationListener.onOrientationChanged(0);
+        activity.orientationListener.onOrientationChanged(95);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(99));
+        assertTrue(rotations.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertTrue(reached.await(5, TimeUnit.SECONDS));
+        Thread.sleep(200);
+        assertEquals(Collections.singletonList(1), rotations);
+    }
+
+    @Test
+    public void theToolbarsShowOnRequestAndHideAfterFiveSeconds() {
+        XyCallActivity activity = screen();
+        activity.R0.i(true);
+        idle();
+        assertEquals(View.VISIBLE, activity.G.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.GONE, activity.G.getVisibility());
+        assertEquals(View.GONE, activity.r.getVisibility());
     }
 }
