@@ -63,6 +63,8 @@ public final class CallMenuViewModel extends ViewModel {
     // Set when the call starts (CallStartConsumer).
     /** TRUE while the call sends video. */
     public final w_2 showVideo = new w_2();
+    /** TRUE while page 0 shows a shared content that the user may switch with the speaker. */
+    public final w_2 contentSwitchEnabled = new w_2();
     /** TRUE when the meeting offers AI captions. */
     public final w_2 aiCaptionLive = new w_2();
 

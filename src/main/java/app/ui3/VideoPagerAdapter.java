@@ -14,6 +14,7 @@ import app.call.ui.VideoPageFactory;
 import com.valvirex.sdk.otf.VideoInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Pager over five call pages built once. pageCount decides how many are exposed and starts at 1.
@@ -27,6 +28,29 @@ public final class VideoPagerAdapter extends x0_2 {
     public String currentKey;
     public final ArrayList<AbstractCallFragment> pages;
     public int pageCount = 1;
+    /** The engine's last layout report: the remote videos. */
+    public List<VideoInfo> layoutInfos = new ArrayList<>();
+    /** The shared content's video, null while nothing is shared. */
+    public VideoInfo contentInfo;
+
+    /**
+     * Page 0 shows every video, speaker first; gallery pages 1 to 4 show four each, so two or more
+     * videos open as many gallery pages as they fill.
+     */
+    public final void applyLayoutInfos(List<VideoInfo> infos) {
+        this.layoutInfos = infos;
+        this.pageCount = infos.size() < 2 ? 1 : 1 + Math.min(4, (infos.size() + 3) / 4);
+        for (int i = 0; i < this.pages.size(); i++) {
+            int from = Math.min(infos.size(), (i - 1) * 4);
+            ((VideoFragment) this.pages.get(i)).setLayoutInfos(i == 0 ? infos : infos.subList(from, Math.min(infos.size(), from + 4)));
+        }
+        notifyDataSetChanged();
+    }
+
+    public final void applyContentInfo(VideoInfo content) {
+        this.contentInfo = content;
+        ((VideoFragment) this.pages.get(0)).showingContent = content != null;
+    }
 
     /**
      * Only the page at currentPosition keeps the listener and the rest get null, so call again

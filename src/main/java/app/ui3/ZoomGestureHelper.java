@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 import app.gesture.DispatchingGestureListener;
@@ -73,5 +74,32 @@ public final class ZoomGestureHelper {
      */
     public final boolean isInQuickScaleMode() {
         return this.scaleMode != 0;
+    }
+
+    /**
+     * Follows two fingers: the second one down begins a zoom at their span, each move is a step
+     * with the new span, and a finger lifted ends it.
+     */
+    public final void onTouchEvent(MotionEvent event) {
+        if (event.getPointerCount() < 2) {
+            return;
+        }
+        float span = (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_POINTER_DOWN:
+                previousSpan = currentSpan = span;
+                listener.q0(this);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                previousSpan = currentSpan;
+                currentSpan = span;
+                listener.p0(this);
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                listener.r0(this);
+                break;
+            default:
+                break;
+        }
     }
 }

@@ -8,7 +8,9 @@ import com.valvirex.sdk.model.InOutMeetingInfo;
 import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.SimpleNemoSDkListener;
 import com.valvirex.sdk.otf.Speaker;
+import com.valvirex.sdk.otf.VideoInfo;
 
+import java.util.Collections;
 import java.util.List;
 
 import async.EventSource;
@@ -66,10 +68,25 @@ public class CallPresenter extends SimpleNemoSDkListener {
         }
     }
 
-    /** The roster the speaker line names the speakers from. */
+    /** The roster the speaker line names the speakers from, and the pages are given. */
     @Override
     public void onRosterChange(RosterWrapper rosterWrapper) {
-        post(value -> ((XyCallActivity) handle.view).I0 = rosterWrapper);
+        post(value -> {
+            XyCallActivity activity = (XyCallActivity) handle.view;
+            activity.I0 = rosterWrapper;
+            activity.roster = Collections.singletonList(rosterWrapper);
+        });
+    }
+
+    /** The engine's layout report: the remote videos, which the pages show. */
+    @Override
+    public void onVideoDataSourceChange(List<VideoInfo> mediaDataInfo, boolean dataSource) {
+        post(value -> {
+            XyCallActivity activity = (XyCallActivity) handle.view;
+            activity.i0 = mediaDataInfo;
+            activity.F0.applyLayoutInfos(mediaDataInfo);
+            activity.refreshViews();
+        });
     }
 
     @Override

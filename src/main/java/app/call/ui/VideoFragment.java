@@ -5,9 +5,11 @@ import android.view.ViewGroup;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.view.SpeakerVideoGroup;
+import com.jalrovik.uisdk.view.VideoCellGroup;
 import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.VideoInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,6 +17,27 @@ import java.util.List;
  */
 public class VideoFragment extends AbstractCallFragment {
     public SpeakerVideoGroup speakerVideoGroup;
+    /** The page's cells (the speaker group on page 0), once its view exists. */
+    public VideoCellGroup cellGroup;
+    /** The videos the page shows, kept until its view exists. */
+    public List<VideoInfo> layoutInfos = new ArrayList<>();
+    /** True while page 0 shows a shared content. */
+    public boolean showingContent;
+
+    public void setLayoutInfos(List<VideoInfo> infos) {
+        layoutInfos = infos;
+        if (cellGroup != null) {
+            cellGroup.setLayoutInfos(infos);
+        }
+    }
+
+    /** Puts the page's cells in its view and shows the videos it has. */
+    public void addCellGroup(View view, VideoCellGroup group) {
+        cellGroup = group;
+        group.page = this;
+        ((ViewGroup) view).addView(group);
+        group.setLayoutInfos(layoutInfos);
+    }
 
     @Override
     public int getSelectedIndex() {
@@ -80,7 +103,7 @@ public class VideoFragment extends AbstractCallFragment {
     @Override
     public void initViews(View view) {
         speakerVideoGroup = new SpeakerVideoGroup(view.getContext());
-        ((ViewGroup) view).addView(speakerVideoGroup);
+        addCellGroup(view, speakerVideoGroup);
     }
 
     @Override

@@ -3,8 +3,10 @@ package app.call.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import com.jalrovik.uisdk.view.VideoCellGroup;
+
 /**
- * A gallery page of the call pager (pages 1 to 4): the video page without the speaker layout.
+ * A gallery page of the call pager (pages 1 to 4): its videos in a 2 x 2 grid.
  */
 public class VideoPageFactory extends VideoFragment {
 
@@ -23,5 +25,6 @@ public class VideoPageFactory extends VideoFragment {
 
     @Override
     public void initViews(View view) {
+        addCellGroup(view, new VideoCellGroup(view.getContext(), true));
     }
 }

@@ -19,6 +19,7 @@ import androidx.appcompat.app.m_2;
 import androidx.appcompat.widget.b0_2;
 import androidx.appcompat.widget.e3_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import androidx.emoji2.text.s_2;
 import androidx.lifecycle.i0_2;
 
@@ -32,6 +33,8 @@ import app.call.ui.CallEventListener;
 import app.call.ui.CallPresenter;
 import app.call.ui.CallSettingsFragment;
 import app.call.ui.MeetingController;
+import app.call.ui.VideoCellGroupClickListener;
+import app.call.ui.VideoPageChangeListener;
 import app.call.ui.WaitingRoomFragment;
 import app.call.ui.CallUiTask;
 import app.layout.SdkLayoutHelper;
@@ -44,6 +47,8 @@ import app.ui2.PhotoFileManager;
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.danmaku.DanmakuView;
 import com.jalrovik.uisdk.reminder.RemiderDanmuView;
+import com.jalrovik.uisdk.utils.LayoutMode;
+import com.jalrovik.uisdk.view.VideoCell;
 import com.jalrovik.uisdk.bean.ErrorCode;
 import com.jalrovik.uisdk.view.LayoutInfoView;
 import com.jalrovik.uisdk.view.ConfAnswerView;
@@ -66,11 +71,12 @@ import viewmodel.CallStateViewModel;
 import viewmodel.ConfAnswerViewModel;
 import viewmodel.MeetingViewModel;
 import viewmodel.NoticeViewModel;
+import viewmodel.VideoViewModel;
 
 /**
  * The in-call screen, with the members the call's listeners and tasks read.
  */
-public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHandle {
+public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHandle, VideoCellGroupClickListener {
 
     // The floating mic bar's actions: 232 sets the mic's mute flag to key_audio_state, other codes are logged.
     public void onFloatAction(int action, Bundle extras) {
@@ -152,6 +158,13 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         // The toolbars follow R0.C: shown, they hide again after 5 s.
         R0.C.e(this, new CallEventListener(this, 17));
+        // The video pages: page 0 the speaker, 1 to 4 the gallery; only the current page hears the taps.
+        videoViewModel = (VideoViewModel) provider.o(VideoViewModel.class);
+        videoViewModel.layoutInfoShown.e(this, new CallEventListener(this, 16));
+        pager = findViewById(R.id.video_pager);
+        pager.setAdapter(F0);
+        pager.addOnPageChangeListener(new VideoPageChangeListener(this));
+        F0.setVideoCallback(this);
         observeCallMenus();
     }
 
@@ -211,6 +224,51 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     public boolean q0;
     /** Rotations are followed while this is true. */
     public boolean orientationEnabled = true;
+
+    /** The pager of the video pages (F0). */
+    public ViewPager pager;
+    public VideoViewModel videoViewModel;
+    public LayoutMode layoutMode = LayoutMode.MODE_SPEAKER;
+    /** The roster pages 0 and 1 are given on a page change, unless skipRosterUpdate is set. */
+    public List<RosterWrapper> roster = new ArrayList<>();
+    public boolean skipRosterUpdate;
+    /** The shared contents; with one, page 0 may switch it with the speaker. */
+    public List<VideoInfo> contentInfos = new ArrayList<>();
+    /** The video of the cell tapped last. */
+    public VideoInfo selectedLayoutInfo;
+
+    /** Only the current page hears the cell taps; it follows the mic's mute. */
+    public void updatePageState() {
+        F0.setVideoCallback(this);
+        F0.setMuted(R0.isAudioMuted());
+    }
+
+    public void refreshViews() {
+        F0.k(F0.currentPosition).refresh();
+    }
+
+    /** A cell of the page was tapped: the toolbars show or hide. */
+    public void handleCellClick(int page) {
+        updateToolbarVisibility();
+    }
+
+    public void updateToolbarVisibility() {
+        R0.i(!Boolean.TRUE.equals(R0.C.d()));
+    }
+
+    /** The layout info follows the tapped cell's video. */
+    public void updateSelectedCell() {
+        F0.currentKey = selectedLayoutInfo == null ? null : selectedLayoutInfo.getRemoteID();
+    }
+
+    @Override
+    public void onVideoCellGroupClicked(View view) {
+        VideoCell cell = (VideoCell) view;
+        videoViewModel.selectedCell.j(cell);
+        selectedLayoutInfo = cell.getLayoutInfo();
+        updateSelectedCell();
+        handleCellClick(F0.currentPosition);
+    }
 
     public FragmentManager p() {
         return getSupportFragmentManager();

@@ -2,6 +2,8 @@ package com.jalrovik.uisdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.os.Message;
 import android.telephony.TelephonyManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.dialog.SingleButtonDialogFragment;
@@ -24,6 +27,11 @@ import com.valvirex.sdk.otf.NemoSDKListener.CallState;
 import com.valvirex.sdk.otf.Roster;
 import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.Speaker;
+import com.valvirex.sdk.otf.VideoInfo;
+import com.jalrovik.uisdk.utils.LayoutMode;
+import com.jalrovik.uisdk.view.VideoCell;
+
+import app.call.ui.VideoFragment;
 
 import danmu.DanmuInfo;
 
@@ -253,5 +261,64 @@ public class XyCallActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(View.GONE, activity.G.getVisibility());
         assertEquals(View.GONE, activity.r.getVisibility());
+    }
+
+    static VideoInfo video(String id) {
+        VideoInfo info = new VideoInfo();
+        info.remoteID = id;
+        return info;
+    }
+
+    static MotionEvent pinch(int action, float span) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = 10 + i * span;
+            coords[i].y = 10;
+        }
+        return MotionEvent.obtain(0, 0, action, 2, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void theEnginesLayoutReportFillsTheSpeakerAndGalleryPages() {
+        XyCallActivity activity = screen();
+        List<VideoInfo> videos = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            videos.add(video("sip:100" + i));
+        }
+        activity.presenter.onVideoDataSourceChange(videos, true);
+        idle();
+        assertEquals(3, activity.pager.getAdapter().getCount());
+        VideoFragment speaker = (VideoFragment) activity.F0.k(0);
+        assertEquals(5, speaker.cellGroup.cells.size());
+        assertEquals("sip:1001", speaker.cellGroup.cells.get(0).nameView.getText().toString());
+
+        activity.pager.setCurrentItem(1, false);
+        idle();
+        assertEquals(LayoutMode.MODE_GALLERY, activity.layoutMode);
+        assertEquals(1, activity.videoViewModel.currentPage.d());
+        VideoFragment gallery = (VideoFragment) activity.F0.k(1);
+        assertEquals(4, gallery.cellGroup.cells.size());
+        assertNull(speaker.listener);
+        VideoCell third = gallery.cellGroup.cells.get(2);
+        third.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        third.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertEquals(View.VISIBLE, activity.G.getVisibility());
+        assertSame(third, activity.videoViewModel.selectedCell.d());
+        activity.videoViewModel.layoutInfoShown.j(true);
+        assertEquals(View.VISIBLE, activity.k1.getVisibility());
+        assertEquals("sip:1003", activity.k1.getText().toString());
+
+        third.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        third.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100));
+        third.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 400));
+        assertEquals(3f, third.getScaleX(), 0f);
+        activity.pager.setCurrentItem(0, false);
+        idle();
+        assertEquals(LayoutMode.MODE_SPEAKER, activity.layoutMode);
     }
 }

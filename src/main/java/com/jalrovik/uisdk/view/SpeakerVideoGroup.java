@@ -1,16 +1,16 @@
 package com.jalrovik.uisdk.view;
 
 import android.content.Context;
-import android.widget.FrameLayout;
 
 /**
- * The speaker layout of the call's video page; remembers whether its toolbar is to be shown.
+ * The speaker layout of the call's video page (its cells, the first one large); remembers whether
+ * its toolbar is to be shown.
  */
-public class SpeakerVideoGroup extends FrameLayout {
+public class SpeakerVideoGroup extends VideoCellGroup {
     public boolean toolbarVisible;
 
     public SpeakerVideoGroup(Context context) {
-        super(context);
+        super(context, false);
     }
 
     public void setToolbarVisible(boolean visible) {
