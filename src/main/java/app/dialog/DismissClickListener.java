@@ -6,27 +6,28 @@ import app.call.ui.MeetingController;
 import app.ui.util.DebouncedClickListener;
 
 /**
- * Click handler for MeetingDialogFragment. Mode 0 dismisses and then, only if a controller is
- * attached, calls controller.activity.U0.e.j(false). Any other mode only dismisses.
+ * Click handler for SingleButtonDialogFragment (the meeting dialog). Mode 0 dismisses and then,
+ * only if a controller is attached, calls controller.activity.U0.e.j(false). Any other mode only
+ * dismisses.
  */
 public final class DismissClickListener extends DebouncedClickListener {
     public final int mode;
-    public final MeetingDialogFragment dialog;
+    public final SingleButtonDialogFragment dialog;
 
     @Override
     public final void onDebouncedClick(View view) {
-        MeetingDialogFragment meetingDialogFragment;
+        SingleButtonDialogFragment singleButtonDialogFragment;
         int mode = this.mode;
-        MeetingDialogFragment meetingDialogFragment2 = this.dialog;
+        SingleButtonDialogFragment singleButtonDialogFragment2 = this.dialog;
         switch (mode) {
             default:
-                meetingDialogFragment = meetingDialogFragment2;
-                meetingDialogFragment.dismissAllowingStateLoss();
+                singleButtonDialogFragment = singleButtonDialogFragment2;
+                singleButtonDialogFragment.dismissAllowingStateLoss();
                 return;
             case 0:
-                MeetingDialogFragment meetingDialogFragment3 = meetingDialogFragment2;
-                meetingDialogFragment3.dismissAllowingStateLoss();
-                MeetingController controller = meetingDialogFragment3.controller;
+                SingleButtonDialogFragment singleButtonDialogFragment3 = singleButtonDialogFragment2;
+                singleButtonDialogFragment3.dismissAllowingStateLoss();
+                MeetingController controller = singleButtonDialogFragment3.controller;
                 if (controller != null) {
                     controller.activity.U0.e.j(false);
                     return;
@@ -35,8 +36,8 @@ public final class DismissClickListener extends DebouncedClickListener {
         }
     }
 
-    public DismissClickListener(MeetingDialogFragment meetingDialogFragment, int mode) {
+    public DismissClickListener(SingleButtonDialogFragment singleButtonDialogFragment, int mode) {
         this.mode = mode;
-        this.dialog = meetingDialogFragment;
+        this.dialog = singleButtonDialogFragment;
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.call.ui.MeetingController;
+
 import com.android.yq.cloudtf.R;
 
 /**
@@ -17,6 +19,8 @@ import com.android.yq.cloudtf.R;
  */
 public class SingleButtonDialogFragment extends DialogFragment {
     public View.OnClickListener listener;
+    /** The call, whose host requests turn to toasts once the button closes a listener-less dialog. */
+    public MeetingController controller;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -33,6 +37,10 @@ public class SingleButtonDialogFragment extends DialogFragment {
         ((TextView) view.findViewById(R.id.dialog_content_tv)).setText(arguments.getString("content"));
         Button button = view.findViewById(R.id.dialog_single_button);
         button.setText(arguments.getString("buttonText"));
+        if (listener == null) {
+            button.setOnClickListener(new DismissClickListener(this, 0));
+            return;
+        }
         button.setOnClickListener(v -> {
             dismissAllowingStateLoss();
             if (listener != null) {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +56,26 @@ public class CallMenuDialogTest {
         assertFalse(menu.isMenuShowing());
         assertEquals(Boolean.FALSE, activity.R0.E.d());
         assertTrue(activity.Z0.isAdded());
+    }
+
+    @Test
+    public void withAWhiteboardSharedTheWhiteboardItemAsksToStopItFirst() {
+        XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
+        activity.R0.whiteboardOn.j(true);
+        activity.R0.f.j(false);
+        activity.R0.F.j(true);
+        ShadowLooper.idleMainLooper();
+        CallMenuDialog menu = activity.shareMenu;
+        assertEquals(2, menu.recyclerView.getChildCount());
+
+        item(menu, R.string.share_white_board).performClick();
+        ShadowLooper.idleMainLooper();
+        android.app.Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertEquals(activity.getString(R.string.button_text_whiteboard_stop),
+                ((TextView) alert.findViewById(R.id.txt_title)).getText().toString());
+        alert.findViewById(R.id.btn_neg).performClick();
+        assertFalse(alert.isShowing());
+        assertEquals(Boolean.FALSE, activity.R0.F.d());
     }
 }
