@@ -113,13 +113,13 @@ public final class CallStateConsumer implements ObjectConsumer {
                     Bundle bundle = new Bundle();
                     bundle.putString("reason", value);
                     // With the flag set, mute states come from the live values. Otherwise they
-                    // come from the launch intent, and a missing extra defaults to muted.
+                    // come from the launch intent, and a missing extra is unmuted, as the call start reads it.
                     bundle.putBoolean("muteVideo",
                             ((AtomicBoolean) ((e3_2) activity.q).g).get() ? activity.R0.d()
-                            : activity.getIntent().getBooleanExtra("muteVideo", true));
+                            : activity.getIntent().getBooleanExtra("muteVideo", false));
                     bundle.putBoolean("muteAudio",
                             ((AtomicBoolean) ((e3_2) activity.q).g).get() ? activity.R0.isAudioMuted()
-                            : activity.getIntent().getBooleanExtra("muteMic", true));
+                            : activity.getIntent().getBooleanExtra("muteMic", false));
                     activity.p1.setArguments(bundle);
                     BeautyStateStore.toggleFragment(activity.p(), activity.p1, shown);
                     activity.x0 = false;

@@ -27,7 +27,7 @@ public final class MediaToggleClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // 声音按钮的处理
-                boolean audioState = !intent.getBooleanExtra("muteMic", true);
+                boolean audioState = !intent.getBooleanExtra("muteMic", false);
                 intent.putExtra("muteMic", audioState);
 
                 int defaultIndex = WaitingRoomFragment.DEFAULT_INDEX;
@@ -39,7 +39,7 @@ public final class MediaToggleClickListener implements View.OnClickListener {
                 break;
             default:
                 // 视频按钮的处理
-                boolean videoState = !intent.getBooleanExtra("muteVideo", true);
+                boolean videoState = !intent.getBooleanExtra("muteVideo", false);
                 intent.putExtra("muteVideo", videoState);
                 int defaultIndex2 = WaitingRoomFragment.DEFAULT_INDEX;
                 if (videoState) {

@@ -285,11 +285,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
 
     /** Turns the camera off (mute) or on. */
     public void J(boolean mute) {
-        if (mute) {
-            NemoSDK.getInstance().releaseCamera();
-        } else {
-            NemoSDK.getInstance().requestCamera();
-        }
+        NemoSDK.getInstance().enableVideo(mute);
         R0.videoState.j(mute);
     }
 

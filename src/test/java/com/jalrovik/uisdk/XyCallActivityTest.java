@@ -32,6 +32,7 @@ import com.jalrovik.uisdk.utils.LayoutMode;
 import com.jalrovik.uisdk.view.VideoCell;
 
 import app.call.ui.VideoFragment;
+import app.call.ui.WaitingRoomFragment;
 
 import danmu.DanmuInfo;
 
@@ -320,5 +321,26 @@ public class XyCallActivityTest {
         activity.pager.setCurrentItem(0, false);
         idle();
         assertEquals(LayoutMode.MODE_SPEAKER, activity.layoutMode);
+    }
+
+    @Test
+    public void theWaitingRoomTellsWhyTogglesMicAndCameraForTheCallStart() {
+        XyCallActivity activity = start(new Intent().putExtra("muteMic", true)).get();
+        activity.presenter.onCallStateChange(CallState.WAITING, "9001", "MEETING_ROOM_UN_START");
+        idle();
+        WaitingRoomFragment room = activity.p1;
+        assertTrue(room.isAdded());
+        assertEquals("会议尚未开始，请稍候", room.binding.tvWaitingReason.getText().toString());
+        assertEquals(R.drawable.ic_preview_audio_mute, shadowOf(room.binding.ibWaitingRoomMic.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_preview_video, shadowOf(room.binding.ibWaitingRoomVideo.getDrawable()).getCreatedFromResId());
+        room.binding.ibWaitingRoomMic.performClick();
+        room.binding.ibWaitingRoomVideo.performClick();
+        assertEquals(R.drawable.ic_preview_video_mute, shadowOf(room.binding.ibWaitingRoomVideo.getDrawable()).getCreatedFromResId());
+
+        activity.presenter.onCallStateChange(CallState.CONNECTED, "9001", null);
+        idle();
+        assertFalse(room.isAdded());
+        assertFalse(activity.R0.isAudioMuted());
+        assertTrue(activity.R0.d());
     }
 }
