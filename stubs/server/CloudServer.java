@@ -17,8 +17,13 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
 
 /**
  * Stands in for the cloud REST server behind app.network (https://server.example): a loopback HTTP
@@ -103,11 +108,15 @@ public final class CloudServer {
                 return found == null ? fail("500", "用户不存在") : ok("验证码已发送", JsonNull.INSTANCE);
             }
             case "URL_UPDATE": return ok("", data.get("version"));
+            case "URL_CONTACT_INFO": return contactInfo(params);
             default: break;
         }
         if (user == null) return fail("401", "登录已过期，请重新登录");
         switch (api) {
-            case "URL_getUser": return ok("", userInfo(user));
+            case "URL_getUser": {
+                JsonObject found = params.has("id") ? userById(text(params, "id")) : user;
+                return found == null ? fail("500", "用户不存在") : ok("", userInfo(found));
+            }
             case "URL_UPDATE_PWD": {
                 if (!text(user, "userId").equals(text(params, "id")) || !text(user, "userPwd").equals(text(params, "oldPwd"))) {
                     return fail("500", "原密码错误");
@@ -126,13 +135,57 @@ public final class CloudServer {
                 user.getAsJsonArray("myMenus").remove(new JsonPrimitive(Integer.parseInt(text(params, "id"))));
                 return ok("删除成功", JsonNull.INSTANCE);
             }
+            case "URL_DEPT_TREE": {
+                JsonArray parts = new JsonArray();
+                for (JsonElement dept : data.getAsJsonArray("depts")) {
+                    JsonObject d = dept.getAsJsonObject();
+                    if (text(d, "tenantId").equals(text(user, "tenantId")) && text(d, "deptPid").equals(text(params, "pid"))) {
+                        JsonObject tree = new JsonObject();
+                        tree.add("id", d.get("id"));
+                        tree.add("text", d.get("deptName"));
+                        parts.add(tree);
+                    }
+                }
+                return ok("", parts);
+            }
+            case "URL_DEPT_USERS": return ok("", deptUsers(user, params));
+            case "URL_USUAL_CONTACT": {
+                JsonArray list = new JsonArray();
+                for (JsonObject friend : sorted(u -> user.getAsJsonArray("friends").contains(u.get("userId")))) {
+                    JsonObject contact = contact(friend);
+                    contact.add("firstLetter", friend.get("userNameChar"));
+                    list.add(contact);
+                }
+                JsonObject reply = new JsonObject();
+                reply.add("list", list);
+                return ok("", reply);
+            }
+            case "URL_DEPT_CONTACTS": {
+                JsonArray list = new JsonArray();
+                for (JsonObject other : sorted(u -> u != user && shareDept(u, user))) list.add(contact(other));
+                JsonObject reply = new JsonObject();
+                reply.add("list", list);
+                return ok("", reply);
+            }
+            case "URL_ADD_FRIEND_SHIP":
+            case "URL_DELETE_FRIEND_SHIP": {
+                JsonArray friends = user.getAsJsonArray("friends");
+                for (JsonElement friend : params.getAsJsonArray("friendList")) {
+                    JsonElement id = friend.getAsJsonObject().get("userId");
+                    if (userById(id.getAsString()) == null) return fail("500", "用户不存在");
+                    friends.remove(id);
+                    if (api.equals("URL_ADD_FRIEND_SHIP")) friends.add(id);
+                }
+                String message = api.equals("URL_ADD_FRIEND_SHIP") ? "添加成功" : "删除成功";
+                return ok(message, new JsonPrimitive(message));
+            }
             default: return fail("404", "未知接口 " + api);
         }
     }
 
     private JsonObject login(JsonObject params) {
         JsonObject user = user(text(params, "username"));
-        if (user == null || !text(user, "userPwd").equals(text(params, "password"))) return fail("500", "用户名或密码错误");
+        if (user == null || text(user, "userPwd").isEmpty() || !text(user, "userPwd").equals(text(params, "password"))) return fail("500", "用户名或密码错误");
         String token = "token-" + text(user, "userId") + "-" + System.nanoTime();
         sessions.put(token, user);
         JsonObject tenant = tenant(text(user, "tenantId"));
@@ -170,6 +223,120 @@ public final class CloudServer {
         }
         info.add("deptList", depts);
         return info;
+    }
+
+    private JsonObject userById(String userId) {
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (userId.equals(text(user.getAsJsonObject(), "userId"))) return user.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The users that pass the filter, by the first letter of their names. */
+    private List<JsonObject> sorted(Predicate<JsonObject> filter) {
+        List<JsonObject> users = new ArrayList<>();
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            if (filter.test(user.getAsJsonObject())) users.add(user.getAsJsonObject());
+        }
+        users.sort(Comparator.comparing(u -> text(u, "userNameChar")));
+        return users;
+    }
+
+    private static boolean inDept(JsonObject user, String deptId) {
+        for (JsonElement id : user.getAsJsonArray("deptIds")) {
+            if (id.getAsString().equals(deptId)) return true;
+        }
+        return false;
+    }
+
+    private static boolean shareDept(JsonObject user, JsonObject other) {
+        for (JsonElement id : other.getAsJsonArray("deptIds")) {
+            if (inDept(user, id.getAsString())) return true;
+        }
+        return false;
+    }
+
+    private String deptName(JsonObject user) {
+        JsonArray ids = user.getAsJsonArray("deptIds");
+        for (JsonElement dept : data.getAsJsonArray("depts")) {
+            if (ids.size() > 0 && ids.get(0).getAsString().equals(text(dept.getAsJsonObject(), "id"))) return text(dept.getAsJsonObject(), "deptName");
+        }
+        return "";
+    }
+
+    /** A page of a part's users ("0": the whole unit) whose names hold userName, a row for each new first letter. */
+    private JsonObject deptUsers(JsonObject user, JsonObject params) {
+        String deptId = text(params, "deptId");
+        List<JsonObject> users = sorted(u -> text(u, "tenantId").equals(text(user, "tenantId"))
+                && (deptId.equals("0") || inDept(u, deptId)) && text(u, "userName").contains(text(params, "userName")));
+        int size = Integer.parseInt(text(params, "pageSize"));
+        int from = (Integer.parseInt(text(params, "pageNum")) - 1) * size;
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(from + size, users.size()); i++) {
+            String letter = text(users.get(i), "userNameChar");
+            if (i == 0 || !letter.equals(text(users.get(i - 1), "userNameChar"))) {
+                JsonObject header = new JsonObject();
+                header.addProperty("userName", letter);
+                list.add(header);
+            }
+            JsonObject row = new JsonObject();
+            row.add("id", users.get(i).get("userId"));
+            row.add("userName", users.get(i).get("userName"));
+            row.addProperty("userAvatar", text(users.get(i), "userAvatar"));
+            list.add(row);
+        }
+        JsonObject page = new JsonObject();
+        page.add("list", list);
+        page.addProperty("isLastPage", from + size >= users.size());
+        return page;
+    }
+
+    private JsonObject contact(JsonObject user) {
+        JsonObject contact = new JsonObject();
+        contact.add("userId", user.get("userId"));
+        contact.add("realName", user.get("userName"));
+        contact.addProperty("headImg", text(user, "userAvatar"));
+        contact.add("mobile", user.get("userMobile"));
+        contact.add("email", user.get("userEmail"));
+        contact.addProperty("orgName", deptName(user));
+        return contact;
+    }
+
+    /** The contact service (form fields, answered as {success, result_data}): users of the asking user's unit by type and value. */
+    private JsonObject contactInfo(JsonObject params) {
+        JsonObject reply = new JsonObject();
+        String type = text(params, "search_type");
+        String value = text(params, "search_value");
+        String orgId = text(params, "org_id");
+        JsonObject asking = userById(text(params, "current_user_id"));
+        if (asking == null || !Arrays.asList("ORGID", "NAME", "MOBILE", "USERIDS").contains(type)) {
+            reply.addProperty("success", false);
+            reply.addProperty("err_msg", "查询参数错误");
+            return reply;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject u : sorted(u -> text(u, "tenantId").equals(text(asking, "tenantId")) && (orgId.isEmpty() || inDept(u, orgId)))) {
+            boolean match = type.equals("ORGID") ? inDept(u, value)
+                    : type.equals("NAME") ? text(u, "userName").contains(value)
+                    : type.equals("MOBILE") ? text(u, "userMobile").contains(value)
+                    : Arrays.asList(value.split(",")).contains(text(u, "userId"));
+            if (!match) continue;
+            JsonObject row = new JsonObject();
+            row.add("user_id", u.get("userId"));
+            row.add("user_name", u.get("userName"));
+            row.add("mobile_phone", u.get("userMobile"));
+            row.add("email", u.get("userEmail"));
+            row.addProperty("org_name", deptName(u));
+            row.addProperty("photoUrl", text(u, "userAvatar"));
+            row.addProperty("position_name", text(u, "userPosition"));
+            list.add(row);
+        }
+        JsonObject found = new JsonObject();
+        found.addProperty("count", list.size());
+        found.add("list", list);
+        reply.addProperty("success", true);
+        reply.add("result_data", found);
+        return reply;
     }
 
     private JsonArray menuGroups(String tenantId) {

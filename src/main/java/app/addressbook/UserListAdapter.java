@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.android.cloud.addressbook.model.UserInfo;
+import com.android.cloud.basemodel.users.UserInfo;
 import com.android.yq.cloudtf.R;
 import com.bumptech.glide.j_2;
 

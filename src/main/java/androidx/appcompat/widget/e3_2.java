@@ -12,6 +12,7 @@ public final class e3_2 {
     public Object e;
     public Object f;
     public Object g;
+    public Object h;
 
     /** Binding of fragment_im_trxf: root, frame, list, refresh layout, title bar and the two text tabs. */
     public e3_2(Object root, Object c, Object d, Object e, Object f, Object a, Object g) {
@@ -22,5 +23,15 @@ public final class e3_2 {
         this.f = f;
         this.a = a;
         this.g = g;
+    }
+
+    /** Binding of activity_address_info: root, part tabs and their scroller, parts, users, search box. */
+    public e3_2(Object root, Object c, Object d, Object e, Object f, Object h) {
+        this.b_3 = root;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.h = h;
     }
 }

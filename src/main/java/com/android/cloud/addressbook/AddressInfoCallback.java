@@ -3,6 +3,7 @@ package com.android.cloud.addressbook;
 import android.util.Log;
 import android.view.View;
 import android.widget.BaseAdapter;
+import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -74,10 +75,11 @@ public final class AddressInfoCallback implements ResponseCallback {
                 // Appends, so callers must reset userList before asking for page 1, as
                 // SearchKeyListener does.
                 activity.userList.addAll(pageInfo.getList());
-                // 实例化适配器
-                BaseAdapter mUserListAdapter = new UserListAdapter(activity.userList);
-                // Only page 1 attaches the new adapter to the list. Later pages take the notify
-                // branch.
+                // 实例化适配器; later pages notify the one the list holds (over the same userList).
+                BaseAdapter mUserListAdapter = activity.pageNum > 1
+                        ? (BaseAdapter) ((HeaderViewListAdapter) ((FooterListView) activity.binding.f).getAdapter()).getWrappedAdapter()
+                        : new UserListAdapter(activity.userList);
+                // Only page 1 attaches the new adapter to the list.
                 if (activity.pageNum > 1) {
                     mUserListAdapter.notifyDataSetChanged();
                 } else {

@@ -18,13 +18,11 @@ import com.google.gson.Gson;
 import app.addressbook.AddressBookAdapter;
 import app.addressbook.ContactVoAdapter;
 import app.addressbook.UsualContactAdapter;
-import callbacks.CancelListener;
-import callbacks.ConfirmListener;
+import cancellation.OnCancelListener;
+import dialog.OnConfirmListener;
 import app.call.menu.CallMenuDialog;
 import dialog.LoadingDialog;
-import menu.MenuAdapter;
-import menuholder.MenuActionHolder;
-import menuholder.MenuItemHolder;
+import adapter.MenuAdapter;
 
 /**
  * One click listener shared by several screens. kind picks the branch and fixes the types target
@@ -87,13 +85,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 intent.putExtra("user", new Gson().toJson(user));
                 // Unlike cases 1 and 2, this launch goes through the activity's userInfoLauncher
                 // instead of startActivity.
-                activity.userInfoLauncher.a(intent);
+                activity.userInfoLauncher.launch(intent);
                 break;
             }
 
             case 4: {
                 LoadingDialog dialog = (LoadingDialog) target;
-                ConfirmListener confirmListener = (ConfirmListener) payload;
+                OnConfirmListener confirmListener = (OnConfirmListener) payload;
                 // With a null listener the click does nothing. This branch never dismisses the
                 // dialog.
                 if (confirmListener != null) {
@@ -105,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 5: {
                 LoadingDialog dialog = (LoadingDialog) target;
-                CancelListener cancelListener = (CancelListener) payload;
+                OnCancelListener cancelListener = (OnCancelListener) payload;
                 if (cancelListener != null) {
                     AlertDialog dialogInstance = dialog.alertDialog;
                     cancelListener.onCancel();
@@ -115,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 6: {
                 MenuAdapter adapter = (MenuAdapter) target;
-                j1_2 holder = (MenuActionHolder) payload;
+                j1_2 holder = (j1_2) payload;
 
                 if (adapter.listener != null) {
                     int position = holder.c();
@@ -129,11 +127,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
 
-            // Handles kind 7 and any other unmatched value, with payload expected to be a
-            // MenuItemHolder.
+            // Handles kind 7 and any other unmatched value, with payload expected to be the menu
+            // item's holder.
             default: {
                 MenuAdapter adapter = (MenuAdapter) target;
-                j1_2 holder = (MenuItemHolder) payload;
+                j1_2 holder = (j1_2) payload;
 
                 if (adapter.listener != null) {
                     int position = holder.c();

@@ -5,9 +5,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
-import com.android.cloud.addressbook.model.UserInfo;
+import com.android.cloud.basemodel.users.UserInfo;
 
-import compat.ColorPalette;
+import app.color.ColorPalette;
 import util.ToastUtil;
 
 /**
@@ -25,7 +25,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 PackageManager packageManager = activity.getPackageManager();
                 // ACTION_CALL dials directly and needs CALL_PHONE at runtime. When it is not
                 // granted, a toast is shown and no call is started.
-                if (ColorPalette.checkPermission(activity, "android.permission.CALL_PHONE")
+                if (ColorPalette.checkSelfPermission(activity, "android.permission.CALL_PHONE")
                         == PackageManager.PERMISSION_GRANTED) {// 权限允许
                     Intent callIntent = new Intent();
                     callIntent.setAction(Intent.ACTION_CALL);

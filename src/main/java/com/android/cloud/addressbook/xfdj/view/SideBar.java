@@ -110,8 +110,8 @@ public class SideBar extends View {
                             String letter = LETTERS[currentSelectedIndex];
                             // 滚动列表到该字母所在的位置
                             AddressBookXFDJActivity activity = ((SideBarLetterListener) listener).activity;
-                            int position = activity.adapter.getPositionForLetter(letter);
-                            activity.binding.recyclerView.c0(position);
+                            int position = activity.adapter.findPositionByLetter(letter);
+                            activity.binding.recyclerView.scrollToPosition(position);
                         }
                         if (hintView != null) {
                             hintView.setText(LETTERS[currentSelectedIndex]);

@@ -1,0 +1,47 @@
+package com.android.cloud.addressbook.model.trxf;
+
+import java.util.List;
+
+/**
+ * The contacts of the user's own departments.
+ */
+public class ContactVo {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String userId;
+        private String realName;
+        private String headImg;
+        private String mobile;
+        private String email;
+        private String orgName;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getRealName() {
+            return realName;
+        }
+
+        public String getHeadImg() {
+            return headImg;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public String getOrgName() {
+            return orgName;
+        }
+    }
+}
