@@ -232,12 +232,18 @@ public final class CloudServer {
         return null;
     }
 
-    /** The users that pass the filter, by the first letter of their names. */
-    private List<JsonObject> sorted(Predicate<JsonObject> filter) {
+    /** The users that pass the filter, in the data file's order. */
+    private List<JsonObject> users(Predicate<JsonObject> filter) {
         List<JsonObject> users = new ArrayList<>();
         for (JsonElement user : data.getAsJsonArray("users")) {
             if (filter.test(user.getAsJsonObject())) users.add(user.getAsJsonObject());
         }
+        return users;
+    }
+
+    /** The users that pass the filter, by the first letter of their names. */
+    private List<JsonObject> sorted(Predicate<JsonObject> filter) {
+        List<JsonObject> users = users(filter);
         users.sort(Comparator.comparing(u -> text(u, "userNameChar")));
         return users;
     }
@@ -315,7 +321,7 @@ public final class CloudServer {
             return reply;
         }
         JsonArray list = new JsonArray();
-        for (JsonObject u : sorted(u -> text(u, "tenantId").equals(text(asking, "tenantId")) && (orgId.isEmpty() || inDept(u, orgId)))) {
+        for (JsonObject u : users(u -> text(u, "tenantId").equals(text(asking, "tenantId")) && (orgId.isEmpty() || inDept(u, orgId)))) {
             boolean match = type.equals("ORGID") ? inDept(u, value)
                     : type.equals("NAME") ? text(u, "userName").contains(value)
                     : type.equals("MOBILE") ? text(u, "userMobile").contains(value)
