@@ -1,9 +1,12 @@
 package com.jalrovik.uisdk;
 
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
 import android.log.L;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.OrientationEventListener;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -11,29 +14,49 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.m_2;
 import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.e3_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.emoji2.text.s_2;
 import androidx.lifecycle.i0_2;
 
 import app.call.menu.CallActionHandler;
 import app.call.menu.CallMenuDialog;
+import app.call.ui.ActivityHandle;
+import app.call.ui.ActivityOrientationListener;
+import app.call.ui.CallEventHandler;
 import app.call.ui.CallEventListener;
+import app.ui3.DtmfKeypadListener;
+import app.call.ui.CallPresenter;
 import app.call.ui.CallSettingsFragment;
+import app.call.ui.MeetingController;
+import app.call.ui.WaitingRoomFragment;
 import app.call.ui.CallUiTask;
 import app.layout.SdkLayoutHelper;
 import app.ui3.FeedbackFragment;
 import app.ui.util.AppExecutors;
 import app.ui3.VideoPagerAdapter;
 
+import app.ui2.PhotoFileManager;
+
 import com.android.yq.cloudtf.R;
+import com.jalrovik.uisdk.danmaku.DanmakuView;
+import com.jalrovik.uisdk.reminder.RemiderDanmuView;
 import com.jalrovik.uisdk.bean.ErrorCode;
 import com.jalrovik.uisdk.view.LayoutInfoView;
 import com.jalrovik.uisdk.view.ConfAnswerView;
+import com.jalrovik.uisdk.view.FeccBar;
+import com.jalrovik.uisdk.view.SubtitleLayout;
 import com.jalrovik.uisdk.view.floatmic.FloatMicView;
 import com.valvirex.sdk.otf.NemoSDK;
+import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.VideoInfo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import disposables.DisposableGroup;
+import reactive.EventStream;
 
 import valdeno.ValdeNoDialog;
 
@@ -41,17 +64,18 @@ import viewmodel.CallMenuViewModel;
 import viewmodel.CallStateViewModel;
 import viewmodel.ConfAnswerViewModel;
 import viewmodel.MeetingViewModel;
+import viewmodel.NoticeViewModel;
 
 /**
  * The in-call screen, with the members the call's listeners and tasks read.
  */
-public class XyCallActivity extends m_2 implements CallActionHandler {
+public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHandle {
 
     // The floating mic bar's actions: 232 sets the mic's mute flag to key_audio_state, other codes are logged.
     public void onFloatAction(int action, Bundle extras) {
         if (action == 232) {
             boolean mute = extras.getBoolean("key_audio_state");
-            NemoSDK.getInstance().micMuted = mute;
+            NemoSDK.getInstance().enableMic(mute);
             R0.audioState.j(mute);
         } else {
             L.i("XyCallActivity", "float action " + action);
@@ -99,7 +123,125 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
         k1 = findViewById(R.id.layout_info_view);
         l1 = findViewById(R.id.conf_answer_view);
         l1.setMeetingActivity(this);
-        observeCallMenus();
+        U0 = (NoticeViewModel) provider.o(NoticeViewModel.class);
+        M = findViewById(R.id.ll_call_state);
+        N = findViewById(R.id.tv_call_state);
+        A = findViewById(R.id.tv_hand_up);
+        O = findViewById(R.id.view_calling);
+        M0 = findViewById(R.id.tv_host_mute);
+        N0 = findViewById(R.id.danmaku_view);
+        O0 = findViewById(R.id.reminder_view);
+        s = findViewById(R.id.iv_signal);
+        // The presenter (log tag XyCallPresenter): the screen as b_3, g set once the call starts.
+        q = new e3_2(this, null, null, null, null, null, new AtomicBoolean());
+        presenter = new CallPresenter(this, (e3_2) q);
+        NemoSDK.getInstance().setNemoSDKListener(presenter);
+        NemoSDK.getInstance().setInteractiveEventCallback(new CallEventHandler(q));
+        NemoSDK.getInstance().setMicAudioDataListener(new CallEventListener(this, 0));
+        // The volume keys take down the host-mute notice while the screen runs.
+        volume = new PhotoFileManager();
+        volume.folderName = getSystemService(AUDIO_SERVICE);
+        MeetingController holder = new MeetingController();
+        holder.activity = this;
+        volume.settings = holder;
+        registerReceiver((BroadcastReceiver) volume.stateHolder, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+        orientationListener = new ActivityOrientationListener(this, this, 0);
+        orientationListener.enable();
+        addCallControls();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver((BroadcastReceiver) volume.stateHolder);
+        orientationListener.disable();
+        l0.dispose();
+        p0.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    /** The presenter that takes the SDK's events while the screen runs. */
+    public CallPresenter presenter;
+    /** The volume watcher (its receiver, audio manager and this screen). */
+    public PhotoFileManager volume;
+    public ActivityOrientationListener orientationListener;
+    /** The presenter, an e3_2. */
+    public Object q;
+    /** Host requests open as a dialog while U0.e holds TRUE, else as a toast. */
+    public NoticeViewModel U0;
+
+    // The call state banner (CallStateConsumer2): M shows while connecting with the text N; e0 and f0 keep the mode and the default text.
+    public View M;
+    public TextView N;
+    public int e0;
+    public String f0;
+    /** The hand button's label and the hand state's name. */
+    public TextView A;
+    public String c0;
+    /** The dial-out cover, gone once the call starts or waits. */
+    public View O;
+    /** The waiting room while it shows; x0 is true once the call has left it. */
+    public WaitingRoomFragment p1;
+    public boolean x0;
+    /** The call timer's subscription. */
+    public DisposableGroup l0 = new DisposableGroup();
+    /** The SDK's mic state on joining, where it gives one (nothing sets it: the intent's muteMic applies). */
+    public EventStream H0;
+    /** The pushed danmaku and the join / leave reminders. */
+    public DanmakuView N0;
+    public RemiderDanmuView O0;
+    /** The roster, and the remote video whose name the speaker line can also show. */
+    public RosterWrapper I0;
+    public VideoInfo L0;
+    /** Clears the speaker line (posted 5 s after the last speakers). */
+    public Runnable u1 = new CallUiTask(this, 1);
+    /** The signal level icon. */
+    public ImageView s;
+    // A phone call took the mic (r0), the speaker (s0), the camera (t0); q0 while it lasts.
+    public final AtomicBoolean r0 = new AtomicBoolean();
+    public final AtomicBoolean s0 = new AtomicBoolean();
+    public final AtomicBoolean t0 = new AtomicBoolean();
+    public boolean q0;
+    /** Rotations are followed while this is true. */
+    public boolean orientationEnabled = true;
+
+    public FragmentManager p() {
+        return getSupportFragmentManager();
+    }
+
+    /** Mutes or unmutes the mic. */
+    public void G(boolean mute) {
+        NemoSDK.getInstance().enableMic(mute);
+        R0.audioState.j(mute);
+    }
+
+    /** Turns the camera off (mute) or on. */
+    public void J(boolean mute) {
+        if (mute) {
+            NemoSDK.getInstance().releaseCamera();
+        } else {
+            NemoSDK.getInstance().requestCamera();
+        }
+        R0.videoState.j(mute);
+    }
+
+    /** A phone call rings (1) or is taken (2): the mic, the camera and the speaker are muted until it ends, each only if it was on. */
+    public void B(int state) {
+        L.i("XyCallActivity", "onPhoneCallStart " + state);
+        if (q0) {
+            return;
+        }
+        q0 = true;
+        if (!R0.isAudioMuted()) {
+            r0.set(true);
+            G(true);
+        }
+        if (!R0.d()) {
+            t0.set(true);
+            J(true);
+        }
+        s0.set(true);
+        NemoSDK.getInstance().setSpeakerMute(true);
+        S0.inPhoneCallLive.j(Boolean.TRUE);
     }
 
     /** Leaves the meeting: hangs up and closes the call screen. */
@@ -144,7 +286,13 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
     public SdkLayoutHelper n0 = new SdkLayoutHelper();
     /** The screen capture helper while the screen is shared. */
     public s_2 y0;
-    public Handler p0 = new Handler(Looper.getMainLooper());
+    /** The screen's handler; 60001 (arg1 the degrees, from the orientation listener) hands the rotation to the SDK. */
+    public Handler p0 = new Handler(Looper.getMainLooper(), message -> {
+        if (message.what == 60001 && message.arg1 != OrientationEventListener.ORIENTATION_UNKNOWN) {
+            NemoSDK.getInstance().setOrientation((message.arg1 + 45) / 90 % 4);
+        }
+        return false;
+    });
     /** Hides the toolbars (posted 5 s after they show). */
     public Runnable r1 = new CallUiTask(this, 0);
 
@@ -178,11 +326,18 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
     }
 
     // In-call part 2: the more and share menus and the actions their items hand back.
+    /** The caption strip over the videos. */
+    public SubtitleLayout K0;
     /** The more menu (variant 0) and the share menu (variant 1) while shown. */
     public CallMenuDialog moreMenu, shareMenu;
 
-    /** The more menu opens while R0.E is TRUE, the share menu while R0.F is; each clears its flag on dismiss. */
-    public void observeCallMenus() {
+    /**
+     * Adds the caption strip; the more menu opens while R0.E is TRUE, the share menu while R0.F
+     * is (each clears its flag on dismiss).
+     */
+    public void addCallControls() {
+        K0 = (SubtitleLayout) getLayoutInflater().inflate(R.layout.layout_subtitle, null);
+        addContentView(K0, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
         R0.E.e(this, (androidx.lifecycle.x_2) shown -> {
             if (Boolean.TRUE.equals(shown) && (moreMenu == null || !moreMenu.isMenuShowing())) {
                 moreMenu = showCallMenu(0);
@@ -212,6 +367,18 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
             case 59:
                 new CallEventListener(this, 11).f(Boolean.TRUE);
                 return;
+            case 39:
+                showDtmfKeypad();
+                return;
+            case 227:
+                showFeccBar(Boolean.TRUE.equals(R0.v.d()));
+                return;
+            case 237:
+                app.dialog.LanguageDialogFragment languages = new app.dialog.LanguageDialogFragment();
+                languages.cellSlot = new app.common.CellSlot(this);
+                languages.cellSlot.dialog = languages;
+                languages.show(p(), "LanguageDialog");
+                return;
             case 54:
                 p0.removeCallbacks(r1);
                 p0.postDelayed(r1, 5000);
@@ -219,5 +386,92 @@ public class XyCallActivity extends m_2 implements CallActionHandler {
             default:
                 return;
         }
+    }
+
+    /** The key tone pad, built on its first show. */
+    public android.app.Dialog dtmfDialog;
+
+    public void showDtmfKeypad() {
+        if (dtmfDialog == null) {
+            View keypad = getLayoutInflater().inflate(R.layout.layout_dtmf_keypad, null);
+            new DtmfKeypadListener(keypad, new CallEventListener(this, 0));
+            dtmfDialog = new android.app.Dialog(this);
+            dtmfDialog.setContentView(keypad);
+        }
+        dtmfDialog.show();
+    }
+
+    /** The far-end camera bar, added over the videos on its first show. */
+    public FeccBar feccBar;
+
+    public void showFeccBar(boolean shown) {
+        if (feccBar == null) {
+            feccBar = new FeccBar(this);
+            feccBar.userActionListener = this::onFeccAction;
+            addContentView(feccBar, new android.widget.FrameLayout.LayoutParams(-2, -2,
+                    android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
+        }
+        feccBar.setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /** A far-end camera code from the bar. */
+    public void onFeccAction(int action, Bundle extras) {
+        L.i("XyCallActivity", "fecc action " + action);
+    }
+
+    /** Asks, while this side records, whether leaving keeps the recording going. */
+    public void showStopRecordDialog() {
+        Bundle args = new Bundle();
+        args.putString("title", getString(R.string.record_leave_title));
+        args.putCharSequence("content", getString(R.string.record_leave_content));
+        args.putInt("closeVisibility", View.VISIBLE);
+        app.dialog.StopRecordDialogFragment dialog = new app.dialog.StopRecordDialogFragment();
+        dialog.setArguments(args);
+        dialog.controller = new app.call.ui.MeetingController();
+        dialog.controller.activity = this;
+        dialog.show(p(), "StopRecordDialog");
+    }
+
+    // In-call part 3: the shared content (photo slides with annotation), the photos chosen to share, the effects panel.
+    /** The shared content, over the videos while a share runs. */
+    public com.jalrovik.uisdk.annotation.ShareContentView C0;
+    /** The photos to share (ImageParams), as the chooser or the viewer hands them back. */
+    public ArrayList z0 = new ArrayList();
+    /** The effects panel, built on its first show. */
+    public popup.PopupPanel effectsPanel;
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        if (C0 == null) {
+            C0 = new com.jalrovik.uisdk.annotation.ShareContentView(this, null);
+            C0.setVisibility(View.GONE);
+            ((android.view.ViewGroup) findViewById(android.R.id.content)).addView(C0, -1, -1);
+        }
+    }
+
+    /** The photo chooser and viewer come back with ContentSendImages.DATA: those photos are shared. */
+    @Override
+    protected void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        ArrayList images = intent.getParcelableArrayListExtra("ContentSendImages.DATA");
+        if (images != null && !images.isEmpty()) {
+            z0 = images;
+        }
+    }
+
+    /** Shows or hides the effects panel over the call. */
+    public void showEffects(boolean show) {
+        if (show && effectsPanel == null) {
+            effectsPanel = new popup.PopupPanel();
+        }
+        app.beauty.BeautyStateStore.toggleFragment(p(), effectsPanel, show);
+    }
+
+    /** A click on the toolbars (ToolbarClickListener 0) keeps them shown: their hide is put off another 5 s. */
+    public void onClick(View v) {
+        p0.removeCallbacks(r1);
+        p0.postDelayed(r1, 5000);
     }
 }
