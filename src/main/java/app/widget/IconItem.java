@@ -5,23 +5,23 @@ import android.graphics.drawable.Drawable;
 import androidx.recyclerview.widget.j1_2;
 
 /**
- * Immutable holder for one icon entry. The selected state is fixed at construction, so changing it
- * needs a new instance.
+ * Immutable bind info of one media cell: its thumbnail size, placeholder, countable flag and
+ * holder. Changing one needs a new instance.
  */
 public final class IconItem {
 
-    public final int labelResId;
+    public final int size;
 
-    public final Drawable icon;
+    public final Drawable placeholder;
 
-    public final boolean selected;
+    public final boolean countable;
 
     public final j1_2 holder;
 
-    public IconItem(int labelResId, Drawable drawable, boolean selected, j1_2 holder) {
-        this.labelResId = labelResId;
-        this.icon = drawable;
-        this.selected = selected;
+    public IconItem(int size, Drawable placeholder, boolean countable, j1_2 holder) {
+        this.size = size;
+        this.placeholder = placeholder;
+        this.countable = countable;
         this.holder = holder;
     }
 

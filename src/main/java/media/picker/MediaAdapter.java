@@ -164,7 +164,7 @@ public final class MediaAdapter extends j0_2
                 final RecyclerView.LayoutManager layoutManager
                         = recyclerView.getLayoutManager();
                 final int spanCount
-                        = ((GridLayoutManager) layoutManager).F;
+                        = ((GridLayoutManager) layoutManager).getSpanCount();
                 final int screenWidth
                         = context.getResources().getDisplayMetrics().widthPixels;
                 final int availableWidth

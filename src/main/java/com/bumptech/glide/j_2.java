@@ -44,6 +44,13 @@ public class j_2 extends RequestBuilder {
         return (j_2) apply(options);
     }
 
+    /** The app's own copy of the request options: its size, placeholder and priority. */
+    public j_2 w(app.options.BaseRequestOptions options) {
+        com.bumptech.glide.request.RequestOptions glideOptions = new com.bumptech.glide.request.RequestOptions()
+                .priority(options.priority).placeholder(options.placeholder);
+        return w(options.overrideWidth > 0 ? glideOptions.override(options.overrideWidth, options.overrideHeight) : glideOptions);
+    }
+
     public void z(ImageView view) {
         into(view);
     }
