@@ -22,6 +22,8 @@ public final class CallMenuViewModel extends ViewModel {
     public final w_2 F = new w_2();
     /** TRUE while the annotation mark bar shows. */
     public final w_2 r = new w_2();
+    /** TRUE while photos are shared (ShareStateConsumer mode 3). */
+    public final w_2 d = new w_2();
 
     public final boolean isAudioMuted() {
         return Boolean.TRUE.equals(audioState.d());

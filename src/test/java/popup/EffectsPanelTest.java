@@ -22,6 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.InCall;
+import server.MeetingServer;
+import vulture.module.call.nativemedia.NativeDataSourceManager;
+
 @RunWith(RobolectricTestRunner.class)
 public class EffectsPanelTest {
 
@@ -31,8 +35,7 @@ public class EffectsPanelTest {
         BeautyStateStore.filterEffectSaveModel = null;
     }
 
-    static PopupPanel openPanel() {
-        XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
+    static PopupPanel openPanel(XyCallActivity activity) {
         activity.showEffects(true);
         shadowOf(Looper.getMainLooper()).idle();
         return activity.effectsPanel;
@@ -45,15 +48,24 @@ public class EffectsPanelTest {
         saved.params.put("Whiten", 40);
         BeautyStateStore.saveModel = saved;
 
-        PopupPanel panel = openPanel();
+        PopupPanel panel = openPanel(Robolectric.buildActivity(XyCallActivity.class).setup().get());
         assertTrue(panel.binding.tabBeauty.isSelected());
         assertEquals(40, panel.binding.seekbarView.seekBar.getProgress());
         assertTrue(panel.binding.seekbarView.seekBar.isEnabled());
     }
 
     @Test
-    public void aChosenFilterTakesTheBarsLevelAndTheCompareButtonShowsItOff() {
-        PopupPanel panel = openPanel();
+    public void aChosenFilterReachesTheEngineAtTheBarsLevelAndTheCompareButtonShowsItOff() throws Exception {
+        MeetingServer server = MeetingServer.start();
+        try {
+            PopupPanel panel = openPanel(InCall.join("9004003").get());
+            chooseFilter(panel);
+        } finally {
+            server.stop();
+        }
+    }
+
+    static void chooseFilter(PopupPanel panel) {
         panel.binding.tabFilter.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         FilterEffectFragment filters = (FilterEffectFragment) panel.pages[1];
@@ -62,12 +74,15 @@ public class EffectsPanelTest {
         filters.mRvEffect.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals("Natural", filters.saveModel.name);
         assertEquals(60, panel.binding.seekbarView.seekBar.getProgress());
+        assertEquals(Integer.valueOf(60), NativeDataSourceManager.videoEffects.get("Natural"));
         panel.binding.seekbarView.seekBar.setProgress(30);
         assertEquals(30, filters.saveModel.params.get("Natural"));
+        assertEquals(Integer.valueOf(30), NativeDataSourceManager.videoEffects.get("Natural"));
 
         long now = SystemClock.uptimeMillis();
         panel.binding.ivEffectsCompare.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertEquals(Boolean.TRUE, panel.viewModel.touching.d());
+        assertEquals(Integer.valueOf(0), NativeDataSourceManager.videoEffects.get("FilterNone"));
 
         panel.binding.tabObdeFen.performClick();
         assertEquals(View.GONE, panel.binding.llAdjust.getVisibility());

@@ -185,10 +185,13 @@ public final class CallSdkJni {
 
     public static void dualStreamStart(int callIndex, int mode, int type, boolean enable) {
         told("dualStreamStart " + callIndex + " " + mode + " " + type);
+        // The content goes out: the call reports the stream receiving (state 1).
+        report(o -> o.onDualStreamStateChanged(callIndex, 1, mode, "", type));
     }
 
     public static void dualStreamStop(int callIndex, int mode, int type) {
         told("dualStreamStop " + callIndex + " " + mode + " " + type);
+        report(o -> o.onDualStreamStateChanged(callIndex, 0, mode, "", type));
     }
 
     public static void faceDetect(int callIndex, boolean enable) {

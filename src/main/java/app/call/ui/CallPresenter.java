@@ -115,4 +115,10 @@ public class CallPresenter extends SimpleNemoSDkListener {
     public void onKickOut(int reason, int errorCode) {
         post(new ConferenceNoticeConsumer(this, reason, errorCode));
     }
+
+    /** A content share changes: the screen's (type 0) or the photos' (type 3) consumer acts on it. */
+    @Override
+    public void onDualStreamStateChange(NemoDualState state, String currentPresenterId, int dualStreamVideoSrc) {
+        post(new ShareStateConsumer(states, dualStreamVideoSrc, state));
+    }
 }

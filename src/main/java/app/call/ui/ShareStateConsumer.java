@@ -32,7 +32,7 @@ import java.util.List;
 
 import floatwindow.ScreenShareFloatWindowManager;
 import util.function.ObjectConsumer;
-import util.DensityUtil;
+import app.ui.util.DisplayUtils;
 
 /**
  * Reacts to one dual-stream state change. Mode 0 handles screen sharing, mode 3 handles image
@@ -66,21 +66,21 @@ public final class ShareStateConsumer implements ObjectConsumer {
                 if (dualState == idleState) {
                     activity.R0.d.j(Boolean.FALSE);
                     activity.F(false, imageShareState);
-                    activity.C0.d.g();
+                    activity.C0.paletteView.clear();
                     ShareContentView shareContentView = activity.C0;
-                    shareContentView.b_3.a();
-                    shareContentView.d.f();
-                    shareContentView.d.g();
+                    shareContentView.markToolbar.stopMarking();
+                    shareContentView.paletteView.releaseBitmap();
+                    shareContentView.paletteView.clear();
                     ShareImageView shareImageView = shareContentView.f;
                     L.i("ShareImageView", "release");
                     // Views are removed before their bitmaps are recycled, so no ImageView is left
                     // drawing a recycled bitmap, which would throw.
                     shareImageView.removeAllViews();
-                    // Cancels h, which is posted when receiving starts, so it cannot run against
+                    // Cancels updateRunnable, which is posted when receiving starts, so it cannot run against
                     // the cleared state below.
-                    shareImageView.removeCallbacks(shareImageView.h);
-                    shareImageView.c = 0;
-                    shareImageView.b = 0;
+                    shareImageView.removeCallbacks(shareImageView.updateRunnable);
+                    shareImageView.imageCount = 0;
+                    shareImageView.currentIndex = 0;
                     shareImageView.d = true;
                     ArrayList<Bitmap> bitmaps = shareImageView.j;
                     if (bitmaps != null && bitmaps.size() > 0) {
@@ -113,7 +113,7 @@ public final class ShareStateConsumer implements ObjectConsumer {
                     ShareImageView shareImageView = shareContentView.f;
                     // The list is assigned by reference, not copied.
                     shareImageView.i = shareImageUrls;
-                    shareImageView.b = 0;
+                    shareImageView.currentIndex = 0;
                     shareImageView.d = true;
                     // The list of bitmaps is reused across sessions and only created on first use.
                     if (shareImageView.j == null) {
@@ -125,7 +125,7 @@ public final class ShareStateConsumer implements ObjectConsumer {
                         while (paramsIterator.hasNext()) {
                             ImageParams imageParams = paramsIterator.next();
                             Log.d("ShareImageView", imageParams.toString());
-                            String path = imageParams.c;
+                            String path = imageParams.path;
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             // The first pass reads only the size, so the full image is not decoded
                             // just to choose a sample size.
@@ -144,8 +144,8 @@ public final class ShareStateConsumer implements ObjectConsumer {
                                 targetWidth = Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels);
                                 targetHeight = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
                             } else {
-                                targetWidth = imageParams.a;
-                                targetHeight = imageParams.b_3;
+                                targetWidth = imageParams.width;
+                                targetHeight = imageParams.height;
                             }
                             int originWidth = options.outWidth;
                             // Example: a 4000x3000 photo on a 1080x2400 screen targets 2400x1080.
@@ -159,7 +159,7 @@ public final class ShareStateConsumer implements ObjectConsumer {
                             Bitmap decodedBitmap = BitmapFactory.decodeFile(path, options);
                             View itemView = shareImageView.g.inflate(R.layout.call_shareimg_item, shareImageView, false);
                             ImageView imageView = (ImageView) itemView.findViewById(R.id.img_view_share);
-                            int rotation = imageParams.d;
+                            int rotation = imageParams.orientation;
                             if (rotation != 0) {
                                 Matrix matrix = new Matrix();
                                 matrix.setRotate(rotation);
@@ -175,11 +175,11 @@ public final class ShareStateConsumer implements ObjectConsumer {
                             }
                             shareImageView.addView(itemView);
                         }
-                        // c is only updated when there is at least one image. Otherwise it keeps
+                        // imageCount is only updated when there is at least one image. Otherwise it keeps
                         // whatever value it had.
-                        shareImageView.c = shareImageView.j.size();
+                        shareImageView.imageCount = shareImageView.j.size();
                     }
-                    shareImageView.post(shareImageView.h);
+                    shareImageView.post(shareImageView.updateRunnable);
                     NemoSDK.getInstance().startAnnotation();
                     return;
                 } else if (dualState == NemoSDKListener.NemoDualState.NEMO_DUAL_STATE_NOBANDWIDTH) {
@@ -203,8 +203,8 @@ public final class ShareStateConsumer implements ObjectConsumer {
         floatWindowManager.screenWidth = realMetrics.widthPixels;
         floatWindowManager.screenHeight = realMetrics.heightPixels;
         // The minimum size is 160x90 dp, a 16:9 ratio.
-        floatWindowManager.minWidth = DensityUtil.dpToPx(160.0f);
-        floatWindowManager.minHeight = DensityUtil.dpToPx(90.0f);
+        floatWindowManager.minWidth = DisplayUtils.dpToPx(160.0f);
+        floatWindowManager.minHeight = DisplayUtils.dpToPx(90.0f);
         boolean hasNavBar = com.bumptech.glide.c_2.T(floatWindowManager.context);
         floatWindowManager.navBarHeight = com.bumptech.glide.c_2.E(floatWindowManager.context);
         int displayWidth = com.bumptech.glide.c_2.K(floatWindowManager.context);

@@ -440,6 +440,11 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     /** The effects panel, built on its first show. */
     public popup.PopupPanel effectsPanel;
 
+    /** The notice that this side shares its screen. */
+    public TextView L_2;
+    /** What this side shares now. */
+    public com.jalrovik.uisdk.share.ShareState shareState = com.jalrovik.uisdk.share.ShareState.NONE;
+
     @Override
     public void onContentChanged() {
         super.onContentChanged();
@@ -447,7 +452,24 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
             C0 = new com.jalrovik.uisdk.annotation.ShareContentView(this, null);
             C0.setVisibility(View.GONE);
             ((android.view.ViewGroup) findViewById(android.R.id.content)).addView(C0, -1, -1);
+            L_2 = new TextView(this);
+            L_2.setText(R.string.str_screen_sharing);
+            L_2.setVisibility(View.GONE);
+            ((android.view.ViewGroup) findViewById(android.R.id.content)).addView(L_2, -2, -2);
         }
+    }
+
+    /** A share of this side starts (on) or ends. */
+    public void F(boolean on, com.jalrovik.uisdk.share.ShareState state) {
+        shareState = on ? state : com.jalrovik.uisdk.share.ShareState.NONE;
+    }
+
+    /** Shares the screen through the capture the user allowed (the share menu's screen item). */
+    public void shareScreen(android.media.projection.MediaProjection projection) {
+        com.jalrovik.uisdk.share.screen.RecordService.q = projection;
+        y0 = new s_2();
+        y0.b = this;
+        NemoSDK.getInstance().dualStreamStart(0);
     }
 
     /** The photo chooser and viewer come back with ContentSendImages.DATA: those photos are shared. */
@@ -458,6 +480,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         ArrayList images = intent.getParcelableArrayListExtra("ContentSendImages.DATA");
         if (images != null && !images.isEmpty()) {
             z0 = images;
+            NemoSDK.getInstance().dualStreamStart(3);
         }
     }
 

@@ -50,6 +50,9 @@ public class ShareImageView extends FrameLayout {
 
     /** Shows the slide at currentIndex and hides the others. */
     public void showCurrent() {
+        if (d && indexListener != null) {
+            ((ShareContentView) ((com.valvirex.sdk.otf.CallbackHandler) indexListener).target).setImageCount(imageCount);
+        }
         d = false;
         for (int n = 0; n < getChildCount(); n++) {
             getChildAt(n).setVisibility(n == currentIndex ? View.VISIBLE : View.GONE);

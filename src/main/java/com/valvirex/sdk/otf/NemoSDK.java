@@ -329,6 +329,13 @@ public final class NemoSDK {
         }
     }
 
+    /** Starts sharing content of a type (0 the screen, 3 photos) with the call. */
+    public void dualStreamStart(int type) {
+        if (callModule != null) {
+            engine().startDualStream(callIndex(), 0, type, true);
+        }
+    }
+
     public void dualStreamStop(int type) {
         if (callModule != null) {
             engine().stopDualStream(callIndex(), 0, type);

@@ -1,9 +1,11 @@
 package com.jalrovik.uisdk.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import annotation.ShareAnimationListener;
@@ -23,7 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+
+import com.valvirex.sdk.otf.NemoSDK;
+
+import server.InCall;
+import server.MeetingServer;
+import server.ServerRule;
+import vulture.module.call.sdk.CallSdkJni;
 
 @RunWith(RobolectricTestRunner.class)
 public class SharePhotosTest {
@@ -50,6 +61,40 @@ public class SharePhotosTest {
         call.newIntent(sent);
         assertEquals(1, call.get().z0.size());
         assertEquals("/sdcard/a.jpg", ((ImageParams) call.get().z0.get(0)).path);
+    }
+
+    static String photo(File dir, String name) throws Exception {
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    @Test
+    public void chosenPhotosAreSharedThroughTheCallAsSlides() throws Exception {
+        MeetingServer server = MeetingServer.start();
+        try {
+            ActivityController<XyCallActivity> call = InCall.join("9004001");
+            XyCallActivity screen = call.get();
+            File dir = screen.getCacheDir();
+            ArrayList<ImageParams> chosen = new ArrayList<>();
+            chosen.add(new ImageParams(40, photo(dir, "a.png"), 30, 0, "image/png"));
+            chosen.add(new ImageParams(40, photo(dir, "b.png"), 30, 90, "image/png"));
+            call.newIntent(new Intent().putParcelableArrayListExtra("ContentSendImages.DATA", chosen));
+
+            ServerRule.await(() -> screen.C0.getVisibility() == View.VISIBLE);
+            assertTrue(CallSdkJni.requests.stream().anyMatch(r -> r.startsWith("dualStreamStart") && r.endsWith(" 3")));
+            assertEquals(2, screen.C0.f.imageCount);
+            assertEquals(2, screen.C0.indicatorAdapter.getCount());
+            assertEquals(ShareState.IMAGE, screen.shareState);
+
+            NemoSDK.getInstance().dualStreamStop(3);
+            ServerRule.await(() -> screen.C0.getVisibility() == View.GONE);
+            assertEquals(0, screen.C0.f.getChildCount());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

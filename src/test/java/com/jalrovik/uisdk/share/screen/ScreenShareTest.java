@@ -1,0 +1,69 @@
+package com.jalrovik.uisdk.share.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.ServerRule.await;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.yq.cloudtf.R;
+import com.jalrovik.uisdk.XyCallActivity;
+import com.jalrovik.uisdk.share.ShareState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.InCall;
+import server.MeetingServer;
+import vulture.module.call.sdk.CallSdkJni;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreenShareTest {
+
+    @Test
+    public void theShareFloatWindowMarksClearsAndStopsTheScreenShare() throws Exception {
+        MeetingServer server = MeetingServer.start();
+        try {
+            XyCallActivity screen = InCall.join("9004002").get();
+            // No capture can be had here: content audio (API 29+) fails to start, after the rest.
+            screen.shareScreen(null);
+            await(() -> screen.shareState == ShareState.SCREEN);
+            // The launcher comes up, the capture runs and the float window is over the screen.
+            Intent home = shadowOf(screen).getNextStartedActivity();
+            assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+            assertEquals(View.VISIBLE, screen.L_2.getVisibility());
+            assertTrue(screen.y0.a);
+            ScreenShareFloatView window = (ScreenShareFloatView) okio.w_2.e.smallWindow;
+
+            window.findViewById(R.id.share_toolbar_mark_omv).performClick();
+            assertTrue(window.paletteView.drawEnabled);
+            assertTrue(CallSdkJni.requests.stream().anyMatch(r -> r.startsWith("annotationStart")));
+            long now = SystemClock.uptimeMillis();
+            window.paletteView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            window.paletteView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 40, 0));
+            assertEquals(1, window.paletteView.lines.size());
+
+            window.markToolbar.clearView.performClick();
+            assertEquals(View.VISIBLE, window.dialogLayout.getVisibility());
+            window.findViewById(R.id.dialog_primary_button).performClick();
+            assertEquals(View.GONE, window.dialogLayout.getVisibility());
+            assertTrue(window.paletteView.lines.isEmpty());
+
+            window.findViewById(R.id.share_toolbar_stop_share_omv).performClick();
+            await(() -> screen.shareState == ShareState.NONE);
+            assertNull(okio.w_2.e.smallWindow);
+            assertFalse(screen.y0.a);
+            assertEquals(View.GONE, screen.L_2.getVisibility());
+            assertEquals(XyCallActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+}
