@@ -1,6 +1,7 @@
 package com.valvirex.sdk.otf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.log.L;
 import android.media.projection.MediaProjection;
 import android.os.Build;
@@ -18,6 +19,8 @@ import com.valvirex.sdk.model.AnswerCallParams;
 import com.valvirex.sdk.model.BulkRosterWrapper;
 import com.valvirex.sdk.model.ConfRecordState;
 import com.valvirex.sdk.module.CallModule;
+import com.valvirex.sdk.module.NetworkManager;
+import com.valvirex.sdk.module.websocket.WhiteBoardModule;
 import com.valvirex.sdk.module.config.SdkConfig;
 import com.valvirex.sdk.module.config.ServerConfigStore;
 import com.valvirex.sdk.module.rest.model.LoginByTokenParams;
@@ -40,6 +43,7 @@ import okhttp3.Response;
 import vulture.module.call.CallModuleProcessor;
 import vulture.module.call.sdk.CallSdkJni;
 import vulture.module.call.sdk.CallSdkJniListener;
+import vulture.nettool.NetToolManager;
 
 /**
  * The meeting SDK's entry point: a facade over the call module. Call requests go out on the event
@@ -58,6 +62,9 @@ public final class NemoSDK {
     private Context context;
     /** The bus holds observers weakly, so the SDK holds its modules. */
     private CallModule callModule;
+    private NetworkManager networkManager;
+    private WhiteBoardModule whiteBoardModule;
+    private NetToolManager netToolManager;
     private final ResultObserver resultObserver = new ResultObserver();
     private final DefaultLayoutPolicy layoutPolicy = new DefaultLayoutPolicy();
     private final ExecutorService backendExecutor = Executors.newSingleThreadExecutor();
@@ -138,6 +145,11 @@ public final class NemoSDK {
             if (callModule != null) {
                 // A second start restarts the modules: the bus forgets every observer first.
                 callModule.destroy();
+                whiteBoardModule.release();
+                // The network receiver is registered on the context the SDK started with.
+                if (this.context == context.getApplicationContext()) {
+                    networkManager.unregister();
+                }
                 EventBus.getInstance().clearMessages();
             }
             this.context = context.getApplicationContext();
@@ -159,6 +171,9 @@ public final class NemoSDK {
                 cpuInfoStore.setCpuName(Build.HARDWARE);
             }
             callModule = new CallModule(this.context, config);
+            networkManager = new NetworkManager(this.context);
+            whiteBoardModule = new WhiteBoardModule();
+            netToolManager = NetToolManager.getInstance();
             EventBus.getInstance().register(resultObserver);
         } catch (RuntimeException e) {
             L.e("NemoSDK", "init failed: " + e);
@@ -326,6 +341,7 @@ public final class NemoSDK {
     public void stopWhiteboard() {
         if (callModule != null) {
             engine().whiteboardStop(callIndex());
+            whiteBoardModule.disconnectAnnotationWs();
         }
     }
 
@@ -348,14 +364,14 @@ public final class NemoSDK {
     }
 
     public void sendAnnotationMessage(String message) {
-        if (callModule != null) {
-            engine().postAnnotationInfo(message);
+        if (whiteBoardModule != null) {
+            whiteBoardModule.postText(message);
         }
     }
 
     public void sendWhiteboardData(String data) {
-        if (callModule != null) {
-            engine().postAnnotationInfo(data);
+        if (whiteBoardModule != null) {
+            whiteBoardModule.postText(data);
         }
     }
 
@@ -509,6 +525,13 @@ public final class NemoSDK {
                     // screen shows either.
                     if ((state == NemoSDKListener.CallState.CONNECTED || state == NemoSDKListener.CallState.WAITING) && call != null) {
                         call.onCallSuccess();
+                    }
+                    // The in-call notification stays up while a call is on.
+                    Intent service = new Intent().setClassName(context, "com.jalrovik.uisdk.BackgroundCallService");
+                    if (state == NemoSDKListener.CallState.DISCONNECTED) {
+                        context.stopService(service);
+                    } else if (state != NemoSDKListener.CallState.CONNECTING) {
+                        context.startService(service);
                     }
                     if (listener != null) {
                         listener.onCallStateChange(state, session.getRemote(), session.getReason());

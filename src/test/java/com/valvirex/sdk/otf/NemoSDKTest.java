@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+
+import com.valvirex.sdk.device.CpuInfoStore;
 
 import com.jalrovik.uisdk.JoinMeetingPrivateActivity;
 import com.jalrovik.uisdk.XyCallActivity;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.MeetingServer;
@@ -94,6 +98,13 @@ public class NemoSDKTest {
         // The login's account reached the engine's provision.
         assertTrue(CallSdkJni.config.contains("\"callNumber\":\"" + callNumber + "\""));
         assertTrue(activity.isFinishing());
+        // The account is kept in the SDK's settings file, the device's CPU in its own.
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(callNumber, app.getSharedPreferences("_config", 0).getString("callNumber", null));
+        assertTrue(new CpuInfoStore(app).getCpuCoreCount() > 0);
+        // The in-call notification's service runs while the call is on.
+        assertEquals("com.jalrovik.uisdk.BackgroundCallService",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
@@ -111,6 +122,17 @@ public class NemoSDKTest {
 
         await(() -> stateSeen("DISCONNECTED STATE:200"));
         assertFalse(CallSdkJni.calls.containsValue("9002000"));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null);
+    }
+
+    @Test
+    public void feedbackGoesToTheAddressTheLoginGave() {
+        joinCall("9007000");
+        NemoSDK.getInstance().sendFeedbackLog("画面卡顿");
+
+        await(() -> !server.feedback.isEmpty());
+        assertEquals("画面卡顿", server.feedback.get(0).get("comment").getAsString());
+        assertEquals("/api/feedback", RuntimeEnvironment.getApplication().getSharedPreferences("ServerConfigSp", 0).getString("feedbackUrl", null));
     }
 
     @Test
