@@ -5,9 +5,12 @@ import androidx.appcompat.widget.e3_2;
 import com.jalrovik.uisdk.XyCallActivity;
 import com.valvirex.sdk.model.ConfMgmtState;
 import com.valvirex.sdk.model.InOutMeetingInfo;
+import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.SimpleNemoSDkListener;
 import com.valvirex.sdk.otf.Speaker;
+import com.valvirex.sdk.otf.VideoInfo;
 
+import java.util.Collections;
 import java.util.List;
 
 import async.EventSource;
@@ -63,6 +66,27 @@ public class CallPresenter extends SimpleNemoSDkListener {
             default:
                 break;
         }
+    }
+
+    /** The roster the speaker line names the speakers from, and the pages are given. */
+    @Override
+    public void onRosterChange(RosterWrapper rosterWrapper) {
+        post(value -> {
+            XyCallActivity activity = (XyCallActivity) handle.view;
+            activity.I0 = rosterWrapper;
+            activity.roster = Collections.singletonList(rosterWrapper);
+        });
+    }
+
+    /** The engine's layout report: the remote videos, which the pages show. */
+    @Override
+    public void onVideoDataSourceChange(List<VideoInfo> mediaDataInfo, boolean dataSource) {
+        post(value -> {
+            XyCallActivity activity = (XyCallActivity) handle.view;
+            activity.i0 = mediaDataInfo;
+            activity.F0.applyLayoutInfos(mediaDataInfo);
+            activity.refreshViews();
+        });
     }
 
     @Override

@@ -6,16 +6,20 @@ import android.log.L;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.OrientationEventListener;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.c_2;
 import androidx.appcompat.app.m_2;
 import androidx.appcompat.widget.b0_2;
 import androidx.appcompat.widget.e3_2;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import androidx.emoji2.text.s_2;
 import androidx.lifecycle.i0_2;
 
@@ -24,11 +28,14 @@ import app.call.menu.CallMenuDialog;
 import app.call.ui.ActivityHandle;
 import app.call.ui.ActivityOrientationListener;
 import app.call.ui.CallEventHandler;
+import app.call.ui.CallPhoneStateListener;
 import app.call.ui.CallEventListener;
 import app.ui3.DtmfKeypadListener;
 import app.call.ui.CallPresenter;
 import app.call.ui.CallSettingsFragment;
 import app.call.ui.MeetingController;
+import app.call.ui.VideoCellGroupClickListener;
+import app.call.ui.VideoPageChangeListener;
 import app.call.ui.WaitingRoomFragment;
 import app.call.ui.CallUiTask;
 import app.layout.SdkLayoutHelper;
@@ -41,6 +48,8 @@ import app.ui2.PhotoFileManager;
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.danmaku.DanmakuView;
 import com.jalrovik.uisdk.reminder.RemiderDanmuView;
+import com.jalrovik.uisdk.utils.LayoutMode;
+import com.jalrovik.uisdk.view.VideoCell;
 import com.jalrovik.uisdk.bean.ErrorCode;
 import com.jalrovik.uisdk.view.LayoutInfoView;
 import com.jalrovik.uisdk.view.ConfAnswerView;
@@ -65,11 +74,12 @@ import viewmodel.CallStateViewModel;
 import viewmodel.ConfAnswerViewModel;
 import viewmodel.MeetingViewModel;
 import viewmodel.NoticeViewModel;
+import viewmodel.VideoViewModel;
 
 /**
  * The in-call screen, with the members the call's listeners and tasks read.
  */
-public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHandle {
+public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHandle, VideoCellGroupClickListener {
 
     // The floating mic bar's actions: 232 sets the mic's mute flag to key_audio_state, other codes are logged.
     public void onFloatAction(int action, Bundle extras) {
@@ -147,6 +157,17 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         registerReceiver((BroadcastReceiver) volume.stateHolder, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
         orientationListener = new ActivityOrientationListener(this, this, 0);
         orientationListener.enable();
+        phoneListener = new CallPhoneStateListener(new c_2(this));
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+        // The toolbars follow R0.C: shown, they hide again after 5 s.
+        R0.C.e(this, new CallEventListener(this, 17));
+        // The video pages: page 0 the speaker, 1 to 4 the gallery; only the current page hears the taps.
+        videoViewModel = (VideoViewModel) provider.o(VideoViewModel.class);
+        videoViewModel.layoutInfoShown.e(this, new CallEventListener(this, 16));
+        pager = findViewById(R.id.video_pager);
+        pager.setAdapter(F0);
+        pager.addOnPageChangeListener(new VideoPageChangeListener(this));
+        F0.setVideoCallback(this);
         addCallControls();
     }
 
@@ -154,6 +175,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     protected void onDestroy() {
         unregisterReceiver((BroadcastReceiver) volume.stateHolder);
         orientationListener.disable();
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         l0.dispose();
         p0.removeCallbacksAndMessages(null);
         super.onDestroy();
@@ -164,6 +186,8 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     /** The volume watcher (its receiver, audio manager and this screen). */
     public PhotoFileManager volume;
     public ActivityOrientationListener orientationListener;
+    /** Mutes the call while a phone call rings or holds the device. */
+    public CallPhoneStateListener phoneListener;
     /** The presenter, an e3_2. */
     public Object q;
     /** Host requests open as a dialog while U0.e holds TRUE, else as a toast. */
@@ -203,6 +227,51 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     public boolean q0;
     /** Rotations are followed while this is true. */
     public boolean orientationEnabled = true;
+
+    /** The pager of the video pages (F0). */
+    public ViewPager pager;
+    public VideoViewModel videoViewModel;
+    public LayoutMode layoutMode = LayoutMode.MODE_SPEAKER;
+    /** The roster pages 0 and 1 are given on a page change, unless skipRosterUpdate is set. */
+    public List<RosterWrapper> roster = new ArrayList<>();
+    public boolean skipRosterUpdate;
+    /** The shared contents; with one, page 0 may switch it with the speaker. */
+    public List<VideoInfo> contentInfos = new ArrayList<>();
+    /** The video of the cell tapped last. */
+    public VideoInfo selectedLayoutInfo;
+
+    /** Only the current page hears the cell taps; it follows the mic's mute. */
+    public void updatePageState() {
+        F0.setVideoCallback(this);
+        F0.setMuted(R0.isAudioMuted());
+    }
+
+    public void refreshViews() {
+        F0.k(F0.currentPosition).refresh();
+    }
+
+    /** A cell of the page was tapped: the toolbars show or hide. */
+    public void handleCellClick(int page) {
+        updateToolbarVisibility();
+    }
+
+    public void updateToolbarVisibility() {
+        R0.i(!Boolean.TRUE.equals(R0.C.d()));
+    }
+
+    /** The layout info follows the tapped cell's video. */
+    public void updateSelectedCell() {
+        F0.currentKey = selectedLayoutInfo == null ? null : selectedLayoutInfo.getRemoteID();
+    }
+
+    @Override
+    public void onVideoCellGroupClicked(View view) {
+        VideoCell cell = (VideoCell) view;
+        videoViewModel.selectedCell.j(cell);
+        selectedLayoutInfo = cell.getLayoutInfo();
+        updateSelectedCell();
+        handleCellClick(F0.currentPosition);
+    }
 
     public FragmentManager p() {
         return getSupportFragmentManager();
@@ -430,5 +499,48 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         dialog.controller = new app.call.ui.MeetingController();
         dialog.controller.activity = this;
         dialog.show(p(), "StopRecordDialog");
+    }
+
+    // In-call part 3: the shared content (photo slides with annotation), the photos chosen to share, the effects panel.
+    /** The shared content, over the videos while a share runs. */
+    public com.jalrovik.uisdk.annotation.ShareContentView C0;
+    /** The photos to share (ImageParams), as the chooser or the viewer hands them back. */
+    public ArrayList z0 = new ArrayList();
+    /** The effects panel, built on its first show. */
+    public popup.PopupPanel effectsPanel;
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        if (C0 == null) {
+            C0 = new com.jalrovik.uisdk.annotation.ShareContentView(this, null);
+            C0.setVisibility(View.GONE);
+            ((android.view.ViewGroup) findViewById(android.R.id.content)).addView(C0, -1, -1);
+        }
+    }
+
+    /** The photo chooser and viewer come back with ContentSendImages.DATA: those photos are shared. */
+    @Override
+    protected void onNewIntent(android.content.Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        ArrayList images = intent.getParcelableArrayListExtra("ContentSendImages.DATA");
+        if (images != null && !images.isEmpty()) {
+            z0 = images;
+        }
+    }
+
+    /** Shows or hides the effects panel over the call. */
+    public void showEffects(boolean show) {
+        if (show && effectsPanel == null) {
+            effectsPanel = new popup.PopupPanel();
+        }
+        app.beauty.BeautyStateStore.toggleFragment(p(), effectsPanel, show);
+    }
+
+    /** A click on the toolbars (ToolbarClickListener 0) keeps them shown: their hide is put off another 5 s. */
+    public void onClick(View v) {
+        p0.removeCallbacks(r1);
+        p0.postDelayed(r1, 5000);
     }
 }

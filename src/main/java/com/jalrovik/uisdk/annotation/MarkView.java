@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import annotation.MarkCheckListener;
 
+import app.call.ui.ToolbarClickListener;
+
 /**
  * A checkable toolbar icon: a click toggles it, each change of state is reported to the listener,
  * and it shows the checked or unchecked drawable where they are set (else full or half opacity).
@@ -20,7 +22,7 @@ public class MarkView extends AppCompatImageView {
 
     public MarkView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnClickListener(v -> toggle());
+        setOnClickListener(new ToolbarClickListener(this, 2));
         refresh();
     }
 
