@@ -80,6 +80,9 @@ import viewmodel.VideoViewModel;
  * The in-call screen, with the members the call's listeners and tasks read.
  */
 public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHandle, VideoCellGroupClickListener {
+    /** Read only to make sure the class is initialized (CallEventHandler). */
+    public static int initMarker;
+
 
     // The floating mic bar's actions: 232 sets the mic's mute flag to key_audio_state, other codes are logged.
     public void onFloatAction(int action, Bundle extras) {

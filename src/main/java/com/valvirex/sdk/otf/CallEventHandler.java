@@ -17,6 +17,8 @@ import com.jalrovik.uisdk.XyCallActivity;
 import com.jalrovik.uisdk.annotation.ShareContentView;
 import com.jalrovik.uisdk.vote.VoteEntity;
 
+import java.io.IOException;
+import java.net.UnknownHostException;
 import java.util.List;
 
 import okhttp3.Authenticator;
@@ -35,8 +37,8 @@ public final class CallEventHandler implements ObjectConsumer, SimpleCallback, x
     public final int kind;
 
     @Override
-    public final Request authenticate(Route route, Response response) {
-        return Authenticator.a(route, response);
+    public final Request authenticate(Route route, Response response) throws IOException {
+        return Authenticator.NONE.authenticate(route, response);
     }
 
     public CallEventHandler(int i) {
@@ -126,7 +128,7 @@ public final class CallEventHandler implements ObjectConsumer, SimpleCallback, x
     }
 
     @Override
-    public final List lookup(String str) {
-        return Dns.b(str);
+    public final List lookup(String str) throws UnknownHostException {
+        return Dns.SYSTEM.lookup(str);
     }
 }

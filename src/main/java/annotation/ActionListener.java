@@ -1,0 +1,6 @@
+package annotation;
+
+/** Told that the user took the toolbar's action. */
+public interface ActionListener {
+    void onAction();
+}
