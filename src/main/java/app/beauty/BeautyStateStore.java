@@ -1,5 +1,6 @@
 package app.beauty;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -38,7 +39,10 @@ public final class BeautyStateStore {
             return;
         }
         if (show) {
-            if (!fragment.isAdded()) {
+            if (fragment instanceof DialogFragment && !fragment.isAdded()) {
+                // A dialog panel (the face settings) shows in its own window.
+                manager.beginTransaction().add(fragment, null).commitAllowingStateLoss();
+            } else if (!fragment.isAdded()) {
                 manager.beginTransaction().add(android.R.id.content, fragment).commitAllowingStateLoss();
             }
         } else if (fragment.isAdded()) {
