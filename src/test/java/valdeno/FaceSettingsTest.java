@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.call.menu.CallMenuDialogTest;
+import app.call.menu.InCall;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,10 +17,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceSettingsTest {
+    @Rule
+    public final InCall call = new InCall();
 
     @Test
     public void theFaceItemOpensTheFaceSettingsWhoseChoicesReachTheCall() {
-        XyCallActivity activity = CallMenuDialogTest.openMore();
+        XyCallActivity activity = call.join("9007500");
+        activity.R0.h(true);
+        ShadowLooper.idleMainLooper();
         CallMenuDialogTest.item(activity.moreMenu, R.string.more_face).performClick();
         ShadowLooper.idleMainLooper();
         ValdeNoDialog dialog = activity.X0;
@@ -27,5 +33,7 @@ public class FaceSettingsTest {
         dialog.binding.switchBroadcastLocal.setChecked(true);
         dialog.binding.faceTypeGroup.check(R.id.rb_scan);
         assertEquals(1, dialog.viewModel.recognitionMode.d());
+        InCall.told("config {\"electronicBadge\":true}");
+        InCall.told("faceDetect true");
     }
 }

@@ -7,11 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.call.menu.CallMenuDialogTest;
+import app.call.menu.InCall;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
 import com.valvirex.sdk.model.AICaptionInfo;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubtitleLanguageTest {
+    @Rule
+    public final InCall call = new InCall();
 
     static AICaptionInfo caption(long pid, String src, String target) {
         AICaptionInfo info = new AICaptionInfo();
@@ -30,7 +34,9 @@ public class SubtitleLanguageTest {
 
     @Test
     public void theChosenLanguagesReachTheCallAndTheStripShowsBothCaptionLists() {
-        XyCallActivity activity = CallMenuDialogTest.openMore();
+        XyCallActivity activity = call.join("9007400");
+        activity.R0.h(true);
+        ShadowLooper.idleMainLooper();
         CallMenuDialogTest.item(activity.moreMenu, R.string.more_subtitle).performClick();
         ShadowLooper.idleMainLooper();
         LanguageDialogFragment dialog = (LanguageDialogFragment) activity.p().findFragmentByTag("LanguageDialog");
@@ -42,6 +48,7 @@ public class SubtitleLanguageTest {
         assertFalse(dialog.isAdded());
         assertEquals("English", activity.S0.m.d());
         assertEquals("DOUBLE", activity.S0.n.d());
+        InCall.told("config {\"languageType\":\"English\"}");
         activity.K0.addSubtitle(caption(1, "你好", "Hello"));
         activity.K0.addSubtitle(caption(1, "你好，各位", "Hello all"));
         ShadowLooper.idleMainLooper();

@@ -9,10 +9,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.call.menu.CallMenuDialogTest;
+import app.call.menu.InCall;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
+import com.valvirex.sdk.otf.VideoInfo;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class DtmfKeypadTest {
+    @Rule
+    public final InCall call = new InCall();
 
     static void release(View key) {
         long now = SystemClock.uptimeMillis();
@@ -27,8 +32,13 @@ public class DtmfKeypadTest {
     }
 
     @Test
-    public void theKeypadItemOpensThePadWhoseKeysShowTheirDigitsAndLongPressesPlusAndDot() {
-        XyCallActivity activity = CallMenuDialogTest.openMore();
+    public void theKeypadItemOpensThePadWhoseKeysGoToTheFirstRemoteVideoWithLongPressesPlusAndDot() {
+        XyCallActivity activity = call.join("9007200");
+        VideoInfo far = new VideoInfo();
+        far.remoteID = "sip:far";
+        activity.i0.add(far);
+        activity.R0.h(true);
+        ShadowLooper.idleMainLooper();
         CallMenuDialogTest.item(activity.moreMenu, R.string.more_keyboard).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.dtmfDialog.isShowing());
@@ -44,5 +54,7 @@ public class DtmfKeypadTest {
         release(pad.findViewById(R.id.dtmf_s));
 
         assertEquals("5#+.*", display.getText().toString());
+        InCall.told("dtmf 5 sip:far");
+        InCall.told("dtmf + sip:far");
     }
 }

@@ -56,6 +56,7 @@ import com.jalrovik.uisdk.view.ConfAnswerView;
 import com.jalrovik.uisdk.view.FeccBar;
 import com.jalrovik.uisdk.view.SubtitleLayout;
 import com.jalrovik.uisdk.view.floatmic.FloatMicView;
+import com.valvirex.module.call.data.FECCCommand;
 import com.valvirex.sdk.otf.NemoSDK;
 import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.VideoInfo;
@@ -432,6 +433,20 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
             case 59:
                 new CallEventListener(this, 11).f(Boolean.TRUE);
                 return;
+            case 4:
+                NemoSDK.getInstance().startRecord(getIntent().getStringExtra("number"));
+                return;
+            case 5:
+                NemoSDK.getInstance().stopRecord(getIntent().getStringExtra("number"));
+                return;
+            case 25:
+                boolean audioOnly = extras.getBoolean("key_call_audio_only_flag");
+                R0.audioOnly.j(audioOnly);
+                NemoSDK.getInstance().switchCallMode(audioOnly);
+                return;
+            case 53:
+                enterPictureInPictureMode(new android.app.PictureInPictureParams.Builder().build());
+                return;
             case 39:
                 showDtmfKeypad();
                 return;
@@ -479,9 +494,17 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         feccBar.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
-    /** A far-end camera code from the bar. */
+    /** The far-end camera bar's codes 12-16, 20-24 and 34-38, and the commands they send. */
+    static final int[] FECC_CODES = {12, 13, 14, 15, 16, 20, 21, 22, 23, 24, 34, 35, 36, 37, 38};
+
+    /** A far-end camera code from the bar goes to the far-end camera of the call. */
     public void onFeccAction(int action, Bundle extras) {
-        L.i("XyCallActivity", "fecc action " + action);
+        for (int i = 0; i < FECC_CODES.length; i++) {
+            if (FECC_CODES[i] == action) {
+                NemoSDK.getInstance().farEndHardwareControl(FECCCommand.values()[i], 0);
+                return;
+            }
+        }
     }
 
     /** Asks, while this side records, whether leaving keeps the recording going. */

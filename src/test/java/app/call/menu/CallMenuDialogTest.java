@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
 
+import vulture.module.call.sdk.CallSdkJni;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallMenuDialogTest {
+    @Rule
+    public final InCall call = new InCall();
 
     public static View item(CallMenuDialog menu, int title) {
         RecyclerView list = menu.recyclerView;
@@ -56,6 +61,22 @@ public class CallMenuDialogTest {
         assertFalse(menu.isMenuShowing());
         assertEquals(Boolean.FALSE, activity.R0.E.d());
         assertTrue(activity.Z0.isAdded());
+    }
+
+    @Test
+    public void theRecordItemStartsTheMeetingsRecordingAndAudioOnlySwitchesTheCallMode() {
+        XyCallActivity activity = call.join("9007100");
+        activity.R0.h(true);
+        ShadowLooper.idleMainLooper();
+        item(activity.moreMenu, R.string.more_record).performClick();
+        InCall.told("startRecording");
+
+        activity.R0.h(true);
+        ShadowLooper.idleMainLooper();
+        item(activity.moreMenu, R.string.more_audio_only).performClick();
+        int callIndex = InCall.callIndex("9007100");
+        server.ServerRule.await(() -> Integer.valueOf(1).equals(CallSdkJni.callModes.get(callIndex)));
+        assertTrue(activity.R0.f());
     }
 
     @Test

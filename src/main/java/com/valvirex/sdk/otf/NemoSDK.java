@@ -599,4 +599,17 @@ public final class NemoSDK {
             }
         }
     }
+
+    // The in-call menus' controls (the call menu's audio-only item, the far-end camera bar).
+    /** Turns the call audio-only, or back to video (3091). */
+    public void switchCallMode(boolean audioOnly) {
+        post(3091, audioOnly ? 1 : 0, 0, null);
+    }
+
+    /** A far-end camera command with its value, for the current call (3044). */
+    public void farEndHardwareControl(com.valvirex.module.call.data.FECCCommand command, int value) {
+        if (callModule != null) {
+            post(3044, callIndex(), value, command);
+        }
+    }
 }

@@ -1,0 +1,54 @@
+package app.ui3;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.call.menu.CallMenuDialogTest;
+import app.call.menu.InCall;
+
+import com.android.yq.cloudtf.R;
+import com.jalrovik.uisdk.XyCallActivity;
+
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeccBarTest {
+    @Rule
+    public final InCall call = new InCall();
+
+    static void touch(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 10, 10, 0));
+    }
+
+    @Test
+    public void theBarsTapsAndLongPressesReachTheFarEndCamera() {
+        XyCallActivity activity = call.join("9007300");
+        activity.R0.h(true);
+        ShadowLooper.idleMainLooper();
+        CallMenuDialogTest.item(activity.moreMenu, R.string.more_fecc).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.feccBar.getVisibility());
+
+        touch(activity.feccBar.leftButton, MotionEvent.ACTION_DOWN);
+        touch(activity.feccBar.leftButton, MotionEvent.ACTION_UP);
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        InCall.told("fecc TURN_STOP 0");
+        InCall.told("fecc STEP_LEFT 0");
+
+        View zoomIn = activity.findViewById(R.id.fecc_zoom_in);
+        touch(zoomIn, MotionEvent.ACTION_DOWN);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        touch(zoomIn, MotionEvent.ACTION_UP);
+        InCall.told("fecc ZOOM_IN 0");
+        InCall.told("fecc ZOOM_STOP 0");
+    }
+}
