@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.call.menu.CallMenuDialogTest;
-import app.call.menu.InCall;
+import app.call.menu.CallRule;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class FaceSettingsTest {
     @Rule
-    public final InCall call = new InCall();
+    public final CallRule call = new CallRule();
 
     @Test
     public void theFaceItemOpensTheFaceSettingsWhoseChoicesReachTheCall() {
@@ -33,7 +33,7 @@ public class FaceSettingsTest {
         dialog.binding.switchBroadcastLocal.setChecked(true);
         dialog.binding.faceTypeGroup.check(R.id.rb_scan);
         assertEquals(1, dialog.viewModel.recognitionMode.d());
-        InCall.told("config {\"electronicBadge\":true}");
-        InCall.told("faceDetect true");
+        CallRule.told("config {\"electronicBadge\":true}");
+        CallRule.told("faceDetect true");
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.call.menu.CallMenuDialogTest;
-import app.call.menu.InCall;
+import app.call.menu.CallRule;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SubtitleLanguageTest {
     @Rule
-    public final InCall call = new InCall();
+    public final CallRule call = new CallRule();
 
     static AICaptionInfo caption(long pid, String src, String target) {
         AICaptionInfo info = new AICaptionInfo();
@@ -48,7 +48,7 @@ public class SubtitleLanguageTest {
         assertFalse(dialog.isAdded());
         assertEquals("English", activity.S0.m.d());
         assertEquals("DOUBLE", activity.S0.n.d());
-        InCall.told("config {\"languageType\":\"English\"}");
+        CallRule.told("config {\"languageType\":\"English\"}");
         activity.K0.addSubtitle(caption(1, "你好", "Hello"));
         activity.K0.addSubtitle(caption(1, "你好，各位", "Hello all"));
         ShadowLooper.idleMainLooper();

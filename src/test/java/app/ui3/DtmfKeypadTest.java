@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.call.menu.CallMenuDialogTest;
-import app.call.menu.InCall;
+import app.call.menu.CallRule;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DtmfKeypadTest {
     @Rule
-    public final InCall call = new InCall();
+    public final CallRule call = new CallRule();
 
     static void release(View key) {
         long now = SystemClock.uptimeMillis();
@@ -54,7 +54,7 @@ public class DtmfKeypadTest {
         release(pad.findViewById(R.id.dtmf_s));
 
         assertEquals("5#+.*", display.getText().toString());
-        InCall.told("dtmf 5 sip:far");
-        InCall.told("dtmf + sip:far");
+        CallRule.told("dtmf 5 sip:far");
+        CallRule.told("dtmf + sip:far");
     }
 }

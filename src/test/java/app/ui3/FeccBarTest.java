@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.call.menu.CallMenuDialogTest;
-import app.call.menu.InCall;
+import app.call.menu.CallRule;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class FeccBarTest {
     @Rule
-    public final InCall call = new InCall();
+    public final CallRule call = new CallRule();
 
     static void touch(View view, int action) {
         long now = SystemClock.uptimeMillis();
@@ -41,14 +41,14 @@ public class FeccBarTest {
         touch(activity.feccBar.leftButton, MotionEvent.ACTION_DOWN);
         touch(activity.feccBar.leftButton, MotionEvent.ACTION_UP);
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        InCall.told("fecc TURN_STOP 0");
-        InCall.told("fecc STEP_LEFT 0");
+        CallRule.told("fecc TURN_STOP 0");
+        CallRule.told("fecc STEP_LEFT 0");
 
         View zoomIn = activity.findViewById(R.id.fecc_zoom_in);
         touch(zoomIn, MotionEvent.ACTION_DOWN);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         touch(zoomIn, MotionEvent.ACTION_UP);
-        InCall.told("fecc ZOOM_IN 0");
-        InCall.told("fecc ZOOM_STOP 0");
+        CallRule.told("fecc ZOOM_IN 0");
+        CallRule.told("fecc ZOOM_STOP 0");
     }
 }

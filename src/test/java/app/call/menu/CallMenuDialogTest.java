@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class CallMenuDialogTest {
     @Rule
-    public final InCall call = new InCall();
+    public final CallRule call = new CallRule();
 
     public static View item(CallMenuDialog menu, int title) {
         RecyclerView list = menu.recyclerView;
@@ -69,12 +69,12 @@ public class CallMenuDialogTest {
         activity.R0.h(true);
         ShadowLooper.idleMainLooper();
         item(activity.moreMenu, R.string.more_record).performClick();
-        InCall.told("startRecording");
+        CallRule.told("startRecording");
 
         activity.R0.h(true);
         ShadowLooper.idleMainLooper();
         item(activity.moreMenu, R.string.more_audio_only).performClick();
-        int callIndex = InCall.callIndex("9007100");
+        int callIndex = CallRule.callIndex("9007100");
         server.ServerRule.await(() -> Integer.valueOf(1).equals(CallSdkJni.callModes.get(callIndex)));
         assertTrue(activity.R0.f());
     }

@@ -1,22 +1,17 @@
 package app.call.menu;
 
-import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
-import android.app.Activity;
-import android.content.Intent;
-
-import com.jalrovik.uisdk.JoinMeetingPrivateActivity;
 import com.jalrovik.uisdk.XyCallActivity;
 
 import org.junit.rules.ExternalResource;
-import org.robolectric.Robolectric;
 
+import server.InCall;
 import server.MeetingServer;
 import vulture.module.call.sdk.CallSdkJni;
 
-/** Joins a meeting through the meeting backend's stand-in and opens the call screen it starts. */
-public final class InCall extends ExternalResource {
+/** Runs the meeting backend's stand-in around a test that joins a meeting and opens the call screen. */
+public final class CallRule extends ExternalResource {
     private MeetingServer server;
 
     @Override
@@ -30,12 +25,7 @@ public final class InCall extends ExternalResource {
     }
 
     public XyCallActivity join(String number) {
-        Intent intent = new Intent().putExtra("isHost", 1).putExtra("account", "zhangsan")
-                .putExtra("displayName", "张三").putExtra("mCallNumber", number).putExtra("EXT_ID", "token")
-                .putExtra("ClientId", "client").putExtra("ClientSecret", "secret");
-        Activity join = Robolectric.buildActivity(JoinMeetingPrivateActivity.class, intent).setup().get();
-        await(() -> shadowOf(join).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(XyCallActivity.class, shadowOf(join).getNextStartedActivity()).setup().get();
+        return InCall.join(number).get();
     }
 
     /** Waits until the engine stand-in was told a request that starts so. */
