@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.cloud.addressbook.xfdj.AddressBookXFDJActivity;
 import com.android.cloud.addressbook.xfdj.AddressBookXFDJFragment;
 import com.android.cloud.addressbook.xfdj.AddressSearchXFDJActivity;
 import com.android.yq.cloudtf.R;
@@ -79,6 +80,8 @@ public class PublicAccountFragmentTest {
         open();
         page.findViewById(R.id.iv_search).performClick();
         assertEquals(AddressSearchXFDJActivity.class.getName(), nextStarted().getComponent().getClassName());
+        page.findViewById(R.id.img_common).performClick();
+        assertEquals(AddressBookXFDJActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         page.findViewById(R.id.tv_address_gzh).performClick();
         Intent help = nextStarted();
