@@ -35,7 +35,7 @@ import scheduler.UiScheduler;
  * One class serves several roles through target. Each method casts target to the type its role
  * needs, so calling a method meant for a different role throws ClassCastException.
  */
-public class CallEventHandler implements ConnectNemoCallback, InteractiveEventCallback, EventListener, androidx.lifecycle.x_2, OnCancelListener {
+public class CallEventHandler implements ConnectNemoCallback, InteractiveEventCallback, EventListener, androidx.lifecycle.x_2, OnCancelListener, it.sephiroth.android.library.imagezoom.ImageViewTouch.OnImageViewTouchSingleTapListener {
     public final Object target;
 
     public CallEventHandler(Object target) {
@@ -214,5 +214,14 @@ public class CallEventHandler implements ConnectNemoCallback, InteractiveEventCa
     @Override
     public void onNetworkTopologyDetectionFinished(LoginResponseData data) {
         ((LoginCallback) target).activity.runOnUiThread(new LoginToastRunnable(this, 0));
+    }
+
+    /** A media preview page's image was tapped once: its host hears it. */
+    @Override
+    public void onSingleTapConfirmed() {
+        preview.PreviewFragment fragment = (preview.PreviewFragment) target;
+        if (fragment.listener != null) {
+            fragment.listener.onClick();
+        }
     }
 }
