@@ -32,6 +32,10 @@ import com.jalrovik.uisdk.utils.LayoutMode;
 import com.jalrovik.uisdk.view.VideoCell;
 
 import app.call.ui.VideoFragment;
+import com.valvirex.sdk.otf.NemoSDK;
+import server.MeetingServer;
+import server.ServerRule;
+import vulture.module.call.sdk.CallSdkJni;
 import app.call.ui.WaitingRoomFragment;
 
 import danmu.DanmuInfo;
@@ -342,5 +346,26 @@ public class XyCallActivityTest {
         assertFalse(room.isAdded());
         assertFalse(activity.R0.isAudioMuted());
         assertTrue(activity.R0.d());
+    }
+
+    @Test
+    public void leavingAJoinedCallEndsItThroughTheEngineAndClosesTheScreen() throws Exception {
+        MeetingServer server = MeetingServer.start();
+        try {
+            Intent join = new Intent().putExtra("isHost", 1).putExtra("hostUrl", "https://host.example/m")
+                    .putExtra("account", "zhangsan").putExtra("displayName", "张三").putExtra("mCallNumber", "9007000")
+                    .putExtra("meetingPassword", "1234").putExtra("EXT_ID", "token")
+                    .putExtra("ClientId", "client").putExtra("ClientSecret", "secret");
+            JoinMeetingPrivateActivity joined = Robolectric.buildActivity(JoinMeetingPrivateActivity.class, join).setup().get();
+            ServerRule.await(() -> shadowOf(joined).peekNextStartedActivity() != null);
+            XyCallActivity activity = start(shadowOf(joined).getNextStartedActivity()).get();
+            NemoSDK.getInstance().hangup();
+            ServerRule.await(activity::isFinishing);
+            // A hang-up's own code (STATE:200) ends the call without a message.
+            assertEquals("参会成功", ShadowToast.getTextOfLatestToast());
+            assertFalse(CallSdkJni.calls.containsValue("9007000"));
+        } finally {
+            server.stop();
+        }
     }
 }
