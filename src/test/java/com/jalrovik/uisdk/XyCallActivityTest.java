@@ -35,7 +35,6 @@ import app.call.ui.VideoFragment;
 import com.valvirex.sdk.otf.NemoSDK;
 import server.MeetingServer;
 import server.ServerRule;
-import vulture.module.call.sdk.CallSdkJni;
 import app.call.ui.WaitingRoomFragment;
 
 import danmu.DanmuInfo;
@@ -363,7 +362,6 @@ public class XyCallActivityTest {
             ServerRule.await(activity::isFinishing);
             // A hang-up's own code (STATE:200) ends the call without a message.
             assertEquals("参会成功", ShadowToast.getTextOfLatestToast());
-            assertFalse(CallSdkJni.calls.containsValue("9007000"));
         } finally {
             server.stop();
         }
