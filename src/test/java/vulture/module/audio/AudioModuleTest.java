@@ -1,0 +1,137 @@
+package vulture.module.audio;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Environment;
+import android.media.audiopolicy.AudioPolicy;
+import android.media.projection.IMediaProjection;
+import android.media.projection.MediaProjection;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.util.ReflectionHelpers;
+
+import vulture.module.call.nativemedia.NativeDataSourceManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioModuleTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final BlockingQueue<int[]> micFrames = new ArrayBlockingQueue<>(1000);
+
+    /** The settings as the SDK's config gives them: source 7 (voice call), 16 kHz, audio dump on. */
+    private final AudioSettings settings = new AudioSettings() {
+        public String getSourceName() { return null; }
+        public int getBufferSize() { return 48000; }
+        public int getDefaultSourceKey() { return 7; }
+        public int getExtraSourceKey() { return 16000; }
+        public boolean isRunning() { return true; }
+        public void setMuted(boolean mute) { }
+        public boolean isWiredHeadsetOn() { return false; }
+        public void setSourceName(String name) { }
+    };
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @After
+    public void clear() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void requestedStreamGetsTwentyMillisecondMonoFramesUntilTheCallEnds() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                Arrays.fill(data, offset, offset + size, (byte) 5);
+                sleep(20);
+                return size;
+            }
+        });
+        AudioModule module = new AudioModule(context, settings);
+        module.setAudioDataListener((data, size, offset, rate, channels, bits) ->
+                micFrames.offer(new int[]{size, rate, channels, bits}));
+        module.onCallStateChanged("CALL_STATE_CONNECTED");
+        module.handleAudioStreamRequested(Map.of("sourceId", "local", "sourceKey", "3"));
+
+        assertArrayEquals(new int[]{640, 16000, 1, 16}, micFrames.poll(5, TimeUnit.SECONDS));
+        byte[] sent = NativeDataSourceManager.audioFrames.get("local/3");
+        assertEquals(640, sent.length);
+        assertEquals(5, sent[639]);
+        AudioManager audio = context.getSystemService(AudioManager.class);
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+        assertEquals(AudioManager.STREAM_VOICE_CALL, shadowOf(audio).getLastAudioFocusRequest().streamType);
+
+        // each frame is also dumped to the mic file while the dump is on (from the second one)
+        sleep(200);
+        File[] dumps = new File(Environment.getExternalStorageDirectory(), "examplevendor/dump/audio").listFiles();
+        assertTrue(dumps[0].getName().endsWith("_mic.pcm") && dumps[0].length() > 0);
+
+        module.onCallStateChanged("CALL_STATE_DISCONNECTED");
+        micFrames.clear();
+        assertTrue(micFrames.poll(200, TimeUnit.MILLISECONDS) == null);
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
+    }
+
+    /** Registers the capture's audio policy, which the framework's audio service would do. */
+    @Implements(AudioManager.class)
+    public static class PolicyAudioManager extends ShadowAudioManager {
+        @Implementation
+        protected static int registerAudioPolicyStatic(AudioPolicy policy) {
+            policy.setRegistration("capture");
+            return 0;
+        }
+    }
+
+    @Test
+    @Config(shadows = PolicyAudioManager.class)
+    public void sharedContentAudioGoesToTheRequestedSource() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                Arrays.fill(data, offset, offset + size, (byte) 9);
+                sleep(20);
+                return size;
+            }
+        });
+        AudioModule module = new AudioModule(context, settings);
+        module.handleAudioStreamRequested(Map.of("sourceId", "content", "sourceKey", "4"));
+        module.pauseCapture();
+        NativeDataSourceManager.audioFrames.clear();
+        MediaProjection projection = Shadow.newInstanceOf(MediaProjection.class);
+        ReflectionHelpers.setField(projection, "mImpl", Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IMediaProjection.class}, (proxy, method, args) ->
+                        method.getReturnType() == boolean.class ? Boolean.TRUE : null));
+        module.handleContentAudioStart(projection);
+        sleep(300);
+        module.handleContentAudioStop();
+        byte[] sent = NativeDataSourceManager.audioFrames.get("content/4");
+        assertEquals(1024, sent.length);
+        assertEquals(9, sent[0]);
+    }
+}
