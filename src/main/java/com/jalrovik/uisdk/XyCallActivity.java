@@ -25,6 +25,7 @@ import app.call.ui.ActivityHandle;
 import app.call.ui.ActivityOrientationListener;
 import app.call.ui.CallEventHandler;
 import app.call.ui.CallEventListener;
+import app.ui3.DtmfKeypadListener;
 import app.call.ui.CallPresenter;
 import app.call.ui.CallSettingsFragment;
 import app.call.ui.MeetingController;
@@ -43,6 +44,8 @@ import com.jalrovik.uisdk.reminder.RemiderDanmuView;
 import com.jalrovik.uisdk.bean.ErrorCode;
 import com.jalrovik.uisdk.view.LayoutInfoView;
 import com.jalrovik.uisdk.view.ConfAnswerView;
+import com.jalrovik.uisdk.view.FeccBar;
+import com.jalrovik.uisdk.view.SubtitleLayout;
 import com.jalrovik.uisdk.view.floatmic.FloatMicView;
 import com.valvirex.sdk.otf.NemoSDK;
 import com.valvirex.sdk.otf.RosterWrapper;
@@ -144,7 +147,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         registerReceiver((BroadcastReceiver) volume.stateHolder, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
         orientationListener = new ActivityOrientationListener(this, this, 0);
         orientationListener.enable();
-        observeCallMenus();
+        addCallControls();
     }
 
     @Override
@@ -323,11 +326,18 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     }
 
     // In-call part 2: the more and share menus and the actions their items hand back.
+    /** The caption strip over the videos. */
+    public SubtitleLayout K0;
     /** The more menu (variant 0) and the share menu (variant 1) while shown. */
     public CallMenuDialog moreMenu, shareMenu;
 
-    /** The more menu opens while R0.E is TRUE, the share menu while R0.F is; each clears its flag on dismiss. */
-    public void observeCallMenus() {
+    /**
+     * Adds the caption strip; the more menu opens while R0.E is TRUE, the share menu while R0.F
+     * is (each clears its flag on dismiss).
+     */
+    public void addCallControls() {
+        K0 = (SubtitleLayout) getLayoutInflater().inflate(R.layout.layout_subtitle, null);
+        addContentView(K0, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
         R0.E.e(this, (androidx.lifecycle.x_2) shown -> {
             if (Boolean.TRUE.equals(shown) && (moreMenu == null || !moreMenu.isMenuShowing())) {
                 moreMenu = showCallMenu(0);
@@ -357,6 +367,18 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
             case 59:
                 new CallEventListener(this, 11).f(Boolean.TRUE);
                 return;
+            case 39:
+                showDtmfKeypad();
+                return;
+            case 227:
+                showFeccBar(Boolean.TRUE.equals(R0.v.d()));
+                return;
+            case 237:
+                app.dialog.LanguageDialogFragment languages = new app.dialog.LanguageDialogFragment();
+                languages.cellSlot = new app.common.CellSlot(this);
+                languages.cellSlot.dialog = languages;
+                languages.show(p(), "LanguageDialog");
+                return;
             case 54:
                 p0.removeCallbacks(r1);
                 p0.postDelayed(r1, 5000);
@@ -364,5 +386,49 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
             default:
                 return;
         }
+    }
+
+    /** The key tone pad, built on its first show. */
+    public android.app.Dialog dtmfDialog;
+
+    public void showDtmfKeypad() {
+        if (dtmfDialog == null) {
+            View keypad = getLayoutInflater().inflate(R.layout.layout_dtmf_keypad, null);
+            new DtmfKeypadListener(keypad, new CallEventListener(this, 0));
+            dtmfDialog = new android.app.Dialog(this);
+            dtmfDialog.setContentView(keypad);
+        }
+        dtmfDialog.show();
+    }
+
+    /** The far-end camera bar, added over the videos on its first show. */
+    public FeccBar feccBar;
+
+    public void showFeccBar(boolean shown) {
+        if (feccBar == null) {
+            feccBar = new FeccBar(this);
+            feccBar.userActionListener = this::onFeccAction;
+            addContentView(feccBar, new android.widget.FrameLayout.LayoutParams(-2, -2,
+                    android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
+        }
+        feccBar.setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /** A far-end camera code from the bar. */
+    public void onFeccAction(int action, Bundle extras) {
+        L.i("XyCallActivity", "fecc action " + action);
+    }
+
+    /** Asks, while this side records, whether leaving keeps the recording going. */
+    public void showStopRecordDialog() {
+        Bundle args = new Bundle();
+        args.putString("title", getString(R.string.record_leave_title));
+        args.putCharSequence("content", getString(R.string.record_leave_content));
+        args.putInt("closeVisibility", View.VISIBLE);
+        app.dialog.StopRecordDialogFragment dialog = new app.dialog.StopRecordDialogFragment();
+        dialog.setArguments(args);
+        dialog.controller = new app.call.ui.MeetingController();
+        dialog.controller.activity = this;
+        dialog.show(p(), "StopRecordDialog");
     }
 }
