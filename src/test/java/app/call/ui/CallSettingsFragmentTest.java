@@ -9,12 +9,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.yq.cloudtf.R;
 import com.valvirex.sdk.otf.NemoSDK;
+import com.valvirex.sdk.otf.NemoSDKInitCallBack;
+import com.valvirex.sdk.otf.Settings;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.dialog.VideoConfigDialog;
@@ -22,9 +25,17 @@ import app.dialog.VideoConfigDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CallSettingsFragmentTest {
 
-    @After
-    public void restoreResolution() {
-        NemoSDK.getInstance().setVideoConfiguration("1280_720");
+    @Before
+    public void startSdk() {
+        NemoSDK.getInstance().init(RuntimeEnvironment.getApplication(), new Settings("token"), new NemoSDKInitCallBack() {
+            @Override
+            public void nemoSdkInitSuccess() {
+            }
+
+            @Override
+            public void nemoSdkInitFail(String errorCode, String errorMessage) {
+            }
+        });
     }
 
     @Test

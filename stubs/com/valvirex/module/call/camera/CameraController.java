@@ -3,81 +3,82 @@ package com.valvirex.module.call.camera;
 import android.content.Context;
 
 /**
- * Stand-in for the call engine's native camera capture (a device path that is not available
- * here). It keeps what it is told: the camera, whether it is open or muted, the rotation, the
- * orientation degrees, the mirror flag and the video stream asked for, so VideoManager runs its
- * own code on it.
+ * Stand-in for the call engine's camera capture (it feeds the native engine's video source, which
+ * is not available here). It keeps what it is told: the camera, whether it is open or muted, the
+ * rotation and orientation, the mirror flag and the stream the engine asked for.
  */
 public class CameraController {
-    public int cameraId;
-    public boolean opened;
-    public boolean muted;
-    public boolean mirrored;
-    public int rotation;
-    public int displayDegree;
-    public int videoDegree;
-    public String streamId;
-    public int width;
-    public int height;
-    public int frameRate;
+    private int cameraId;
+    private boolean opened;
+    private boolean muted;
+    private boolean mirrored;
+    private int rotation;
+    private int displayDegree;
+    private int videoDegree;
+    /** The requested stream as "sourceId widthxheight@fps", or null. */
+    private String stream;
 
     public CameraController(Context context) {
     }
 
-    public void setCameraId(int cameraId) {
+    public synchronized void setCameraId(int cameraId) {
         this.cameraId = cameraId;
     }
 
-    public int getCameraId() {
+    public synchronized int getCameraId() {
         return cameraId;
     }
 
-    public void switchCamera(int cameraId) {
-        this.cameraId = cameraId;
-    }
-
-    public void open() {
+    public synchronized void open() {
         opened = true;
     }
 
-    public void close() {
+    public synchronized void close() {
         opened = false;
     }
 
-    public void release() {
-        opened = false;
-        streamId = null;
+    public synchronized void release() {
+        stream = null;
     }
 
-    public boolean isOpened() {
+    public synchronized boolean isOpened() {
         return opened;
     }
 
-    public void mute() {
+    public synchronized void mute() {
         muted = true;
     }
 
-    public void unmute() {
+    public synchronized void unmute() {
         muted = false;
     }
 
-    public void setRotation(int rotation) {
+    public synchronized boolean isMuted() {
+        return muted;
+    }
+
+    public synchronized void setRotation(int rotation) {
         this.rotation = rotation;
     }
 
-    public void setOrientation(int displayDegree, int videoDegree) {
+    public synchronized void setOrientation(int displayDegree, int videoDegree) {
         this.displayDegree = displayDegree;
         this.videoDegree = videoDegree;
     }
 
-    public void setMirrored(boolean mirrored) {
+    public synchronized void switchCamera(int cameraId) {
+        this.cameraId = cameraId;
+    }
+
+    public synchronized void setMirrored(boolean mirrored) {
         this.mirrored = mirrored;
     }
 
-    public void requestVideoStream(String streamId, int width, int height, int frameRate) {
-        this.streamId = streamId;
-        this.width = width;
-        this.height = height;
-        this.frameRate = frameRate;
+    public synchronized void requestVideoStream(String sourceId, int width, int height, int frameRate) {
+        stream = sourceId + " " + width + "x" + height + "@" + frameRate;
+    }
+
+    public synchronized String getStream() {
+        return stream;
     }
 }
