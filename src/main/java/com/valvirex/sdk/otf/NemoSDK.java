@@ -18,6 +18,8 @@ import com.valvirex.sdk.model.AnswerCallParams;
 import com.valvirex.sdk.model.BulkRosterWrapper;
 import com.valvirex.sdk.model.ConfRecordState;
 import com.valvirex.sdk.module.CallModule;
+import com.valvirex.sdk.module.NetworkManager;
+import com.valvirex.sdk.module.websocket.WhiteBoardModule;
 import com.valvirex.sdk.module.config.SdkConfig;
 import com.valvirex.sdk.module.config.ServerConfigStore;
 import com.valvirex.sdk.module.rest.model.LoginByTokenParams;
@@ -37,7 +39,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import vulture.module.audio.AudioFocusManager;
+import vulture.module.audio.HeadsetManager;
 import vulture.module.call.CallModuleProcessor;
+import vulture.nettool.NetToolManager;
 import vulture.module.call.sdk.CallSdkJni;
 import vulture.module.call.sdk.CallSdkJniListener;
 
@@ -58,6 +63,8 @@ public final class NemoSDK {
     private Context context;
     /** The bus holds observers weakly, so the SDK holds its modules. */
     private CallModule callModule;
+    private NetworkManager networkManager;
+    private WhiteBoardModule whiteBoardModule;
     private final ResultObserver resultObserver = new ResultObserver();
     private final DefaultLayoutPolicy layoutPolicy = new DefaultLayoutPolicy();
     private final ExecutorService backendExecutor = Executors.newSingleThreadExecutor();
@@ -160,12 +167,33 @@ public final class NemoSDK {
             }
             callModule = new CallModule(this.context, config);
             EventBus.getInstance().register(resultObserver);
+            startMediaModules();
         } catch (RuntimeException e) {
             L.e("NemoSDK", "init failed: " + e);
             callback.nemoSdkInitFail("-1", String.valueOf(e.getMessage()));
             return;
         }
         callback.nemoSdkInitSuccess();
+    }
+
+    /**
+     * The media side the call uses: network state (code 1000 to CallModule), the whiteboard
+     * socket, network diagnosis, headsets and audio focus. A second start replaces the first ones.
+     */
+    private void startMediaModules() {
+        if (networkManager != null) {
+            networkManager.unregister();
+            whiteBoardModule.release();
+        }
+        networkManager = new NetworkManager(context);
+        whiteBoardModule = new WhiteBoardModule();
+        NetToolManager.getInstance();
+        HeadsetManager.getInstance(context);
+        AudioFocusManager.getInstance(context);
+    }
+
+    public WhiteBoardModule getWhiteBoardModule() {
+        return whiteBoardModule;
     }
 
     /** The meeting backend's base URL: meeting.server, else https://<the settings' private cloud>. */

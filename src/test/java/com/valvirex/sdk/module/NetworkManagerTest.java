@@ -14,6 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.valvirex.sdk.event.EventBus;
 import com.valvirex.sdk.event.EventObserver;
+import com.valvirex.sdk.otf.NemoSDK;
+import com.valvirex.sdk.otf.NemoSDKInitCallBack;
+import com.valvirex.sdk.otf.Settings;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -22,6 +25,9 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import server.ServerRule;
+import vulture.module.call.sdk.CallSdkJni;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkManagerTest {
@@ -34,6 +40,19 @@ public class NetworkManagerTest {
     private void broadcast(Context context) {
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theSdkStartTellsTheEngineTheNetwork() {
+        NemoSDK.getInstance().init(RuntimeEnvironment.getApplication(), new Settings("token"), new NemoSDKInitCallBack() {
+            public void nemoSdkInitSuccess() { }
+            public void nemoSdkInitFail(String code, String message) { }
+        });
+        ServerRule.await(() -> {
+            synchronized (CallSdkJni.class) {
+                return CallSdkJni.requests.stream().anyMatch(r -> r.startsWith("network NetworkState"));
+            }
+        });
     }
 
     @Test
