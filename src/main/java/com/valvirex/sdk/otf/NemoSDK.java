@@ -182,8 +182,12 @@ public final class NemoSDK {
      */
     private void startMediaModules() {
         if (networkManager != null) {
-            networkManager.unregister();
             whiteBoardModule.release();
+            try {
+                networkManager.unregister();
+            } catch (IllegalArgumentException e) {
+                L.w("NemoSDK", "network receiver already gone with its context");
+            }
         }
         networkManager = new NetworkManager(context);
         whiteBoardModule = new WhiteBoardModule();
