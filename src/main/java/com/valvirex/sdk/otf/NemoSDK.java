@@ -1,6 +1,7 @@
 package com.valvirex.sdk.otf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.log.L;
 import android.media.projection.MediaProjection;
 import android.os.Build;
@@ -39,12 +40,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import vulture.module.audio.AudioFocusManager;
-import vulture.module.audio.HeadsetManager;
 import vulture.module.call.CallModuleProcessor;
-import vulture.nettool.NetToolManager;
 import vulture.module.call.sdk.CallSdkJni;
 import vulture.module.call.sdk.CallSdkJniListener;
+import vulture.module.audio.AudioFocusManager;
+import vulture.module.audio.HeadsetManager;
+import vulture.nettool.NetToolManager;
 
 /**
  * The meeting SDK's entry point: a facade over the call module. Call requests go out on the event
@@ -65,6 +66,7 @@ public final class NemoSDK {
     private CallModule callModule;
     private NetworkManager networkManager;
     private WhiteBoardModule whiteBoardModule;
+    private NetToolManager netToolManager;
     private final ResultObserver resultObserver = new ResultObserver();
     private final DefaultLayoutPolicy layoutPolicy = new DefaultLayoutPolicy();
     private final ExecutorService backendExecutor = Executors.newSingleThreadExecutor();
@@ -145,6 +147,11 @@ public final class NemoSDK {
             if (callModule != null) {
                 // A second start restarts the modules: the bus forgets every observer first.
                 callModule.destroy();
+                whiteBoardModule.release();
+                // The network receiver is registered on the context the SDK started with.
+                if (this.context == context.getApplicationContext()) {
+                    networkManager.unregister();
+                }
                 EventBus.getInstance().clearMessages();
             }
             this.context = context.getApplicationContext();
@@ -166,38 +173,19 @@ public final class NemoSDK {
                 cpuInfoStore.setCpuName(Build.HARDWARE);
             }
             callModule = new CallModule(this.context, config);
+            networkManager = new NetworkManager(this.context);
+            whiteBoardModule = new WhiteBoardModule();
+            netToolManager = NetToolManager.getInstance();
+            // the headset and focus watchers the call's audio module uses
+            HeadsetManager.getInstance(this.context);
+            AudioFocusManager.getInstance(this.context);
             EventBus.getInstance().register(resultObserver);
-            startMediaModules();
         } catch (RuntimeException e) {
             L.e("NemoSDK", "init failed: " + e);
             callback.nemoSdkInitFail("-1", String.valueOf(e.getMessage()));
             return;
         }
         callback.nemoSdkInitSuccess();
-    }
-
-    /**
-     * The media side the call uses: network state (code 1000 to CallModule), the whiteboard
-     * socket, network diagnosis, headsets and audio focus. A second start replaces the first ones.
-     */
-    private void startMediaModules() {
-        if (networkManager != null) {
-            whiteBoardModule.release();
-            try {
-                networkManager.unregister();
-            } catch (IllegalArgumentException e) {
-                L.w("NemoSDK", "network receiver already gone with its context");
-            }
-        }
-        networkManager = new NetworkManager(context);
-        whiteBoardModule = new WhiteBoardModule();
-        NetToolManager.getInstance();
-        HeadsetManager.getInstance(context);
-        AudioFocusManager.getInstance(context);
-    }
-
-    public WhiteBoardModule getWhiteBoardModule() {
-        return whiteBoardModule;
     }
 
     /** The meeting backend's base URL: meeting.server, else https://<the settings' private cloud>. */
@@ -355,9 +343,15 @@ public final class NemoSDK {
         this.mediaEventCallback = callback;
     }
 
+    /** The whiteboard and annotation socket (subscribeShareStart, connectAnnotationWs, ...). */
+    public WhiteBoardModule getWhiteBoardModule() {
+        return whiteBoardModule;
+    }
+
     public void stopWhiteboard() {
         if (callModule != null) {
             engine().whiteboardStop(callIndex());
+            whiteBoardModule.disconnectAnnotationWs();
         }
     }
 
@@ -380,14 +374,14 @@ public final class NemoSDK {
     }
 
     public void sendAnnotationMessage(String message) {
-        if (callModule != null) {
-            engine().postAnnotationInfo(message);
+        if (whiteBoardModule != null) {
+            whiteBoardModule.postText(message);
         }
     }
 
     public void sendWhiteboardData(String data) {
-        if (callModule != null) {
-            engine().postAnnotationInfo(data);
+        if (whiteBoardModule != null) {
+            whiteBoardModule.postText(data);
         }
     }
 
@@ -541,6 +535,13 @@ public final class NemoSDK {
                     // screen shows either.
                     if ((state == NemoSDKListener.CallState.CONNECTED || state == NemoSDKListener.CallState.WAITING) && call != null) {
                         call.onCallSuccess();
+                    }
+                    // The in-call notification stays up while a call is on.
+                    Intent service = new Intent().setClassName(context, "com.jalrovik.uisdk.BackgroundCallService");
+                    if (state == NemoSDKListener.CallState.DISCONNECTED) {
+                        context.stopService(service);
+                    } else if (state != NemoSDKListener.CallState.CONNECTING) {
+                        context.startService(service);
                     }
                     if (listener != null) {
                         listener.onCallStateChange(state, session.getRemote(), session.getReason());
