@@ -2,8 +2,8 @@ package vulture.module.call.nativemedia;
 
 import android.content.res.AssetManager;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the native call engine's media data sources (a native library that is not
@@ -14,14 +14,14 @@ import java.util.Map;
 public final class NativeDataSourceManager {
 
     /** The last frame pushed per "sourceId/key", copied at the given size. */
-    public static final Map<String, byte[]> audioFrames = new HashMap<>();
-    public static final Map<String, Integer> videoEffects = new HashMap<>();
+    public static final Map<String, byte[]> audioFrames = new ConcurrentHashMap<>();
+    public static final Map<String, Integer> videoEffects = new ConcurrentHashMap<>();
     public static int obdeFenMode;
 
     private NativeDataSourceManager() {
     }
 
-    public static synchronized void putAudioData2(String sourceId, int sourceKey, byte[] data, int size,
+    public static void putAudioData2(String sourceId, int sourceKey, byte[] data, int size,
                                                   int sampleRate, long timestamp) {
         byte[] frame = new byte[size];
         System.arraycopy(data, 0, frame, 0, size);
@@ -34,7 +34,7 @@ public final class NativeDataSourceManager {
     public static void setVideoEffectLut(AssetManager assets) {
     }
 
-    public static synchronized void setVideoEffect(String key, int value) {
+    public static void setVideoEffect(String key, int value) {
         videoEffects.put(key, value);
     }
 

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.util.ReflectionHelpers;
 
+import server.ServerRule;
 import vulture.module.call.nativemedia.NativeDataSourceManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,9 +90,11 @@ public class AudioModuleTest {
         assertEquals(AudioManager.STREAM_VOICE_CALL, shadowOf(audio).getLastAudioFocusRequest().streamType);
 
         // each frame is also dumped to the mic file while the dump is on (from the second one)
-        sleep(200);
-        File[] dumps = new File(Environment.getExternalStorageDirectory(), "examplevendor/dump/audio").listFiles();
-        assertTrue(dumps[0].getName().endsWith("_mic.pcm") && dumps[0].length() > 0);
+        File dumps = new File(Environment.getExternalStorageDirectory(), "examplevendor/dump/audio");
+        ServerRule.await(() -> {
+            File[] files = dumps.listFiles();
+            return files.length == 1 && files[0].getName().endsWith("_mic.pcm") && files[0].length() > 0;
+        });
 
         module.onCallStateChanged("CALL_STATE_DISCONNECTED");
         micFrames.clear();
@@ -128,7 +131,7 @@ public class AudioModuleTest {
                 new Class<?>[]{IMediaProjection.class}, (proxy, method, args) ->
                         method.getReturnType() == boolean.class ? Boolean.TRUE : null));
         module.handleContentAudioStart(projection);
-        sleep(300);
+        ServerRule.await(() -> NativeDataSourceManager.audioFrames.containsKey("content/4"));
         module.handleContentAudioStop();
         byte[] sent = NativeDataSourceManager.audioFrames.get("content/4");
         assertEquals(1024, sent.length);

@@ -78,9 +78,11 @@ public class WhiteBoardModuleTest {
 
         // the first ping goes out 10 s after the open; its pong keeps the link past the 25 s check
         waitFor(1000, () -> server.received().contains("ping"));
-        Thread.sleep(300);
+        Thread.sleep(1000);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(26));
         Thread.sleep(300);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        Thread.sleep(1000);
         assertEquals(1, server.connections());
 
         module.disconnectAnnotationWs();
