@@ -56,6 +56,7 @@ import com.jalrovik.uisdk.view.ConfAnswerView;
 import com.jalrovik.uisdk.view.FeccBar;
 import com.jalrovik.uisdk.view.SubtitleLayout;
 import com.jalrovik.uisdk.view.floatmic.FloatMicView;
+import com.valvirex.module.call.data.FECCCommand;
 import com.valvirex.sdk.otf.NemoSDK;
 import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.VideoInfo;
@@ -432,6 +433,20 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
             case 59:
                 new CallEventListener(this, 11).f(Boolean.TRUE);
                 return;
+            case 4:
+                NemoSDK.getInstance().startRecord(getIntent().getStringExtra("number"));
+                return;
+            case 5:
+                NemoSDK.getInstance().stopRecord(getIntent().getStringExtra("number"));
+                return;
+            case 25:
+                boolean audioOnly = extras.getBoolean("key_call_audio_only_flag");
+                R0.audioOnly.j(audioOnly);
+                NemoSDK.getInstance().switchCallMode(audioOnly);
+                return;
+            case 53:
+                enterPictureInPictureMode(new android.app.PictureInPictureParams.Builder().build());
+                return;
             case 39:
                 showDtmfKeypad();
                 return;
@@ -479,9 +494,17 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         feccBar.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
-    /** A far-end camera code from the bar. */
+    /** The far-end camera bar's codes 12-16, 20-24 and 34-38, and the commands they send. */
+    static final int[] FECC_CODES = {12, 13, 14, 15, 16, 20, 21, 22, 23, 24, 34, 35, 36, 37, 38};
+
+    /** A far-end camera code from the bar goes to the far-end camera of the call. */
     public void onFeccAction(int action, Bundle extras) {
-        L.i("XyCallActivity", "fecc action " + action);
+        for (int i = 0; i < FECC_CODES.length; i++) {
+            if (FECC_CODES[i] == action) {
+                NemoSDK.getInstance().farEndHardwareControl(FECCCommand.values()[i], 0);
+                return;
+            }
+        }
     }
 
     /** Asks, while this side records, whether leaving keeps the recording going. */
@@ -505,6 +528,11 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     /** The effects panel, built on its first show. */
     public popup.PopupPanel effectsPanel;
 
+    /** The notice that this side shares its screen. */
+    public TextView L_2;
+    /** What this side shares now. */
+    public com.jalrovik.uisdk.share.ShareState shareState = com.jalrovik.uisdk.share.ShareState.NONE;
+
     @Override
     public void onContentChanged() {
         super.onContentChanged();
@@ -512,7 +540,24 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
             C0 = new com.jalrovik.uisdk.annotation.ShareContentView(this, null);
             C0.setVisibility(View.GONE);
             ((android.view.ViewGroup) findViewById(android.R.id.content)).addView(C0, -1, -1);
+            L_2 = new TextView(this);
+            L_2.setText(R.string.str_screen_sharing);
+            L_2.setVisibility(View.GONE);
+            ((android.view.ViewGroup) findViewById(android.R.id.content)).addView(L_2, -2, -2);
         }
+    }
+
+    /** A share of this side starts (on) or ends. */
+    public void F(boolean on, com.jalrovik.uisdk.share.ShareState state) {
+        shareState = on ? state : com.jalrovik.uisdk.share.ShareState.NONE;
+    }
+
+    /** Shares the screen through the capture the user allowed (the share menu's screen item). */
+    public void shareScreen(android.media.projection.MediaProjection projection) {
+        com.jalrovik.uisdk.share.screen.RecordService.q = projection;
+        y0 = new s_2();
+        y0.b = this;
+        NemoSDK.getInstance().dualStreamStart(0);
     }
 
     /** The photo chooser and viewer come back with ContentSendImages.DATA: those photos are shared. */
@@ -523,6 +568,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         ArrayList images = intent.getParcelableArrayListExtra("ContentSendImages.DATA");
         if (images != null && !images.isEmpty()) {
             z0 = images;
+            NemoSDK.getInstance().dualStreamStart(3);
         }
     }
 

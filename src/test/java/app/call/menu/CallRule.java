@@ -1,0 +1,47 @@
+package app.call.menu;
+
+import static server.ServerRule.await;
+
+import com.jalrovik.uisdk.XyCallActivity;
+
+import org.junit.rules.ExternalResource;
+
+import server.InCall;
+import server.MeetingServer;
+import vulture.module.call.sdk.CallSdkJni;
+
+/** Runs the meeting backend's stand-in around a test that joins a meeting and opens the call screen. */
+public final class CallRule extends ExternalResource {
+    private MeetingServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = MeetingServer.start();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    public XyCallActivity join(String number) {
+        return InCall.join(number).get();
+    }
+
+    /** Waits until the engine stand-in was told a request that starts so. */
+    public static void told(String request) {
+        await(() -> {
+            synchronized (CallSdkJni.class) {
+                return CallSdkJni.requests.stream().anyMatch(r -> r.startsWith(request));
+            }
+        });
+    }
+
+    /** The engine stand-in's index of the call to a number. */
+    public static int callIndex(String number) {
+        synchronized (CallSdkJni.class) {
+            return CallSdkJni.calls.entrySet().stream().filter(e -> number.equals(e.getValue()))
+                    .findFirst().get().getKey();
+        }
+    }
+}
