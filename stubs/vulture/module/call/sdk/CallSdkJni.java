@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -26,12 +28,12 @@ public final class CallSdkJni {
     private static volatile CallSdkJniListener listener;
     private static final AtomicInteger nextCallIndex = new AtomicInteger();
     /** The calls the engine holds, by index: their remote URI. */
-    public static final Map<Integer, String> calls = new HashMap<>();
+    public static final Map<Integer, String> calls = new ConcurrentHashMap<>();
     /** The mute flags, by "index/mediaType". */
-    public static final Map<String, Boolean> mutes = new HashMap<>();
-    public static final Map<Integer, Integer> callModes = new HashMap<>();
+    public static final Map<String, Boolean> mutes = new ConcurrentHashMap<>();
+    public static final Map<Integer, Integer> callModes = new ConcurrentHashMap<>();
     /** Each request the engine was told, as "name args". */
-    public static final List<String> requests = new ArrayList<>();
+    public static final List<String> requests = new CopyOnWriteArrayList<>();
     /** The last configuration the engine was given (JSON). */
     public static volatile String config;
     /** The meeting's properties that a connected call reports (JSON); the meeting's side decides them. */

@@ -15,6 +15,7 @@ import com.jalrovik.uisdk.JoinMeetingPrivateActivity;
 import com.jalrovik.uisdk.XyCallActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -142,6 +143,25 @@ public class NemoSDKTest {
 
         await(() -> !CallSdkJni.calls.containsValue("sip:guest"));
         assertTrue(CallSdkJni.calls.containsValue("9003000"));
+    }
+
+    @Test
+    public void aRingingCallIsAnsweredAndAnotherRingingMeanwhileIsBusy() {
+        join("9008000", "");
+        List<String> invites = Collections.synchronizedList(new ArrayList<>());
+        NemoSDK.getInstance().setNemoSDKListener(new SimpleNemoSDkListener() {
+            @Override
+            public void onCallInvite(CallState state, int callMode, String number, String name) {
+                invites.add(number);
+            }
+        });
+        CallSdkJni.ring("sip:alice", "{\"caller_number\":\"501\"}");
+        CallSdkJni.ring("sip:bob", "{\"caller_number\":\"502\"}");
+
+        await(() -> CallSdkJni.requests.stream().anyMatch(r -> r.endsWith(" busy")) && !invites.isEmpty());
+        assertEquals("[501]", invites.toString());
+        NemoSDK.getInstance().answerCall(true);
+        await(() -> CallSdkJni.requests.stream().anyMatch(r -> r.startsWith("acceptCall")));
     }
 
     @Test
