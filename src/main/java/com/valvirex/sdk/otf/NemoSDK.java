@@ -43,6 +43,8 @@ import okhttp3.Response;
 import vulture.module.call.CallModuleProcessor;
 import vulture.module.call.sdk.CallSdkJni;
 import vulture.module.call.sdk.CallSdkJniListener;
+import vulture.module.audio.AudioFocusManager;
+import vulture.module.audio.HeadsetManager;
 import vulture.nettool.NetToolManager;
 
 /**
@@ -174,6 +176,9 @@ public final class NemoSDK {
             networkManager = new NetworkManager(this.context);
             whiteBoardModule = new WhiteBoardModule();
             netToolManager = NetToolManager.getInstance();
+            // the headset and focus watchers the call's audio module uses
+            HeadsetManager.getInstance(this.context);
+            AudioFocusManager.getInstance(this.context);
             EventBus.getInstance().register(resultObserver);
         } catch (RuntimeException e) {
             L.e("NemoSDK", "init failed: " + e);
@@ -336,6 +341,11 @@ public final class NemoSDK {
 
     public void setMediaEventCallback(MediaEventCallback callback) {
         this.mediaEventCallback = callback;
+    }
+
+    /** The whiteboard and annotation socket (subscribeShareStart, connectAnnotationWs, ...). */
+    public WhiteBoardModule getWhiteBoardModule() {
+        return whiteBoardModule;
     }
 
     public void stopWhiteboard() {
