@@ -10,8 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
 import server.CloudServer;
 import server.MeetingServer;
 
@@ -19,7 +20,10 @@ import server.MeetingServer;
  * The start command (README): starts the loopback cloud and meeting servers (stubs/server), then launches the
  * manifest's launcher (the login screen), or -Dactivity=CLASS with
  * -Dextras=key=value,... (whole numbers go in as ints), and prints what the screen shows, one
- * visible text or widget a line. Its name keeps it out of the test run.
+ * visible text or widget a line. -Dsteps=STEP;STEP... then goes on as a user would, printing each screen
+ * it reaches: ID=TEXT types into the view with that id name, js:METHOD JSON calls the page's bridge as
+ * its script does, any other step clicks the view (or list cell) showing that text; a screen the step
+ * starts is opened in turn. Its name keeps it out of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -39,13 +43,72 @@ public class StartApp {
             if (value.matches("-?\\d+")) intent.putExtra(key, Integer.parseInt(value));
             else intent.putExtra(key, value);
         }
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        ShadowLooper.idleMainLooper();
-        System.out.println("== " + type.getName());
-        print(controller.get().getWindow().getDecorView(), "");
+        Activity activity = open(intent);
+        for (String step : System.getProperty("steps", "").split(";")) {
+            if (step.isEmpty()) continue;
+            System.out.println("-- " + step);
+            View root = activity.getWindow().getDecorView();
+            if (step.startsWith("js:")) {
+                Object bridge = shadowOf((android.webkit.WebView) find(root, v -> v instanceof android.webkit.WebView)).getJavascriptInterface("_dsbridge");
+                bridge.getClass().getMethod("call", String.class, String.class).invoke(bridge, step.substring(3, step.indexOf(' ')), step.substring(step.indexOf(' ') + 1));
+            } else if (step.matches("\\w+=.*")) {
+                int id = context.getResources().getIdentifier(step.substring(0, step.indexOf('=')), "id", context.getPackageName());
+                ((TextView) root.findViewById(id)).setText(step.substring(step.indexOf('=') + 1));
+            } else {
+                View view = find(root, v -> v instanceof TextView && step.contentEquals(((TextView) v).getText()));
+                if (view == null) throw new IllegalStateException("no view shows " + step);
+                click(view);
+            }
+            boolean moved = false;
+            for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+                ShadowLooper.idleMainLooper();
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next != null) {
+                    activity = open(next);
+                    moved = true;
+                    end = System.currentTimeMillis() + 3000;
+                }
+            }
+            if (!moved) print(activity.getWindow().getDecorView(), "");
+        }
         server.stop();
         meetingServer.stop();
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        System.out.println("== " + type.getName());
+        print(activity.getWindow().getDecorView(), "");
+        return activity;
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (match.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Clicks the view or its nearest clickable parent, or the list cell it lies in. */
+    private static void click(View view) {
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.hasOnClickListeners() || v.isClickable()) {
+                v.performClick();
+                return;
+            }
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new IllegalStateException("nothing to click at " + view);
     }
 
     private static void print(View view, String indent) {
@@ -53,6 +116,7 @@ public class StartApp {
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) System.out.println(indent + view.getClass().getSimpleName() + ": " + text);
+            else if (view instanceof android.widget.EditText) System.out.println(indent + view.getClass().getSimpleName() + " (" + ((TextView) view).getHint() + ")");
             else if (view.isClickable()) System.out.println(indent + view.getClass().getSimpleName());
         } else if (!(view instanceof ViewGroup) && view.getWidth() > 0) {
             System.out.println(indent + view.getClass().getSimpleName());
