@@ -43,6 +43,8 @@ import okhttp3.Response;
 import vulture.module.call.CallModuleProcessor;
 import vulture.module.call.sdk.CallSdkJni;
 import vulture.module.call.sdk.CallSdkJniListener;
+import vulture.module.audio.AudioFocusManager;
+import vulture.module.audio.HeadsetManager;
 import vulture.nettool.NetToolManager;
 
 /**
@@ -174,6 +176,9 @@ public final class NemoSDK {
             networkManager = new NetworkManager(this.context);
             whiteBoardModule = new WhiteBoardModule();
             netToolManager = NetToolManager.getInstance();
+            // the headset and focus watchers the call's audio module uses
+            HeadsetManager.getInstance(this.context);
+            AudioFocusManager.getInstance(this.context);
             EventBus.getInstance().register(resultObserver);
         } catch (RuntimeException e) {
             L.e("NemoSDK", "init failed: " + e);
@@ -336,6 +341,11 @@ public final class NemoSDK {
 
     public void setMediaEventCallback(MediaEventCallback callback) {
         this.mediaEventCallback = callback;
+    }
+
+    /** The whiteboard and annotation socket (subscribeShareStart, connectAnnotationWs, ...). */
+    public WhiteBoardModule getWhiteBoardModule() {
+        return whiteBoardModule;
     }
 
     public void stopWhiteboard() {
@@ -627,6 +637,19 @@ public final class NemoSDK {
                 }
                 default:
             }
+        }
+    }
+
+    // The in-call menus' controls (the call menu's audio-only item, the far-end camera bar).
+    /** Turns the call audio-only, or back to video (3091). */
+    public void switchCallMode(boolean audioOnly) {
+        post(3091, audioOnly ? 1 : 0, 0, null);
+    }
+
+    /** A far-end camera command with its value, for the current call (3044). */
+    public void farEndHardwareControl(com.valvirex.module.call.data.FECCCommand command, int value) {
+        if (callModule != null) {
+            post(3044, callIndex(), value, command);
         }
     }
 }
