@@ -2,8 +2,12 @@ package app.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import app.call.menu.CallMenuDialogTest;
@@ -40,6 +44,11 @@ public class SubtitleLanguageTest {
         CallMenuDialogTest.item(activity.moreMenu, R.string.more_subtitle).performClick();
         ShadowLooper.idleMainLooper();
         LanguageDialogFragment dialog = (LanguageDialogFragment) activity.p().findFragmentByTag("LanguageDialog");
+        View landEnglish = dialog.requireView().findViewById(R.id.subtitle_english_land);
+        long now = SystemClock.uptimeMillis();
+        landEnglish.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertEquals(2, dialog.subtitleIndex);
+        assertTrue(((RadioButton) dialog.requireView().findViewById(R.id.rb_subtitle_en)).isChecked());
         dialog.binding.rgMyLanguage.check(R.id.my_language_english);
         dialog.binding.rgSubtitleLanguage.check(R.id.rb_subtitle_double);
         dialog.binding.txtSure.performClick();

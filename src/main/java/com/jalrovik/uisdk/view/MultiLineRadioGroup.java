@@ -4,14 +4,20 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
+
+import app.ui3.RadioGroupTouchListener;
 
 /**
  * A radio group that lays its buttons out left to right and wraps them onto further lines when a
  * line is full.
  */
 public class MultiLineRadioGroup extends RadioGroup {
-    private OnCheckedChangeListener listener;
+    /** The group's checked-change listener (RadioGroupTouchListener tells it of each touch). */
+    public OnCheckedChangeListener a;
+    /** The id of no button. */
+    public static final int c = View.NO_ID;
 
     public MultiLineRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,7 +68,7 @@ public class MultiLineRadioGroup extends RadioGroup {
     @Override
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         super.setOnCheckedChangeListener(listener);
-        this.listener = listener;
+        this.a = listener;
     }
 
     /**
@@ -76,6 +82,15 @@ public class MultiLineRadioGroup extends RadioGroup {
                 ((CompoundButton) getChildAt(i)).setChecked(false);
             }
         }
-        super.setOnCheckedChangeListener(listener);
+        super.setOnCheckedChangeListener(a);
+    }
+
+    /** A touched button becomes the only one checked, wherever it sits in the group's rows. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RadioButton) {
+            child.setOnTouchListener(new RadioGroupTouchListener(this, (RadioButton) child));
+        }
     }
 }
