@@ -30,6 +30,8 @@ import app.call.ui.ActivityOrientationListener;
 import app.call.ui.CallEventHandler;
 import app.call.ui.CallPhoneStateListener;
 import app.call.ui.CallEventListener;
+import app.viewmodel.CallSettingsViewModel;
+import app.viewmodel.ViewModelFactory;
 import app.ui3.DtmfKeypadListener;
 import app.call.ui.CallPresenter;
 import app.call.ui.CallSettingsFragment;
@@ -392,16 +394,22 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     }
 
     // In-call part 2: the more and share menus and the actions their items hand back.
+    /** The settings panel and the feedback screen show while its flags are TRUE. */
+    public CallSettingsViewModel settings;
     /** The caption strip over the videos. */
     public SubtitleLayout K0;
     /** The more menu (variant 0) and the share menu (variant 1) while shown. */
     public CallMenuDialog moreMenu, shareMenu;
 
     /**
-     * Adds the caption strip; the more menu opens while R0.E is TRUE, the share menu while R0.F
-     * is (each clears its flag on dismiss).
+     * Adds the caption strip; the settings panel and the feedback screen follow their flags; the
+     * more menu opens while R0.E is TRUE, the share menu while R0.F is (each clears its flag on
+     * dismiss).
      */
     public void addCallControls() {
+        settings = (CallSettingsViewModel) new b0_2(this, new ViewModelFactory(16, null)).o(CallSettingsViewModel.class);
+        settings.settingsVisible.e(this, new CallEventListener(this, 7));
+        settings.showFeedback.e(this, new CallEventListener(this, 8));
         K0 = (SubtitleLayout) getLayoutInflater().inflate(R.layout.layout_subtitle, null);
         addContentView(K0, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
         R0.E.e(this, (androidx.lifecycle.x_2) shown -> {
@@ -428,7 +436,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         L.i("XyCallActivity", "menu action " + code);
         switch (code) {
             case 222:
-                new CallEventListener(this, 7).f(Boolean.TRUE);
+                settings.settingsVisible.j(true);
                 return;
             case 59:
                 new CallEventListener(this, 11).f(Boolean.TRUE);

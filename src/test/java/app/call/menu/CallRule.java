@@ -12,7 +12,7 @@ import vulture.module.call.sdk.CallSdkJni;
 
 /** Runs the meeting backend's stand-in around a test that joins a meeting and opens the call screen. */
 public final class CallRule extends ExternalResource {
-    private MeetingServer server;
+    public MeetingServer server;
 
     @Override
     protected void before() throws Throwable {
