@@ -104,7 +104,11 @@ public class VideoFragment extends AbstractCallFragment {
     public void initViews(View view) {
         speakerVideoGroup = new SpeakerVideoGroup(view.getContext());
         addCellGroup(view, speakerVideoGroup);
+        overlayView = view.findViewById(R.id.overlay_view);
     }
+
+    /** The notice over the speaker page while a shared content or board is on its way. */
+    public View overlayView;
 
     @Override
     public void releaseResources() {
