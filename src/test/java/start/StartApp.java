@@ -70,6 +70,10 @@ public class StartApp {
                 }
             }
             if (!moved) print(activity.getWindow().getDecorView(), "");
+            if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
+                System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                org.robolectric.shadows.ShadowToast.reset();
+            }
         }
         server.stop();
         meetingServer.stop();
