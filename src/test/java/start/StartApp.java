@@ -49,8 +49,11 @@ public class StartApp {
             System.out.println("-- " + step);
             View root = activity.getWindow().getDecorView();
             if (step.startsWith("js:")) {
-                Object bridge = shadowOf((android.webkit.WebView) find(root, v -> v instanceof android.webkit.WebView)).getJavascriptInterface("_dsbridge");
-                bridge.getClass().getMethod("call", String.class, String.class).invoke(bridge, step.substring(3, step.indexOf(' ')), step.substring(step.indexOf(' ') + 1));
+                org.robolectric.shadows.ShadowWebView page = shadowOf((android.webkit.WebView) find(root, v -> v instanceof android.webkit.WebView));
+                Object bridge = page.getJavascriptInterface("_dsbridge");
+                Object answer = bridge.getClass().getMethod("call", String.class, String.class).invoke(bridge, step.substring(3, step.indexOf(' ')), step.substring(step.indexOf(' ') + 1));
+                ShadowLooper.idleMainLooper();
+                System.out.println("page gets: " + answer + " " + page.getLastEvaluatedJavascript());
             } else if (step.matches("\\w+=.*")) {
                 int id = context.getResources().getIdentifier(step.substring(0, step.indexOf('=')), "id", context.getPackageName());
                 ((TextView) root.findViewById(id)).setText(step.substring(step.indexOf('=') + 1));
