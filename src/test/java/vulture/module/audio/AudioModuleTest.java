@@ -2,7 +2,7 @@ package vulture.module.audio;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -97,8 +97,10 @@ public class AudioModuleTest {
         });
 
         module.onCallStateChanged("CALL_STATE_DISCONNECTED");
-        micFrames.clear();
-        assertTrue(micFrames.poll(200, TimeUnit.MILLISECONDS) == null);
+        // the recording loop has ended: the source gets no more frames
+        NativeDataSourceManager.audioFrames.remove("local/3");
+        sleep(200);
+        assertFalse(NativeDataSourceManager.audioFrames.containsKey("local/3"));
         assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
     }
 
