@@ -7,9 +7,12 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebChromeClient;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -203,6 +206,24 @@ public class WebViewTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wexin).performClick();
         ServerRule.await(() -> ShadowToast.getTextOfLatestToast().equals("分享失败"));
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast()); // no WeChat app on the device
+    }
+
+    @Test
+    public void aPagesVideoGoesFullScreenInLandscapeOnceAndComesBack() {
+        WebView screen = open("https://server.example/app/meeting.html", "视频会议");
+        WebChromeClient chrome = shadowOf(page(screen)).getWebChromeClient();
+        FrameLayout decor = (FrameLayout) screen.getWindow().getDecorView();
+        int views = decor.getChildCount();
+        int[] hidden = new int[1];
+        chrome.onShowCustomView(new View(screen), () -> hidden[0]++);
+        assertEquals(views + 1, decor.getChildCount());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+        chrome.onShowCustomView(new View(screen), () -> hidden[0] += 10);
+        assertEquals(10, hidden[0]);
+        chrome.onHideCustomView();
+        assertEquals(views, decor.getChildCount());
+        assertEquals(11, hidden[0]);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
     }
 
     @Test
