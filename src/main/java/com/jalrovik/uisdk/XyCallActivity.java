@@ -413,6 +413,9 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         settings = (CallSettingsViewModel) new b0_2(this, new ViewModelFactory(16, null)).o(CallSettingsViewModel.class);
         settings.settingsVisible.e(this, new CallEventListener(this, 7));
         settings.showFeedback.e(this, new CallEventListener(this, 8));
+        // The sign-in and answer marks follow the running session (2) and the published answers (4).
+        V0.d.e(this, new CallEventListener(this, 2));
+        V0.f.e(this, new CallEventListener(this, 4));
         K0 = (SubtitleLayout) getLayoutInflater().inflate(R.layout.layout_subtitle, null);
         addContentView(K0, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
         R0.E.e(this, (androidx.lifecycle.x_2) shown -> {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
+import com.valvirex.sdk.model.PublishStartResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,10 +48,11 @@ public class CallEventListenerTest {
     public void theCloseFlagEndsTheAnswerSessionOnlyWhileTheSheetShows() {
         XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
         CallEventListener listener = new CallEventListener(activity, 3);
-        activity.V0.f.j("sheet");
+        PublishStartResponse sheet = new PublishStartResponse();
+        activity.V0.f.j(sheet);
 
         listener.f(Boolean.TRUE);
-        assertEquals("sheet", activity.V0.f.d());
+        assertEquals(sheet, activity.V0.f.d());
 
         activity.W0.showAnswer.j(Boolean.TRUE);
         listener.f(Boolean.TRUE);
