@@ -15,9 +15,9 @@ import update.UpdateChecker;
 import util.ToastUtil;
 
 /**
- * Clicks on the settings rows; index: 2 about, 3 check for an update, 4 clear the cache, 5 log
- * out (after a confirmation), 6 and 7 the user's own page, 8 and 9 back. 0 (switch tenant) and 1
- * (collections) belong to rows the screen hides.
+ * Clicks on the settings rows; index: 1 the collections, 2 about, 3 check for an update, 4 clear
+ * the cache, 5 log out (after a confirmation), 6 and 7 the user's own page, 8 and 9 back. 0 (switch
+ * tenant) and 1 belong to rows the screen hides.
  */
 public final class MenuEntry implements View.OnClickListener {
     public final SettingFragment fragment;
@@ -31,6 +31,12 @@ public final class MenuEntry implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (index) {
+            case 1: {
+                ActivityRouter router = ActivityRouter.from(fragment.getActivity());
+                router.target = "com.android.cloud.setting.CollectionActivity";
+                router.navigate();
+                break;
+            }
             case 2: {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "About_Html.html");

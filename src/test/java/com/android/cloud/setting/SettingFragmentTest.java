@@ -113,4 +113,11 @@ public class SettingFragmentTest {
         assertEquals(0, screen.getCacheDir().listFiles().length);
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theCollectRowOpensTheCollections() {
+        open("zhangsan");
+        screen.findViewById(R.id.rl_collect).performClick();
+        assertEquals(CollectionActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
 }
