@@ -6,8 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.media.audiopolicy.AudioPolicy;
 import android.media.projection.IMediaProjection;
 import android.media.projection.MediaProjection;
@@ -95,6 +97,12 @@ public class AudioModuleTest {
             File[] files = dumps.listFiles();
             return files.length == 1 && files[0].getName().endsWith("_mic.pcm") && files[0].length() > 0;
         });
+
+        // a wired headset plugged in during the call takes the sound off the speaker
+        module.setSpeakerOnMode(true);
+        context.sendStickyBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(audio.isSpeakerphoneOn());
 
         module.onCallStateChanged("CALL_STATE_DISCONNECTED");
         // the recording loop has ended: the source gets no more frames
