@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.j1_2;
 import app.call.menu.MoreItem;
 import app.call.menu.ShareMenuItem;
 
+import com.android.cloud.addressbook.ClickDispatcher;
 import com.android.yq.cloudtf.R;
 
 import java.util.List;
@@ -45,12 +46,8 @@ public final class MenuAdapter extends j0_2 {
     @Override
     public j1_2 g(RecyclerView parent, int viewType) {
         j1_2 holder = new j1_2(LayoutInflater.from(context).inflate(R.layout.item_call_menu, parent, false));
-        holder.a.setOnClickListener(v -> {
-            int position = holder.c();
-            if (listener != null && position != -1) {
-                ((MenuItemClickListener) listener).onItemClick(position);
-            }
-        });
+        // Kind 6 for the more menu's items, 7 for the share menu's: both hand the position on.
+        holder.a.setOnClickListener(new ClickDispatcher(mode == 0 ? 6 : 7, this, holder));
         return holder;
     }
 
