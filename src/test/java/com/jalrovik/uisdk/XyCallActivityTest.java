@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Intent;
 import android.os.Message;
 import android.telephony.TelephonyManager;
@@ -18,6 +20,7 @@ import android.view.View;
 import app.dialog.SingleButtonDialogFragment;
 
 import com.android.yq.cloudtf.R;
+import com.jalrovik.uisdk.danmaku.DanmakuView;
 import com.jalrovik.uisdk.reminder.RemiderDanmuView;
 import com.valvirex.sdk.event.EventBus;
 import com.valvirex.sdk.event.EventObserver;
@@ -365,5 +368,23 @@ public class XyCallActivityTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aPushedDanmakuScrollsOverTheVideoAndAnotherActionClearsIt() {
+        XyCallActivity activity = screen();
+        activity.presenter.states.onDanmaku("push", "欢迎参会", "top", "true", "16", "0.5", "000000", "#FFFFFF", "2");
+        idle();
+        DanmakuView view = activity.N0;
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertEquals(1, view.renderState);
+        assertEquals("欢迎参会", view.engine.text());
+        float start = view.engine.x;
+        view.engine.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        assertTrue(view.engine.x < start);
+        activity.presenter.states.onDanmaku("stop", null, null, null, null, null, null, null, null);
+        idle();
+        assertEquals(View.GONE, view.getVisibility());
+        assertNull(view.engine);
     }
 }
