@@ -444,6 +444,12 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
             case 222:
                 settings.settingsVisible.j(true);
                 return;
+            case 27:
+                okio.w_2.requestStorage(this, new CallEventListener(this, 27));
+                return;
+            case 62:
+                showEffects(true);
+                return;
             case 59:
                 new CallEventListener(this, 11).f(Boolean.TRUE);
                 return;

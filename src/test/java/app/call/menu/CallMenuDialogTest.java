@@ -99,4 +99,19 @@ public class CallMenuDialogTest {
         assertFalse(alert.isShowing());
         assertEquals(Boolean.FALSE, activity.R0.F.d());
     }
+
+    @Test
+    public void thePhotoItemOpensTheChooserOnceStorageIsAllowedAndTheEffectsItemTheEffectsPanel() {
+        XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.R0.F.j(true);
+        ShadowLooper.idleMainLooper();
+        activity.shareMenu.handleShare(com.jalrovik.uisdk.menu.ShareType.SHARE_PHOTO);
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("com.jalrovik.uisdk.share.imageselector.MultipleImageChooserForShareImgActivity", chooser.getComponent().getClassName());
+
+        activity.E(62, null);
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.effectsPanel.isAdded());
+    }
 }
