@@ -26,8 +26,10 @@ public final class BeautyStateStore {
         NemoSDK.getInstance().setVideoEffect(effectType, level);
     }
 
+    /** Keeps the virtual background chosen, and applies it to the local video. */
     public static void saveItem(ObdeFenEffectItem item) {
         savedItem = item;
+        NemoSDK.getInstance().setObdeFen(item.type, item.name);
     }
 
     /**

@@ -24,6 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.InCall;
+import server.MeetingServer;
+import server.ServerRule;
+import vulture.module.call.sdk.CallSdkJni;
+
 @RunWith(RobolectricTestRunner.class)
 public class StopRecordDialogTest {
 
@@ -46,6 +51,24 @@ public class StopRecordDialogTest {
         activity.showStopRecordDialog();
         ShadowLooper.idleMainLooper();
         return (StopRecordDialogFragment) activity.p().findFragmentByTag("StopRecordDialog");
+    }
+
+    @Test
+    public void leavingARecordedMeetingAsksFirstAndKeepingTheRecordingEndsTheCall() throws Exception {
+        MeetingServer server = MeetingServer.start();
+        try {
+            XyCallActivity activity = InCall.join("9007300").get();
+            activity.E(4, null);
+            ServerRule.await(() -> Boolean.TRUE.equals(activity.R0.o.d()));
+            activity.L();
+            ShadowLooper.idleMainLooper();
+            assertFalse(activity.isFinishing());
+            ((StopRecordDialogFragment) activity.p().findFragmentByTag("StopRecordDialog")).primaryButton.performClick();
+            ServerRule.await(activity::isFinishing);
+            assertFalse(CallSdkJni.calls.containsValue("9007300"));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -4,7 +4,9 @@ import androidx.appcompat.widget.e3_2;
 
 import com.jalrovik.uisdk.XyCallActivity;
 import com.valvirex.sdk.model.ConfMgmtState;
+import com.valvirex.sdk.model.ConfRecordState;
 import com.valvirex.sdk.model.InOutMeetingInfo;
+import com.valvirex.sdk.otf.RecordingState;
 import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.SimpleNemoSDkListener;
 import com.valvirex.sdk.otf.Speaker;
@@ -138,6 +140,12 @@ public class CallPresenter extends SimpleNemoSDkListener {
     @Override
     public void onKickOut(int reason, int errorCode) {
         post(new ConferenceNoticeConsumer(this, reason, errorCode));
+    }
+
+    /** The meeting's recording: R0.o holds TRUE while it runs (the record item, the leave). */
+    @Override
+    public void onRecordStatusNotification(ConfRecordState state) {
+        post(value -> ((XyCallActivity) handle.view).R0.o.j(state.state == RecordingState.ACTIVE));
     }
 
     /** A content share changes: the screen's (type 0) or the photos' (type 3) consumer acts on it. */

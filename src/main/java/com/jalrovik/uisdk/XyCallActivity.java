@@ -315,8 +315,12 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         S0.inPhoneCallLive.j(Boolean.TRUE);
     }
 
-    /** Leaves the meeting: hangs up and closes the call screen. */
+    /** Leaves the meeting: hangs up and closes the call screen; while it is recorded, asks first (showStopRecordDialog). */
     public void L() {
+        if (Boolean.TRUE.equals(R0.o.d())) {
+            showStopRecordDialog();
+            return;
+        }
         NemoSDK.getInstance().hangup();
         finish();
     }
@@ -446,6 +450,10 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
                 return;
             case 27:
                 okio.w_2.requestStorage(this, new CallEventListener(this, 27));
+                return;
+            case 41:
+                // The screen is shared once the user allows its capture (onActivityResult).
+                startActivityForResult(((android.media.projection.MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE)).createScreenCaptureIntent(), 41);
                 return;
             case 62:
                 showEffects(true);
@@ -578,6 +586,15 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         y0 = new s_2();
         y0.b = this;
         NemoSDK.getInstance().dualStreamStart(0);
+    }
+
+    /** The capture the user allowed (the share menu's screen item, 41) is shared. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 41 && resultCode == RESULT_OK) {
+            shareScreen(((android.media.projection.MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE)).getMediaProjection(resultCode, data));
+        }
     }
 
     /** The photo chooser and viewer come back with ContentSendImages.DATA: those photos are shared. */

@@ -88,7 +88,7 @@ public class XyCallActivityTest {
     }
 
     @Test
-    public void theCallStartAppliesTheExtrasAndRunsTheTimer() throws Exception {
+    public void theCallStartAppliesTheExtras() {
         XyCallActivity activity = start(new Intent().putExtra("muteMic", true).putExtra("muteVideo", true)).get();
         activity.presenter.onCallStateChange(CallState.CONNECTED, "9001", null);
         idle();
@@ -96,9 +96,6 @@ public class XyCallActivityTest {
         assertTrue(activity.R0.isAudioMuted());
         assertTrue(activity.R0.d());
         assertEquals("正在讲话：无", activity.J0.getText().toString());
-        Thread.sleep(1500);
-        idle();
-        assertEquals("00:00:00", activity.t.getText().toString());
     }
 
     @Test
@@ -351,7 +348,7 @@ public class XyCallActivityTest {
     }
 
     @Test
-    public void leavingAJoinedCallEndsItThroughTheEngineAndClosesTheScreen() throws Exception {
+    public void aJoinedCallRunsItsTimerAndLeavingEndsItThroughTheEngineAndClosesTheScreen() throws Exception {
         MeetingServer server = MeetingServer.start();
         try {
             Intent join = new Intent().putExtra("isHost", 1).putExtra("hostUrl", "https://host.example/m")
@@ -361,6 +358,9 @@ public class XyCallActivityTest {
             JoinMeetingPrivateActivity joined = Robolectric.buildActivity(JoinMeetingPrivateActivity.class, join).setup().get();
             ServerRule.await(() -> shadowOf(joined).peekNextStartedActivity() != null);
             XyCallActivity activity = start(shadowOf(joined).getNextStartedActivity()).get();
+            // The call was through before the screen set its listener: the SDK tells it, the call starts.
+            ServerRule.await(() -> "00:00:01".equals(activity.t.getText().toString()));
+            assertEquals(View.GONE, activity.O.getVisibility());
             NemoSDK.getInstance().hangup();
             ServerRule.await(activity::isFinishing);
             // A hang-up's own code (STATE:200) ends the call without a message.

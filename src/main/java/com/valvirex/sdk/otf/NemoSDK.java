@@ -321,8 +321,14 @@ public final class NemoSDK {
         post(4036, 0, 0, null);
     }
 
+    /** A listener set while a call is in the meeting or its waiting room (the call screen) is told that state. */
     public void setNemoSDKListener(NemoSDKListener listener) {
         this.nemoSDKListener = listener;
+        CallSession session = callModule == null || listener == null ? null : callModule.getCallSession();
+        NemoSDKListener.CallState state = session == null ? null : callState(String.valueOf(session.state()));
+        if (state == NemoSDKListener.CallState.CONNECTED || state == NemoSDKListener.CallState.WAITING) {
+            listener.onCallStateChange(state, session.getRemote(), session.getReason());
+        }
     }
 
     public void registerWhiteboardChangeListener(WhiteboardChangeListener listener) {
@@ -481,6 +487,13 @@ public final class NemoSDK {
     public void setVideoEffect(String key, int value) {
         if (callModule != null) {
             engine().setVideoEffect(key, value);
+        }
+    }
+
+    /** The virtual background: none (0), blur (1), or the picture at the path (2 bundled, 3 the user's). */
+    public void setObdeFen(int type, String path) {
+        if (callModule != null) {
+            engine().setObdeFen(type, path, 0, 0);
         }
     }
 

@@ -19,6 +19,8 @@ import com.jalrovik.uisdk.share.ShareState;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.InCall;
 import server.MeetingServer;
@@ -32,8 +34,14 @@ public class ScreenShareTest {
         MeetingServer server = MeetingServer.start();
         try {
             XyCallActivity screen = InCall.join("9004002").get();
-            // No capture can be had here: content audio (API 29+) fails to start, after the rest.
-            screen.shareScreen(null);
+            // The share menu's screen item asks for the capture; allowed, the screen is shared. No
+            // capture can be had here: content audio (API 29+) fails to start, after the rest.
+            screen.R0.F.j(true);
+            ShadowLooper.idleMainLooper();
+            screen.shareMenu.handleShare(com.jalrovik.uisdk.menu.ShareType.SHARE_SCREEN);
+            ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
+            assertEquals(41, capture.requestCode);
+            shadowOf(screen).receiveResult(capture.intent, android.app.Activity.RESULT_OK, new Intent());
             await(() -> screen.shareState == ShareState.SCREEN);
             // The launcher comes up, the capture runs and the float window is over the screen.
             Intent home = shadowOf(screen).getNextStartedActivity();
