@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -22,7 +23,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * Stands in for the meeting SDK's backend (login and feedback): a loopback HTTP server. A login
  * (POST /api/login, the SDK's LoginByTokenParams) needs a client id, an account and a token
  * (authCode); each account gets its own call number and ids, kept while the server runs. Feedback
- * (POST /api/feedback) is kept in {@link #feedback}. start() sets the system property
+ * (POST /api/feedback) is kept in {@link #feedback}. POST /api/faces answers the faces of its faceIds
+ * that the face library ({@link #faces}) holds. start() sets the system property
  * meeting.server, which NemoSDK puts in place of the backend's address.
  * Run alone: java -cp CLASSPATH server.MeetingServer [port].
  */
@@ -33,6 +35,8 @@ public final class MeetingServer {
     private final AtomicLong nextId = new AtomicLong(1000);
     private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
     public final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
+    /** The face library: face id -> its faceId, name and position (job title). */
+    public final Map<Long, JsonObject> faces = new ConcurrentHashMap<>();
 
     private MeetingServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -67,6 +71,15 @@ public final class MeetingServer {
         } else if ("/api/feedback".equals(exchange.getRequestURI().getPath())) {
             feedback.add(body);
             reply = result(null, null);
+        } else if ("/api/faces".equals(exchange.getRequestURI().getPath())) {
+            reply = result(null, null);
+            JsonArray known = new JsonArray();
+            body.getAsJsonArray("faceIds").forEach(id -> {
+                if (faces.containsKey(id.getAsLong())) {
+                    known.add(faces.get(id.getAsLong()));
+                }
+            });
+            reply.add("data", known);
         } else {
             reply = result("404", "no such api");
         }

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stand-in for the native call engine (a native library that is not available here). It keeps
  * what it is told and reports through CallSdkJniListener what an engine reports: a placed or
  * accepted call processing then connected (with the meeting's callBody), a hang-up disconnected,
- * a recording started or stopped, a ringing call. Requests with nothing to report are kept in
+ * a recording started or stopped, a ringing call, faces found in a video. Requests with nothing to report are kept in
  * {@link #requests}.
  */
 public final class CallSdkJni {
@@ -72,6 +72,11 @@ public final class CallSdkJni {
         }
         CallInfo info = new CallInfo(remoteUri, 0, "CALL_STATE_OFFERING", callerJson, "{}");
         report(o -> o.onIncommingCall(callIndex, info, false));
+    }
+
+    /** The meeting's face recognition found faces in a far end's video (an AIParam's JSON). */
+    public static void detectFaces(String faceRecv) {
+        report(o -> o.onAiFaceRecv(faceRecv));
     }
 
     public static void initFaceDetectModel(AssetManager assets) {

@@ -42,9 +42,9 @@ public final class AiParamConsumer implements ObjectConsumer {
             if (aiParam != null && aiParam.getParticipantId() >= 0) {
                 VideoInfo videoInfo = activity.h0;
                 if (videoInfo != null && !videoInfo.isContent()) {
-                    androidx.lifecycle.u_2 faceState = activity.T0.f;
-                    // Local faces are used only if faceState holds true or T0.c() is true.
-                    if ((faceState.d() != null && ((Boolean) faceState.d()).booleanValue()) || activity.T0.c()) {
+                    androidx.lifecycle.u_2 faceState = activity.T0.localNameplate;
+                    // Local faces are used only while this side's nameplate is broadcast or remote faces are shown.
+                    if ((faceState.d() != null && ((Boolean) faceState.d()).booleanValue()) || activity.T0.isRemoteFaceEnabled()) {
                         // The main video counts as local only when its remote id equals the "SOFT"
                         // URI built from this user's id.
                         boolean isLocal = RemoteUri.generateUri(String.valueOf(NemoSDK.getInstance().getUserId()), "SOFT").equals(activity.h0.getRemoteID());
@@ -64,8 +64,8 @@ public final class AiParamConsumer implements ObjectConsumer {
             if (aiParam != null && aiParam.getParticipantId() >= 0) {
                 VideoInfo videoInfo = activity.h0;
                 if (videoInfo != null && !videoInfo.isContent()) {
-                    // Remote faces are dropped unless T0.c() is true or the type is 2.
-                    if (!activity.T0.c() && aiParam.getType() != 2) {
+                    // Remote faces are dropped unless remote faces are shown or the type is 2 (a broadcast nameplate).
+                    if (!activity.T0.isRemoteFaceEnabled() && aiParam.getType() != 2) {
                         return;
                     }
                     boolean equals = aiParam.getCallUri().equals(activity.h0.getRemoteID());

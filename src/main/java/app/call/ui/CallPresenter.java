@@ -3,6 +3,7 @@ package app.call.ui;
 import androidx.appcompat.widget.e3_2;
 
 import com.jalrovik.uisdk.XyCallActivity;
+import com.valvirex.sdk.model.AIParam;
 import com.valvirex.sdk.model.ConfMgmtState;
 import com.valvirex.sdk.model.InOutMeetingInfo;
 import com.valvirex.sdk.otf.RosterWrapper;
@@ -84,9 +85,17 @@ public class CallPresenter extends SimpleNemoSDkListener {
         post(value -> {
             XyCallActivity activity = (XyCallActivity) handle.view;
             activity.i0 = mediaDataInfo;
+            // The first video is the speaker page's main cell.
+            activity.h0 = mediaDataInfo.isEmpty() ? null : mediaDataInfo.get(0);
             activity.F0.applyLayoutInfos(mediaDataInfo);
             activity.refreshViews();
         });
+    }
+
+    /** Faces found in a video: this side's camera (local) or a far end's. */
+    @Override
+    public void onAiFace(AIParam aiParam, boolean local) {
+        post(new AiParamConsumer(states, aiParam, local));
     }
 
     @Override

@@ -138,6 +138,12 @@ public class VideoFragment extends AbstractCallFragment {
 
     @Override
     public void setFaceDetectEnabled(boolean enabled) {
+        // Turned off, the face plates go from the page's cells.
+        if (!enabled && cellGroup != null) {
+            for (com.jalrovik.uisdk.view.VideoCell cell : cellGroup.cells) {
+                cell.a();
+            }
+        }
     }
 
     @Override

@@ -70,6 +70,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import disposables.DisposableGroup;
 import reactive.EventStream;
 
+import valdeno.FaceInfoManager;
+import valdeno.SettingsViewModel;
 import valdeno.ValdeNoDialog;
 
 import viewmodel.CallMenuViewModel;
@@ -149,7 +151,10 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         O0 = findViewById(R.id.reminder_view);
         s = findViewById(R.id.iv_signal);
         // The presenter (log tag XyCallPresenter): the screen as b_3, g set once the call starts.
-        q = new e3_2(this, null, null, null, null, null, new AtomicBoolean());
+        // Its a and c: the faces of the main video and their names.
+        FaceInfoManager faces = new FaceInfoManager();
+        q = new e3_2(this, faces, null, null, null, faces, new AtomicBoolean());
+        T0 = (SettingsViewModel) provider.o(SettingsViewModel.class);
         presenter = new CallPresenter(this, (e3_2) q);
         NemoSDK.getInstance().setNemoSDKListener(presenter);
         NemoSDK.getInstance().setInteractiveEventCallback(new CallEventHandler(q));
@@ -383,6 +388,8 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     // Read by CallEventListener.
     /** The face settings dialog, built on its first show. */
     public ValdeNoDialog X0;
+    /** The face settings (the dialog's view model): which faces get plates, and of which kind. */
+    public SettingsViewModel T0;
 
     // Answer and sign-in starts, from VoteStartConsumer: the session is kept in V0.d (its vote type tells the marks apart).
     /** An answer session starts. */

@@ -15,7 +15,7 @@ import com.valvirex.sdk.otf.VideoInfo;
 
 /**
  * One participant's video tile: the renderer's view with the participant's name, in its group.
- * e tells whether the face overlay shows and a() hides it; scale is its pinch zoom (1 to 3), and the
+ * e tells whether the face plates show over it and a() takes them away; scale is its pinch zoom (1 to 3), and the
  * down values are what a zoom measures against, taken when it begins.
  */
 public class VideoCell extends FrameLayout {
@@ -46,6 +46,11 @@ public class VideoCell extends FrameLayout {
 
     public void a() {
         e = false;
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            if (getChildAt(i) instanceof com.jalrovik.uisdk.face.FaceView) {
+                removeViewAt(i);
+            }
+        }
     }
 
     public VideoInfo getLayoutInfo() {

@@ -6,6 +6,8 @@ import android.log.L;
 import android.media.projection.MediaProjection;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.valvirex.module.call.data.CallInfo;
@@ -15,9 +17,11 @@ import com.valvirex.module.call.layout.policy.SpeakerLayoutBuilder;
 import com.valvirex.sdk.device.CpuInfoStore;
 import com.valvirex.sdk.event.EventBus;
 import com.valvirex.sdk.event.EventObserver;
+import com.valvirex.sdk.model.AIParam;
 import com.valvirex.sdk.model.AnswerCallParams;
 import com.valvirex.sdk.model.BulkRosterWrapper;
 import com.valvirex.sdk.model.ConfRecordState;
+import com.valvirex.sdk.model.FaceInfo;
 import com.valvirex.sdk.module.CallModule;
 import com.valvirex.sdk.module.NetworkManager;
 import com.valvirex.sdk.module.websocket.WhiteBoardModule;
@@ -31,6 +35,7 @@ import com.valvirex.util.JsonUtil;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -40,6 +45,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import callback.ResponseCallback;
 import vulture.module.call.CallModuleProcessor;
 import vulture.module.call.sdk.CallSdkJni;
 import vulture.module.call.sdk.CallSdkJniListener;
@@ -410,6 +416,28 @@ public final class NemoSDK {
         });
     }
 
+    /**
+     * Asks the backend's face library for the faces' names; the callback gets the list of FaceInfo
+     * it knows on the main thread (nothing when the request fails).
+     */
+    public void getMultiFaceInfo(List<Long> faceIds, ResponseCallback callback) {
+        Map<String, Object> request = new HashMap<>();
+        request.put("faceIds", faceIds);
+        backendExecutor.execute(() -> {
+            try (Response response = send("/api/faces", JsonUtil.toJson(request))) {
+                FaceInfoResponse reply = JsonUtil.toObject(response.body().string(), FaceInfoResponse.class);
+                new Handler(Looper.getMainLooper()).post(() -> callback.onResponse(reply.data));
+            } catch (IOException | RuntimeException e) {
+                L.e("NemoSDK", "face names failed: " + e);
+            }
+        });
+    }
+
+    /** The face library's answer. */
+    static final class FaceInfoResponse {
+        List<FaceInfo> data;
+    }
+
     /** Virtual backgrounds: the engine says whether it can. */
     public boolean isSupportObdeFen() {
         return CallSdkJni.isSupportObdeFen();
@@ -524,7 +552,7 @@ public final class NemoSDK {
     private final class ResultObserver implements EventObserver {
         @Override
         public Integer[] getInterest() {
-            return new Integer[] {3004, 3104, 3201, 3026, 3202, 3204, 3115, 3108, 3106, 3107, 3103, 3093, 3112, 3211};
+            return new Integer[] {3004, 3104, 3201, 3026, 3202, 3204, 3115, 3108, 3106, 3107, 3103, 3093, 3112, 3211, 3116, 3117};
         }
 
         @Override
@@ -628,6 +656,11 @@ public final class NemoSDK {
                 case 3112:
                     listener.onIMNotification(msg.getData().getInt("callIndex"), msg.getData().getString("nofitication_type"),
                             msg.getData().getString("nofitication_values"));
+                    return;
+                case 3116:
+                case 3117:
+                    // The faces in a far end's video (3116) or in this side's camera (3117).
+                    listener.onAiFace(JsonUtil.toObject((String) msg.obj, AIParam.class), msg.what == 3117);
                     return;
                 case 3211: {
                     BulkRosterWrapper wrapper = new BulkRosterWrapper();

@@ -6,11 +6,18 @@ public class VideoInfo {
 
     public String remoteName;
 
+    /** True for a shared content's stream rather than a participant's camera. */
+    public boolean content;
+
     public String getRemoteID() {
         return remoteID;
     }
 
     public String getRemoteName() {
         return remoteName;
+    }
+
+    public boolean isContent() {
+        return content;
     }
 }
