@@ -2,11 +2,11 @@ package app.login.listener;
 
 import androidx.recyclerview.widget.t1_2;
 
-import geometry.LayoutRange;
 import grid.CellSlot;
 import layout.LayoutConfig;
 import layout.LayoutState;
 import pipeline.LayoutPass;
+import scan.LayoutRange;
 
 import java.util.EnumMap;
 import java.util.Formatter;
@@ -108,8 +108,8 @@ public final class CellLayoutHelper implements LayoutPass {
                 weight = layoutConfig.secondaryStart;
                 top2 = layoutConfig.secondaryEnd;
             }
-            int start = cellGrid.toIndex((int) weight.position);
-            int end = cellGrid.toIndex((int) top2.position);
+            int start = cellGrid.toIndex((int) weight.y);
+            int end = cellGrid.toIndex((int) top2.y);
             // Starting at -1 lets a first cell with f 0 count as the next row (diff 1).
             int previousRow = -1;
             int maxRowHeight = 1;

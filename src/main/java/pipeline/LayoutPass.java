@@ -1,0 +1,5 @@
+package pipeline;
+
+/** A step of a PDF417 decode that works over the symbol's columns. */
+public interface LayoutPass {
+}
