@@ -25,6 +25,7 @@ import com.valvirex.sdk.otf.VideoInfo;
 import com.valvirex.util.JsonUtil;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -100,7 +101,7 @@ public class FaceSettingsTest {
     }
 
     @Test
-    public void onlyTheMainVideosFacesGetPlatesAndWithRemoteFacesOffOnlyBroadcastNameplates() {
+    public void onlyTheMainVideosFacesGetPlatesWithRemoteFacesOffOnlyBroadcastNameplatesAndTheyGoAfterThreeSeconds() {
         XyCallActivity activity = withMainVideo(Robolectric.buildActivity(XyCallActivity.class).setup().get());
         FaceInfo named = new FaceInfo();
         named.faceId = 7;
@@ -123,5 +124,7 @@ public class FaceSettingsTest {
         ScanNameplateFaceView scan = (ScanNameplateFaceView) plate(activity);
         assertEquals("李四", scan.nameView.getText().toString());
         assertEquals(40 + 80 + 25, scan.getStartY());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertNull(plate(activity));
     }
 }

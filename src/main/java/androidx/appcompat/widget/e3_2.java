@@ -65,7 +65,8 @@ public final class e3_2 {
     /**
      * Puts a plate over the main video cell for each face, in place of the last ones: a nameplate
      * (recognition mode 0) or a plate under the face (mode 1, mirrored for this side's camera). A
-     * face the backend has not named gets id -1, which hides its plate.
+     * face the backend has not named gets id -1, which hides its plate. The plates go 3 s after the
+     * last report.
      */
     public void c(AIParam param, boolean local) {
         XyCallActivity activity = (XyCallActivity) b_3;
@@ -97,6 +98,8 @@ public final class e3_2 {
             cell.addView(plate, params);
         }
         cell.e = true;
+        cell.removeCallbacks(cell.hideFaces);
+        cell.postDelayed(cell.hideFaces, 3000);
     }
 
     /** Asks the backend for the names of the report's faces that it has not named yet. */

@@ -44,6 +44,9 @@ public class VideoCell extends FrameLayout {
         zoom = new ZoomGestureHelper(context, new VideoCellZoomListener(this));
     }
 
+    /** Takes the face plates away once no face report renewed them for 3 s. */
+    public final Runnable hideFaces = new app.ui3.DelayedActionRunnable(1, this);
+
     public void a() {
         e = false;
         for (int i = getChildCount() - 1; i >= 0; i--) {
