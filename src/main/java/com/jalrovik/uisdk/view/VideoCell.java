@@ -15,7 +15,7 @@ import com.valvirex.sdk.otf.VideoInfo;
 
 /**
  * One participant's video tile: the renderer's view with the participant's name, in its group.
- * e tells whether the face overlay shows and a() hides it; scale is its pinch zoom (1 to 3), and the
+ * e tells whether the face plates show over it and a() takes them away; scale is its pinch zoom (1 to 3), and the
  * down values are what a zoom measures against, taken when it begins.
  */
 public class VideoCell extends FrameLayout {
@@ -44,8 +44,16 @@ public class VideoCell extends FrameLayout {
         zoom = new ZoomGestureHelper(context, new VideoCellZoomListener(this));
     }
 
+    /** Takes the face plates away once no face report renewed them for 3 s. */
+    public final Runnable hideFaces = new app.ui3.DelayedActionRunnable(1, this);
+
     public void a() {
         e = false;
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            if (getChildAt(i) instanceof com.jalrovik.uisdk.face.FaceView) {
+                removeViewAt(i);
+            }
+        }
     }
 
     public VideoInfo getLayoutInfo() {
