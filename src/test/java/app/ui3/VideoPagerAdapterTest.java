@@ -24,7 +24,7 @@ public class VideoPagerAdapterTest {
         VideoPagerAdapter pager = Robolectric.buildActivity(XyCallActivity.class).setup().get().F0;
         assertEquals(1, pager.getCount());
         assertTrue(pager.getItem(0) instanceof VideoFragment);
-        assertEquals(4, ((VideoPageFactory) pager.getItem(4)).currentIndex);
+        assertEquals(4, ((VideoPageFactory) pager.getItem(4)).pageIndex);
         pager.pageCount = 3;
         assertEquals(3, pager.getCount());
 

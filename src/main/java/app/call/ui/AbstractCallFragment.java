@@ -18,7 +18,7 @@ import java.util.List;
  */
 public abstract class AbstractCallFragment extends Fragment implements FaceDetectItem {
 
-    public int currentIndex;
+    public int pageIndex;
 
     public VideoCellGroupClickListener listener;
 

@@ -32,12 +32,12 @@ public final class SpeakerVideoListener extends com.bumptech.glide.d_2 {
             case 0 -> {
                 VideoCellGroupClickListener activityRef = ((VideoPageFactory) host).listener;
                 if (null != activityRef)
-                    ((XyCallActivity)activityRef).controlsViewModel.toolbarShown.j(show);
+                    ((XyCallActivity)activityRef).R0.C.j(show);
             }
             default -> {
                 VideoCellGroupClickListener activityRef = ((VideoFragment) host).listener;
                 if (null != activityRef)
-                    ((XyCallActivity)activityRef).controlsViewModel.toolbarShown.j(show);
+                    ((XyCallActivity)activityRef).R0.C.j(show);
             }
         }
     }
@@ -76,13 +76,13 @@ public final class SpeakerVideoListener extends com.bumptech.glide.d_2 {
                 VideoCellGroupClickListener activityRef = video.listener;
                 if (null != activityRef) {
                     XyCallActivity activity = ((XyCallActivity)activityRef);
-                    activity.controlsViewModel.annotationShown.j(false);
+                    activity.R0.r.j(false);
                     // When the mark toolbar is visible only it is hidden; otherwise the page 0
                     // group's annotation is turned off.
-                    if (activity.markToolbar.getVisibility() == View.VISIBLE) activity.markToolbar.setMarkbarVisiable(View.GONE);
+                    if (activity.C0.getVisibility() == View.VISIBLE) activity.C0.setMarkbarVisiable(View.GONE);
                     else {
                         // Page 0 must be a VideoFragment, or this cast throws.
-                        VideoFragment fragment = (VideoFragment) activity.videoPagerAdapter.fragments.get(0);
+                        VideoFragment fragment = (VideoFragment) activity.F0.pages.get(0);
                         if (null != fragment.speakerGroup)
                             fragment.speakerGroup.setShowingAnnotation(false);
                     }
@@ -91,11 +91,11 @@ public final class SpeakerVideoListener extends com.bumptech.glide.d_2 {
                 // listener exists.
                 if (null != video.speakerGroup) {
                     video.speakerGroup.setShowingAnnotation(false);
-                    video.speakerGroup.whiteboardView.clearContent();
+                    video.speakerGroup.whiteboardView.clear();
                     video.speakerGroup.whiteboardView.resetState();
                     video.speakerGroup.whiteboardView.setVisibility(View.GONE);
                     video.speakerGroup.drawView.setEnableDraw(false);
-                    video.speakerGroup.drawView.clearDrawing();
+                    video.speakerGroup.drawView.clear();
                     video.speakerGroup.drawView.setVisibility(View.GONE);
                 }
             }
@@ -122,11 +122,11 @@ public final class SpeakerVideoListener extends com.bumptech.glide.d_2 {
                         L.i("SpeakerVideoGroup", "stopAnnotation");
                         // Cleared before the views are reset.
                         speakerVideoGroup.annotationController.started = false;
-                        speakerVideoGroup.whiteboardView.clearContent();
+                        speakerVideoGroup.whiteboardView.clear();
                         speakerVideoGroup.whiteboardView.resetState();
                         speakerVideoGroup.whiteboardView.setVisibility(View.GONE);
                         speakerVideoGroup.drawView.setEnableDraw(false);
-                        speakerVideoGroup.drawView.clearDrawing();
+                        speakerVideoGroup.drawView.clear();
                         speakerVideoGroup.drawView.setVisibility(View.GONE);
                     }
                 }

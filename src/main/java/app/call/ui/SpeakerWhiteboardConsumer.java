@@ -25,11 +25,11 @@ public final class SpeakerWhiteboardConsumer implements ObjectConsumer {
             // With no speakerVideoGroup nothing happens, and the overlay stays as it is.
             case 0:
                 L.i("SpeakerVideoFragment", "onWhiteboardStart");
-                if (videoFragment.speakerVideoGroup != null) {
+                if (videoFragment.speakerGroup != null) {
                     if (videoFragment.overlayView.getVisibility() == 0) {
                         videoFragment.overlayView.setVisibility(8);
                     }
-                    SpeakerVideoGroup speakerVideoGroup = videoFragment.speakerVideoGroup;
+                    SpeakerVideoGroup speakerVideoGroup = videoFragment.speakerGroup;
                     L.i("SpeakerVideoGroup", "startWhiteboard");
                     // The static flag E is set before v(null) is called.
                     SpeakerVideoGroup.E = true;
@@ -37,7 +37,7 @@ public final class SpeakerWhiteboardConsumer implements ObjectConsumer {
                 }
                 return;
             default:
-                SpeakerVideoGroup speakerVideoGroup = videoFragment.speakerVideoGroup;
+                SpeakerVideoGroup speakerVideoGroup = videoFragment.speakerGroup;
                 if (speakerVideoGroup != null) {
                     speakerVideoGroup.w();
                     if (videoFragment.overlayView.getVisibility() == 0) {

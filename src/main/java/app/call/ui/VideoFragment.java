@@ -16,7 +16,7 @@ import java.util.List;
  * The call's video page (page 0, the speaker page); holds its speaker layout once its view exists.
  */
 public class VideoFragment extends AbstractCallFragment {
-    public SpeakerVideoGroup speakerVideoGroup;
+    public SpeakerVideoGroup speakerGroup;
     /** The page's cells (the speaker group on page 0), once its view exists. */
     public VideoCellGroup cellGroup;
     /** The videos the page shows, kept until its view exists. */
@@ -31,9 +31,10 @@ public class VideoFragment extends AbstractCallFragment {
         }
     }
 
-    /** Puts the page's cells in its view and shows the videos it has. */
-    public void addCellGroup(View view, VideoCellGroup group) {
+    /** Puts the page's cells in its view with the page's callback (SpeakerVideoListener of this kind), and shows the videos it has. */
+    public void addCellGroup(View view, VideoCellGroup group, int kind) {
         cellGroup = group;
+        group.callback = new SpeakerVideoListener(this, kind);
         group.page = this;
         ((ViewGroup) view).addView(group);
         group.setLayoutInfos(layoutInfos);
@@ -102,8 +103,9 @@ public class VideoFragment extends AbstractCallFragment {
 
     @Override
     public void initViews(View view) {
-        speakerVideoGroup = new SpeakerVideoGroup(view.getContext());
-        addCellGroup(view, speakerVideoGroup);
+        speakerGroup = new SpeakerVideoGroup(view.getContext());
+        addCellGroup(view, speakerGroup, 1);
+        speakerGroup.whiteboardView.callback = speakerGroup.drawView.callback = speakerGroup.callback;
         overlayView = view.findViewById(R.id.overlay_view);
     }
 
@@ -133,7 +135,7 @@ public class VideoFragment extends AbstractCallFragment {
 
     @Override
     public void setIndex(int index) {
-        currentIndex = index;
+        pageIndex = index;
     }
 
     @Override

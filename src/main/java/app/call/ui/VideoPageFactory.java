@@ -25,6 +25,6 @@ public class VideoPageFactory extends VideoFragment {
 
     @Override
     public void initViews(View view) {
-        addCellGroup(view, new VideoCellGroup(view.getContext(), true));
+        addCellGroup(view, new VideoCellGroup(view.getContext(), true), 0);
     }
 }

@@ -10,14 +10,17 @@ import android.view.ViewGroup;
 
 import app.ui3.ZoomGestureHelper;
 
+import com.jalrovik.uisdk.view.VideoCell;
+import com.valvirex.sdk.model.LineMessage;
+
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * The app's view lookup, md5, dp and uri helpers; also the base of the zoom gesture listener, whose
- * steps do nothing unless a subclass overrides them.
+ * The app's view lookup, md5, dp and uri helpers; also the base of the zoom gesture listener and of
+ * a call page's cell group callback, whose steps do nothing unless a subclass overrides them.
  */
 public class d_2 {
     /** Orientation recorded for the preview. */
@@ -40,6 +43,39 @@ public class d_2 {
 
     /** A zoom ends. */
     public void r0(ZoomGestureHelper zoomGestureHelper) {
+    }
+
+    /** The call toolbars are to show or hide. */
+    public void j(boolean show) {
+    }
+
+    /** The whiteboard was tapped; true when handled. */
+    public boolean g() {
+        return false;
+    }
+
+    /** The shared content's sender changed. */
+    public void k(long lastPid, long nowPid) {
+    }
+
+    /** The annotation mark bar opens (starting the annotation) or closes. */
+    public void a(boolean show) {
+    }
+
+    /** A local annotation line is finished. */
+    public void e(LineMessage lineMessage) {
+    }
+
+    /** A local whiteboard event, as its text. */
+    public void n(String event) {
+    }
+
+    /** A cell was selected (null: none). */
+    public void p(VideoCell videoCell) {
+    }
+
+    /** A cell of the page at this position was clicked. */
+    public void q(int position) {
     }
 
     /** A view with this id among the children of root (the binding lookup). */

@@ -51,7 +51,6 @@ import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.danmaku.DanmakuView;
 import com.jalrovik.uisdk.reminder.RemiderDanmuView;
 import com.jalrovik.uisdk.utils.LayoutMode;
-import com.jalrovik.uisdk.view.VideoCell;
 import com.jalrovik.uisdk.bean.ErrorCode;
 import com.jalrovik.uisdk.view.LayoutInfoView;
 import com.jalrovik.uisdk.view.ConfAnswerView;
@@ -270,13 +269,14 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         F0.currentKey = selectedLayoutInfo == null ? null : selectedLayoutInfo.getRemoteID();
     }
 
+    /** The cells' taps reach the page's SpeakerVideoListener (p, q); the screen is only its listener. */
     @Override
     public void onVideoCellGroupClicked(View view) {
-        VideoCell cell = (VideoCell) view;
-        videoViewModel.selectedCell.j(cell);
-        selectedLayoutInfo = cell.getLayoutInfo();
-        updateSelectedCell();
-        handleCellClick(F0.currentPosition);
+    }
+
+    /** The mark bar shows while R0.r is TRUE. */
+    public void updateMarkbarLayout() {
+        C0.setMarkbarVisiable(R0.e() ? View.VISIBLE : View.GONE);
     }
 
     public FragmentManager p() {

@@ -30,7 +30,7 @@ public class SpeakerWhiteboardTest {
         page.overlayView.setVisibility(View.VISIBLE);
 
         new SpeakerWhiteboardConsumer(page, 0).accept(0);
-        PaletteView board = page.speakerVideoGroup.whiteboardView;
+        PaletteView board = page.speakerGroup.whiteboardView;
         assertTrue(SpeakerVideoGroup.E);
         assertEquals(View.VISIBLE, board.getVisibility());
         assertEquals(View.GONE, page.overlayView.getVisibility());

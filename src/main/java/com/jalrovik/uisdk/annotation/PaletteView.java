@@ -31,6 +31,9 @@ public class PaletteView extends DrawView {
     public Path stroke;
     public LineMessage message;
     public long seq;
+    /** The speaker page's callback: strokes go to it, as whiteboard data on the whiteboard. */
+    public com.bumptech.glide.d_2 callback;
+    public boolean whiteboard;
 
     public PaletteView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -74,6 +77,12 @@ public class PaletteView extends DrawView {
         drawLines(new Paint(Paint.ANTI_ALIAS_FLAG), 1.0f, one);
     }
 
+    /** Drops the stroke in progress and takes no more. */
+    public void resetState() {
+        stroke = null;
+        drawEnabled = false;
+    }
+
     /** Removes every line. */
     public void clear() {
         lines.clear();
@@ -112,7 +121,13 @@ public class PaletteView extends DrawView {
                         line.items.add(new Point(point.getX() * getWidth() / 1000, point.getY() * getHeight() / 1000));
                     }
                     lines.put(line.title, line);
-                    NemoSDK.getInstance().sendAnnotationMessage(message.toJson());
+                    if (callback == null) {
+                        NemoSDK.getInstance().sendAnnotationMessage(message.toJson());
+                    } else if (whiteboard) {
+                        callback.n(message.toJson());
+                    } else {
+                        callback.e(message);
+                    }
                     stroke = null;
                 }
                 return true;

@@ -2,15 +2,26 @@ package com.jalrovik.uisdk.view;
 
 import android.content.Context;
 
+import com.jalrovik.uisdk.annotation.PaletteView;
+
 /**
  * The speaker layout of the call's video page (its cells, the first one large); remembers whether
- * its toolbar is to be shown.
+ * its toolbar is to be shown. Over the cells lie the whiteboard and the annotation surface, each
+ * shown only while it runs; their strokes go to the page's callback.
  */
 public class SpeakerVideoGroup extends VideoCellGroup {
     public boolean toolbarVisible;
 
     public SpeakerVideoGroup(Context context) {
         super(context, false);
+        whiteboardView = new PaletteView(context, null);
+        whiteboardView.whiteboard = true;
+        whiteboardView.setBackgroundColor(android.graphics.Color.WHITE);
+        drawView = new PaletteView(context, null);
+        for (PaletteView surface : new PaletteView[]{whiteboardView, drawView}) {
+            surface.setVisibility(GONE);
+            addView(surface, -1, -1);
+        }
     }
 
     public void setToolbarVisible(boolean visible) {
@@ -20,16 +31,12 @@ public class SpeakerVideoGroup extends VideoCellGroup {
     // The whiteboard (SpeakerWhiteboardConsumer): its surface over the cells while one is shared.
     /** True while a whiteboard is shared in the speaker layout. */
     public static boolean E;
-    /** The whiteboard surface; what is drawn on it is sent as annotation lines. */
-    public com.jalrovik.uisdk.annotation.PaletteView whiteboardView;
+    /** The whiteboard surface; what is drawn on it is sent as whiteboard data. */
+    public final PaletteView whiteboardView;
 
     /** Starts the whiteboard: a white drawing surface comes over the cells. */
     public void v(Object content) {
-        if (whiteboardView == null) {
-            whiteboardView = new com.jalrovik.uisdk.annotation.PaletteView(getContext(), null);
-            whiteboardView.setBackgroundColor(android.graphics.Color.WHITE);
-            addView(whiteboardView, -1, -1);
-        }
+        whiteboardView.bringToFront();
         whiteboardView.setVisibility(VISIBLE);
         whiteboardView.setEnableDraw(true);
     }
@@ -37,10 +44,33 @@ public class SpeakerVideoGroup extends VideoCellGroup {
     /** Stops the whiteboard: its lines go and its surface hides. */
     public void w() {
         E = false;
-        if (whiteboardView != null) {
-            whiteboardView.clear();
-            whiteboardView.setEnableDraw(false);
-            whiteboardView.setVisibility(GONE);
-        }
+        whiteboardView.clear();
+        whiteboardView.setEnableDraw(false);
+        whiteboardView.setVisibility(GONE);
+    }
+
+    // The annotation over a shared content (SpeakerVideoListener).
+    /** Whether this side's annotation runs. */
+    public static final class AnnotationController {
+        public boolean started;
+    }
+
+    public final AnnotationController annotationController = new AnnotationController();
+    /** The annotation surface; what is drawn on it is sent as annotation lines. */
+    public final PaletteView drawView;
+
+    /** Shows the annotation surface over the content, taking strokes, or hides it. */
+    public void setShowingAnnotation(boolean showing) {
+        annotationController.started = showing;
+        drawView.bringToFront();
+        drawView.setVisibility(showing ? VISIBLE : GONE);
+        drawView.setEnableDraw(showing);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        whiteboardView.layout(0, 0, right - left, bottom - top);
+        drawView.layout(0, 0, right - left, bottom - top);
     }
 }

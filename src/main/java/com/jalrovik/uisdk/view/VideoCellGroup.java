@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * The video cells of one call page, one per remote video of the engine's layout report. The
  * speaker layout gives the first cell the whole group and lines the others up at its bottom; the
- * gallery layout puts them in a 2 x 2 grid. A tapped cell is reported to the page's listener.
+ * gallery layout puts them in a 2 x 2 grid. A tapped cell is selected and clicked through the
+ * page's callback.
  */
 public class VideoCellGroup extends FrameLayout {
     public final List<VideoCell> cells = new ArrayList<>();
@@ -26,6 +27,8 @@ public class VideoCellGroup extends FrameLayout {
     /** The page that holds the group; its listener hears the taps. */
     public AbstractCallFragment page;
     public final boolean gallery;
+    /** The page's callback (its SpeakerVideoListener). */
+    public com.bumptech.glide.d_2 callback;
 
     public VideoCellGroup(Context context, boolean gallery) {
         super(context);
@@ -51,8 +54,9 @@ public class VideoCellGroup extends FrameLayout {
     }
 
     public void onCellClicked(View cell) {
-        if (page != null && page.listener != null) {
-            page.listener.onVideoCellGroupClicked(cell);
+        if (callback != null) {
+            callback.p((VideoCell) cell);
+            callback.q(cells.indexOf(cell));
         }
     }
 

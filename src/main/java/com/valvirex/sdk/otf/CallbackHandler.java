@@ -212,7 +212,7 @@ public final class CallbackHandler implements ObjectConsumer, SwipeRefreshLayout
                 if (bool == null) {
                     return;
                 }
-                SpeakerVideoGroup speakerVideoGroup = videoFragment.speakerVideoGroup;
+                SpeakerVideoGroup speakerVideoGroup = videoFragment.speakerGroup;
                 // Until speakerVideoGroup exists, visibility updates are dropped, not queued.
                 if (speakerVideoGroup != null) {
                     speakerVideoGroup.setToolbarVisible(bool);
