@@ -60,6 +60,7 @@ public class EffectsPanelTest {
         try {
             PopupPanel panel = openPanel(InCall.join("9004003").get());
             chooseFilter(panel);
+            InCall.leave();
         } finally {
             server.stop();
         }

@@ -8,6 +8,10 @@ import android.content.Intent;
 
 import com.jalrovik.uisdk.JoinMeetingPrivateActivity;
 import com.jalrovik.uisdk.XyCallActivity;
+import com.valvirex.sdk.otf.NemoSDK;
+import com.valvirex.sdk.otf.SimpleNemoSDkListener;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -25,5 +29,22 @@ public final class InCall {
         Activity join = Robolectric.buildActivity(JoinMeetingPrivateActivity.class, intent).setup().get();
         await(() -> shadowOf(join).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(XyCallActivity.class, shadowOf(join).getNextStartedActivity()).setup();
+    }
+
+    /**
+     * Hangs up the test's call and waits until the SDK has it ended: the SDK tells a listener set
+     * later of a live call, so a call left on would start the call on a later test's screen.
+     */
+    public static void leave() {
+        AtomicBoolean ended = new AtomicBoolean();
+        NemoSDK.getInstance().setNemoSDKListener(new SimpleNemoSDkListener() {
+            @Override
+            public void onCallStateChange(CallState state, String uri, String reason) {
+                ended.compareAndSet(false, state == CallState.DISCONNECTED);
+            }
+        });
+        NemoSDK.getInstance().hangup();
+        await(ended::get);
+        NemoSDK.getInstance().setNemoSDKListener(null);
     }
 }

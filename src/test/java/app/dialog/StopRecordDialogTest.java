@@ -57,7 +57,7 @@ public class StopRecordDialogTest {
     public void leavingARecordedMeetingAsksFirstAndKeepingTheRecordingEndsTheCall() throws Exception {
         MeetingServer server = MeetingServer.start();
         try {
-            XyCallActivity activity = InCall.join("9007300").get();
+            XyCallActivity activity = InCall.join("9007310").get();
             activity.E(4, null);
             ServerRule.await(() -> Boolean.TRUE.equals(activity.R0.o.d()));
             activity.L();
@@ -65,7 +65,7 @@ public class StopRecordDialogTest {
             assertFalse(activity.isFinishing());
             ((StopRecordDialogFragment) activity.p().findFragmentByTag("StopRecordDialog")).primaryButton.performClick();
             ServerRule.await(activity::isFinishing);
-            assertFalse(CallSdkJni.calls.containsValue("9007300"));
+            assertFalse(CallSdkJni.calls.containsValue("9007310"));
         } finally {
             server.stop();
         }

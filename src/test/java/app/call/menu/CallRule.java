@@ -21,6 +21,7 @@ public final class CallRule extends ExternalResource {
 
     @Override
     protected void after() {
+        InCall.leave();
         server.stop();
     }
 

@@ -92,6 +92,7 @@ public class SharePhotosTest {
             NemoSDK.getInstance().dualStreamStop(3);
             ServerRule.await(() -> screen.C0.getVisibility() == View.GONE);
             assertEquals(0, screen.C0.f.getChildCount());
+            InCall.leave();
         } finally {
             server.stop();
         }

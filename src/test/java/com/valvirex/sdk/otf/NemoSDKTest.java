@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import server.InCall;
 import server.MeetingServer;
 import vulture.module.call.sdk.CallSdkJni;
 
@@ -46,6 +47,7 @@ public class NemoSDKTest {
 
     @After
     public void stopServer() {
+        InCall.leave();
         server.stop();
     }
 

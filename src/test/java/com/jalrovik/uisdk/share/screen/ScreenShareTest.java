@@ -70,6 +70,7 @@ public class ScreenShareTest {
             assertFalse(screen.y0.a);
             assertEquals(View.GONE, screen.L_2.getVisibility());
             assertEquals(XyCallActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            InCall.leave();
         } finally {
             server.stop();
         }
