@@ -21,7 +21,8 @@ import java.util.List;
  * 127.0.0.1. It upgrades each connection (RFC 6455), answers the SDK client's "ping" text with
  * "pong" and ping frames with pong frames, and echoes every other text frame to each connected
  * client, as the board relays drawing messages to its viewers. It keeps the texts it received;
- * dropAll cuts every connection as a server restart would.
+ * dropAll cuts every connection as a server restart would. start() sets the system property
+ * whiteboard.server, where the engine stand-in opens the call's board.
  */
 public final class WhiteboardServer implements Closeable {
     private static final String GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
@@ -36,6 +37,12 @@ public final class WhiteboardServer implements Closeable {
         Thread acceptor = new Thread(this::accept, "whiteboard server");
         acceptor.setDaemon(true);
         acceptor.start();
+    }
+
+    public static WhiteboardServer start() throws IOException {
+        WhiteboardServer server = new WhiteboardServer(0);
+        System.setProperty("whiteboard.server", "ws://127.0.0.1:" + server.port());
+        return server;
     }
 
     public int port() {
@@ -60,6 +67,7 @@ public final class WhiteboardServer implements Closeable {
 
     @Override
     public void close() throws IOException {
+        System.clearProperty("whiteboard.server");
         server.close();
         dropAll();
     }

@@ -15,9 +15,10 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.robolectric.Shadows.shadowOf;
 import server.CloudServer;
 import server.MeetingServer;
+import server.WhiteboardServer;
 
 /**
- * The start command (README): starts the loopback cloud and meeting servers (stubs/server), then launches the
+ * The start command (README): starts the loopback cloud, meeting and whiteboard servers (stubs/server), then launches the
  * manifest's launcher (the login screen), or -Dactivity=CLASS with
  * -Dextras=key=value,... (whole numbers go in as ints), and prints what the screen shows, one
  * visible text or widget a line. -Dsteps=STEP;STEP... then goes on as a user would, printing each screen
@@ -32,6 +33,7 @@ public class StartApp {
         CloudServer server = CloudServer.start();
         System.out.println("== cloud server " + server.url());
         MeetingServer meetingServer = MeetingServer.start();
+        WhiteboardServer board = WhiteboardServer.start();
         android.content.Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity", "");
         Intent intent = name.isEmpty()
@@ -80,6 +82,7 @@ public class StartApp {
         }
         server.stop();
         meetingServer.stop();
+        board.close();
     }
 
     private static Activity open(Intent intent) throws Exception {

@@ -184,10 +184,27 @@ public final class CallSdkJni {
 
     public static void whiteboardStart(int callIndex) {
         told("whiteboardStart " + callIndex);
+        whiteboard(callIndex, "start");
     }
 
     public static void whiteboardStop(int callIndex) {
         told("whiteboardStop " + callIndex);
+        whiteboard(callIndex, "stop");
+    }
+
+    /**
+     * The meeting's board server (the setting whiteboard.server, a ws:// address) opens or closes
+     * the call's board: the engine reports the board's state with its address; with no server set
+     * there is no board and nothing is reported.
+     */
+    private static void whiteboard(int callIndex, String action) {
+        String server = System.getProperty("whiteboard.server");
+        if (server != null) {
+            String data = "{\"action\":\"" + action + "\",\"url\":\"" + server + "/sharing/wb?callIndex=" + callIndex + "\"}";
+            String state = "{\"callIndex\":\"" + callIndex + "\",\"whiteboardReason\":\"STATE:200\",\"whiteboardData\":"
+                    + org.json.JSONObject.quote(data) + "}";
+            report(o -> o.onWhiteboardStateChanged(state));
+        }
     }
 
     public static void dualStreamStart(int callIndex, int mode, int type, boolean enable) {

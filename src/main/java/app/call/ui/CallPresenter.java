@@ -6,6 +6,7 @@ import com.jalrovik.uisdk.XyCallActivity;
 import com.valvirex.sdk.model.AIParam;
 import com.valvirex.sdk.model.ConfMgmtState;
 import com.valvirex.sdk.model.InOutMeetingInfo;
+import com.valvirex.sdk.otf.NemoSDK;
 import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.SimpleNemoSDkListener;
 import com.valvirex.sdk.otf.Speaker;
@@ -22,7 +23,7 @@ import util.function.ObjectConsumer;
  * The call screen's presenter: the SDK's listener while the screen runs. Each event is handed to
  * the screen on the main thread, through the consumer that acts on it.
  */
-public class CallPresenter extends SimpleNemoSDkListener {
+public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.WhiteboardChangeListener {
     /** The call screen, as the consumers reach it (handle.view, session.controller). */
     public final Screen handle;
     public final Screen session;
@@ -147,6 +148,14 @@ public class CallPresenter extends SimpleNemoSDkListener {
     @Override
     public void onKickOut(int reason, int errorCode) {
         post(new ConferenceNoticeConsumer(this, reason, errorCode));
+    }
+
+    /** The call's whiteboard opened or closed: the speaker page shows or drops it, and the share menu knows. */
+    @Override
+    public void onWhiteboardStateChanged(boolean started) {
+        XyCallActivity activity = (XyCallActivity) handle.view;
+        post(value -> activity.R0.whiteboardOn.j(started));
+        post(new SpeakerWhiteboardConsumer((VideoFragment) activity.F0.pages.get(0), started ? 0 : 1));
     }
 
     /** A content share changes: the screen's (type 0) or the photos' (type 3) consumer acts on it. */

@@ -156,6 +156,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         T0 = (SettingsViewModel) provider.o(SettingsViewModel.class);
         presenter = new CallPresenter(this, (e3_2) q);
         NemoSDK.getInstance().setNemoSDKListener(presenter);
+        NemoSDK.getInstance().registerWhiteboardChangeListener(presenter);
         NemoSDK.getInstance().setInteractiveEventCallback(new CallEventHandler(q));
         NemoSDK.getInstance().setMicAudioDataListener(new CallEventListener(this, 0));
         // The volume keys take down the host-mute notice while the screen runs.
@@ -456,6 +457,13 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
                 return;
             case 62:
                 showEffects(true);
+                return;
+            case 31:
+                if (extras.getBoolean("key_call_whiteboard_flag")) {
+                    NemoSDK.getInstance().startWhiteboard();
+                } else {
+                    NemoSDK.getInstance().stopWhiteboard();
+                }
                 return;
             case 59:
                 new CallEventListener(this, 11).f(Boolean.TRUE);

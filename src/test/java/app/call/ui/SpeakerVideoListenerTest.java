@@ -4,10 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.android.yq.cloudtf.R;
+import com.jalrovik.uisdk.JoinMeetingPrivateActivity;
 import com.jalrovik.uisdk.XyCallActivity;
+import com.jalrovik.uisdk.annotation.PaletteView;
 import com.jalrovik.uisdk.view.VideoCell;
 import com.valvirex.sdk.otf.VideoInfo;
 
@@ -18,6 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.call.menu.CallMenuDialogTest;
+import server.MeetingServer;
+import server.ServerRule;
+import server.WhiteboardServer;
 
 /** The speaker page's cell group callback (SpeakerVideoListener kind 1) on the in-call screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +61,41 @@ public class SpeakerVideoListenerTest {
         assertEquals(Boolean.TRUE, activity.R0.C.d());
         second.performClick();
         assertEquals(View.GONE, activity.G.getVisibility());
+    }
+
+    @Test
+    public void theShareMenusWhiteboardOpensOnTheSpeakerPageItsStrokesReachTheBoardAndItCloses() throws Exception {
+        MeetingServer meeting = MeetingServer.start();
+        WhiteboardServer board = WhiteboardServer.start();
+        try {
+            Intent join = new Intent().putExtra("account", "lisi").putExtra("displayName", "李四")
+                    .putExtra("mCallNumber", "9007001").putExtra("EXT_ID", "token").putExtra("ClientId", "client");
+            JoinMeetingPrivateActivity joining = Robolectric.buildActivity(JoinMeetingPrivateActivity.class, join).setup().get();
+            ServerRule.await(() -> shadowOf(joining).peekNextStartedActivity() != null);
+            XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class, shadowOf(joining).getNextStartedActivity()).setup().get();
+            activity.R0.F.j(true);
+            shadowOf(Looper.getMainLooper()).idle();
+            CallMenuDialogTest.item(activity.shareMenu, R.string.share_white_board).performClick();
+            PaletteView whiteboard = ((VideoFragment) activity.F0.k(0)).speakerGroup.whiteboardView;
+            ServerRule.await(() -> whiteboard.getVisibility() == View.VISIBLE && board.connections() == 1);
+            assertEquals(Boolean.TRUE, activity.R0.whiteboardOn.d());
+
+            whiteboard.layout(0, 0, 400, 300);
+            long now = SystemClock.uptimeMillis();
+            whiteboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 40, 30, 0));
+            whiteboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 200, 150, 0));
+            ServerRule.await(() -> board.received().stream().anyMatch(text -> text.startsWith("{\"type\":1")
+                    && text.contains("{\"x\":100,\"y\":100") && text.contains("{\"x\":500,\"y\":500")));
+
+            Bundle stop = new Bundle();
+            stop.putBoolean("key_call_whiteboard_flag", false);
+            activity.E(31, stop);
+            ServerRule.await(() -> whiteboard.getVisibility() == View.GONE);
+            assertEquals(Boolean.FALSE, activity.R0.whiteboardOn.d());
+            assertTrue(whiteboard.lines.isEmpty());
+        } finally {
+            board.close();
+            meeting.stop();
+        }
     }
 }

@@ -87,9 +87,9 @@ public final class NemoSDK {
     private CallInfo incomingCall;
     private int incomingIndex;
 
-    /** Told of the whiteboard's messages while a board is shared. */
+    /** Told when the call's whiteboard opens (its socket connected) or closes. */
     public interface WhiteboardChangeListener {
-        void onWhiteboardMessage(String message);
+        void onWhiteboardStateChanged(boolean started);
     }
 
     /** Told of the call's media events, as the engine reports them. */
@@ -354,6 +354,13 @@ public final class NemoSDK {
         return whiteBoardModule;
     }
 
+    /** Opens the call's whiteboard: the engine reports the board's state (3093), whose socket then opens. */
+    public void startWhiteboard() {
+        if (callModule != null) {
+            engine().whiteboardStart(callIndex());
+        }
+    }
+
     public void stopWhiteboard() {
         if (callModule != null) {
             engine().whiteboardStop(callIndex());
@@ -552,7 +559,7 @@ public final class NemoSDK {
     private final class ResultObserver implements EventObserver {
         @Override
         public Integer[] getInterest() {
-            return new Integer[] {3004, 3104, 3201, 3026, 3202, 3204, 3115, 3108, 3106, 3107, 3103, 3093, 3112, 3211, 3116, 3117};
+            return new Integer[] {3004, 3104, 3201, 3026, 3202, 3204, 3115, 3108, 3106, 3107, 3103, 3093, 3112, 3211, 3116, 3117, 15002, 15003};
         }
 
         @Override
@@ -606,8 +613,13 @@ public final class NemoSDK {
                     return;
                 }
                 case 3093:
+                    // The board's state: its socket connects (15002) or closes (15003).
+                    whiteBoardModule.subscribeShareStart(config.getCallNumber(), (String) msg.obj, "");
+                    return;
+                case 15002:
+                case 15003:
                     if (whiteboardChangeListener != null) {
-                        whiteboardChangeListener.onWhiteboardMessage((String) msg.obj);
+                        whiteboardChangeListener.onWhiteboardStateChanged(msg.what == 15002);
                     }
                     return;
                 default:
