@@ -5,8 +5,10 @@ import androidx.appcompat.widget.e3_2;
 import com.jalrovik.uisdk.XyCallActivity;
 import com.valvirex.sdk.model.AIParam;
 import com.valvirex.sdk.model.ConfMgmtState;
+import com.valvirex.sdk.model.ConfRecordState;
 import com.valvirex.sdk.model.InOutMeetingInfo;
 import com.valvirex.sdk.otf.NemoSDK;
+import com.valvirex.sdk.otf.RecordingState;
 import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.SimpleNemoSDkListener;
 import com.valvirex.sdk.otf.Speaker;
@@ -156,6 +158,12 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
         XyCallActivity activity = (XyCallActivity) handle.view;
         post(value -> activity.R0.whiteboardOn.j(started));
         post(new SpeakerWhiteboardConsumer((VideoFragment) activity.F0.pages.get(0), started ? 0 : 1));
+    }
+
+    /** The meeting's recording: R0.o holds TRUE while it runs (the record item, the leave). */
+    @Override
+    public void onRecordStatusNotification(ConfRecordState state) {
+        post(value -> ((XyCallActivity) handle.view).R0.o.j(state.state == RecordingState.ACTIVE));
     }
 
     /** A content share changes: the screen's (type 0) or the photos' (type 3) consumer acts on it. */
