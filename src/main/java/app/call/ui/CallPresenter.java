@@ -72,11 +72,19 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
         }
     }
 
-    /** The roster the speaker line names the speakers from, and the pages are given. */
+    /**
+     * The roster the speaker line names the speakers from, and the pages are given; when another
+     * participant shares content, the speaker page's annotation and whiteboard are cleared.
+     */
     @Override
     public void onRosterChange(RosterWrapper rosterWrapper) {
         post(value -> {
             XyCallActivity activity = (XyCallActivity) handle.view;
+            int last = activity.I0 == null ? 0 : activity.I0.contentSenderPid;
+            VideoFragment speaker = (VideoFragment) activity.F0.pages.get(0);
+            if (last != rosterWrapper.contentSenderPid && speaker.cellGroup != null) {
+                speaker.cellGroup.callback.k(last, rosterWrapper.contentSenderPid);
+            }
             activity.I0 = rosterWrapper;
             activity.roster = Collections.singletonList(rosterWrapper);
         });

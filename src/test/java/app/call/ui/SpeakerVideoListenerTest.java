@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,10 +13,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.android.yq.cloudtf.R;
-import com.jalrovik.uisdk.JoinMeetingPrivateActivity;
 import com.jalrovik.uisdk.XyCallActivity;
 import com.jalrovik.uisdk.annotation.PaletteView;
 import com.jalrovik.uisdk.view.VideoCell;
+import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.VideoInfo;
 
 import java.util.ArrayList;
@@ -29,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.call.menu.CallMenuDialogTest;
+import server.InCall;
 import server.MeetingServer;
 import server.ServerRule;
 import server.WhiteboardServer;
@@ -68,11 +68,7 @@ public class SpeakerVideoListenerTest {
         MeetingServer meeting = MeetingServer.start();
         WhiteboardServer board = WhiteboardServer.start();
         try {
-            Intent join = new Intent().putExtra("account", "lisi").putExtra("displayName", "李四")
-                    .putExtra("mCallNumber", "9007001").putExtra("EXT_ID", "token").putExtra("ClientId", "client");
-            JoinMeetingPrivateActivity joining = Robolectric.buildActivity(JoinMeetingPrivateActivity.class, join).setup().get();
-            ServerRule.await(() -> shadowOf(joining).peekNextStartedActivity() != null);
-            XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class, shadowOf(joining).getNextStartedActivity()).setup().get();
+            XyCallActivity activity = InCall.join("9007001").get();
             activity.R0.F.j(true);
             shadowOf(Looper.getMainLooper()).idle();
             CallMenuDialogTest.item(activity.shareMenu, R.string.share_white_board).performClick();
@@ -87,12 +83,18 @@ public class SpeakerVideoListenerTest {
             ServerRule.await(() -> board.received().stream().anyMatch(text -> text.startsWith("{\"type\":1")
                     && text.contains("{\"x\":100,\"y\":100") && text.contains("{\"x\":500,\"y\":500")));
 
+            // Another participant's content clears the board off the page.
+            RosterWrapper sharing = new RosterWrapper();
+            sharing.contentSenderPid = 7;
+            activity.presenter.onRosterChange(sharing);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, whiteboard.getVisibility());
+            assertTrue(whiteboard.lines.isEmpty());
+
             Bundle stop = new Bundle();
             stop.putBoolean("key_call_whiteboard_flag", false);
             activity.E(31, stop);
-            ServerRule.await(() -> whiteboard.getVisibility() == View.GONE);
-            assertEquals(Boolean.FALSE, activity.R0.whiteboardOn.d());
-            assertTrue(whiteboard.lines.isEmpty());
+            ServerRule.await(() -> Boolean.FALSE.equals(activity.R0.whiteboardOn.d()));
         } finally {
             board.close();
             meeting.stop();

@@ -619,6 +619,7 @@ public final class NemoSDK {
                     CallSdkJniListener.PostRosterInfo info = (CallSdkJniListener.PostRosterInfo) msg.obj;
                     RosterWrapper wrapper = new RosterWrapper();
                     wrapper.rosters.addAll(info.rosters);
+                    wrapper.contentSenderPid = info.getContentSenderPid();
                     callModule.setCustomLayout(layoutPolicy.setLayoutBuilder(new SpeakerLayoutBuilder()).setRosterInfo(info).build());
                     if (listener != null) {
                         listener.onRosterChange(wrapper);

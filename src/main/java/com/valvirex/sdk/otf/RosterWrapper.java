@@ -7,6 +7,8 @@ import java.util.ArrayList;
  */
 public class RosterWrapper {
     public final ArrayList<Roster> rosters = new ArrayList<>();
+    /** The participant who shares content now (0: none). */
+    public int contentSenderPid;
 
     public ArrayList<Roster> getRosters() {
         return rosters;
