@@ -6,8 +6,11 @@ import com.valvirex.module.call.data.CallInfo;
 import com.valvirex.module.call.data.FECCCommand;
 import com.valvirex.module.call.data.MuteFlag;
 import com.valvirex.module.call.data.NewStatisticsInfo;
+import com.valvirex.module.call.data.SDKLayoutInfo;
 import com.valvirex.sdk.otf.CustomLayout;
 import com.valvirex.sdk.otf.GpuInfoResult;
+import com.valvirex.sdk.otf.LayoutElement;
+import com.valvirex.sdk.otf.Roster;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,7 +24,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stand-in for the native call engine (a native library that is not available here). It keeps
  * what it is told and reports through CallSdkJniListener what an engine reports: a placed or
  * accepted call processing then connected (with the meeting's callBody), a hang-up disconnected,
- * a recording started or stopped, a ringing call, faces found in a video. Requests with nothing to report are kept in
+ * a recording started or stopped, a ringing call, faces found in a video, the meeting's roster and
+ * the layout it applies. Requests with nothing to report are kept in
  * {@link #requests}.
  */
 public final class CallSdkJni {
@@ -39,6 +43,7 @@ public final class CallSdkJni {
     /** The meeting's properties that a connected call reports (JSON); the meeting's side decides them. */
     public static volatile String callBody;
     private static boolean faceModelLoaded;
+    private static volatile CallSdkJniListener.PostRosterInfo roster;
 
     private CallSdkJni() {
     }
@@ -166,8 +171,26 @@ public final class CallSdkJni {
         told("layoutConfig " + mode);
     }
 
+    /** The meeting reports its roster (the participants a custom layout names by id). */
+    public static void postRoster(CallSdkJniListener.PostRosterInfo rosterInfo) {
+        roster = rosterInfo;
+        report(o -> o.onRosterChanged(rosterInfo));
+    }
+
+    /** The engine applies a custom layout and reports it: one video per roster participant it names. */
     public static void customLayout(CustomLayout customLayout) {
         told("customLayout " + customLayout);
+        CallSdkJniListener.PostRosterInfo info = roster;
+        ArrayList<SDKLayoutInfo> applied = new ArrayList<>();
+        for (LayoutElement element : customLayout.getLayoutInfos()) {
+            for (Roster participant : info.rosters) {
+                if (participant.participantId == element.getParticipantId()) {
+                    applied.add(new SDKLayoutInfo("kLayoutStateReceiving", participant.deviceId, participant.deviceName,
+                            participant.participantId == info.contentSenderPid));
+                }
+            }
+        }
+        report(o -> o.onLayoutChanged(false, false, false, 0, applied));
     }
 
     public static void setLayoutForceTarget(int participantId) {

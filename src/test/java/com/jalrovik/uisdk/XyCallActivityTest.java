@@ -30,17 +30,19 @@ import com.valvirex.sdk.otf.NemoSDKListener.CallState;
 import com.valvirex.sdk.otf.Roster;
 import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.Speaker;
-import com.valvirex.sdk.otf.VideoInfo;
 import com.jalrovik.uisdk.utils.LayoutMode;
 import com.jalrovik.uisdk.view.VideoCell;
 
 import app.call.ui.VideoFragment;
 import com.valvirex.sdk.otf.NemoSDK;
+import server.InCall;
 import server.MeetingServer;
 import server.ServerRule;
 import app.call.ui.WaitingRoomFragment;
 
 import danmu.DanmuInfo;
+import vulture.module.call.sdk.CallSdkJni;
+import vulture.module.call.sdk.CallSdkJniListener;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -270,12 +272,6 @@ public class XyCallActivityTest {
         assertEquals(View.GONE, activity.r.getVisibility());
     }
 
-    static VideoInfo video(String id) {
-        VideoInfo info = new VideoInfo();
-        info.remoteID = id;
-        return info;
-    }
-
     static MotionEvent pinch(int action, float span) {
         MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[2];
         MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
@@ -289,44 +285,59 @@ public class XyCallActivityTest {
         return MotionEvent.obtain(0, 0, action, 2, properties, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
     }
 
-    @Test
-    public void theEnginesLayoutReportFillsTheSpeakerAndGalleryPages() {
-        XyCallActivity activity = screen();
-        List<VideoInfo> videos = new ArrayList<>();
-        for (int i = 1; i <= 5; i++) {
-            videos.add(video("sip:100" + i));
+    /** The meeting's roster of participants 1 to count, which the engine stand-in reports. */
+    static void roster(int count) {
+        CallSdkJniListener.PostRosterInfo info = new CallSdkJniListener.PostRosterInfo();
+        for (int i = 1; i <= count; i++) {
+            Roster roster = new Roster();
+            roster.participantId = i;
+            roster.deviceId = "sip:100" + i;
+            roster.deviceName = "成员" + i;
+            info.rosters.add(roster);
         }
-        activity.presenter.onVideoDataSourceChange(videos, true);
-        idle();
-        assertEquals(3, activity.pager.getAdapter().getCount());
-        VideoFragment speaker = (VideoFragment) activity.F0.k(0);
-        assertEquals(5, speaker.cellGroup.cells.size());
-        assertEquals("sip:1001", speaker.cellGroup.cells.get(0).nameView.getText().toString());
+        CallSdkJni.postRoster(info);
+    }
 
-        activity.pager.setCurrentItem(1, false);
-        idle();
-        assertEquals(LayoutMode.MODE_GALLERY, activity.layoutMode);
-        assertEquals(1, activity.videoViewModel.currentPage.d());
-        VideoFragment gallery = (VideoFragment) activity.F0.k(1);
-        assertEquals(4, gallery.cellGroup.cells.size());
-        assertNull(speaker.listener);
-        VideoCell third = gallery.cellGroup.cells.get(2);
-        third.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        third.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle();
-        assertEquals(View.VISIBLE, activity.G.getVisibility());
-        assertSame(third, activity.videoViewModel.selectedCell.d());
-        activity.videoViewModel.layoutInfoShown.j(true);
-        assertEquals(View.VISIBLE, activity.k1.getVisibility());
-        assertEquals("sip:1003", activity.k1.getText().toString());
+    @Test
+    public void theEnginesLayoutForTheRosterFillsTheSpeakerAndGalleryPages() throws Exception {
+        MeetingServer server = MeetingServer.start();
+        try {
+            XyCallActivity activity = InCall.join("9007100").get();
+            roster(5);
+            VideoFragment speaker = (VideoFragment) activity.F0.k(0);
+            ServerRule.await(() -> speaker.cellGroup.cells.size() == 5);
+            assertEquals(3, activity.pager.getAdapter().getCount());
+            assertEquals("成员1", speaker.cellGroup.cells.get(0).nameView.getText().toString());
+            roster(4);
+            ServerRule.await(() -> speaker.cellGroup.cells.size() == 4);
+            assertEquals("成员4", speaker.cellGroup.cells.get(3).nameView.getText().toString());
+            activity.pager.setCurrentItem(1, false);
+            idle();
+            assertEquals(LayoutMode.MODE_GALLERY, activity.layoutMode);
+            assertEquals(1, activity.videoViewModel.currentPage.d());
+            VideoFragment gallery = (VideoFragment) activity.F0.k(1);
+            assertEquals(4, gallery.cellGroup.cells.size());
+            assertNull(speaker.listener);
+            VideoCell third = gallery.cellGroup.cells.get(2);
+            third.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            third.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+            idle();
+            assertEquals(View.VISIBLE, activity.G.getVisibility());
+            assertSame(third, activity.videoViewModel.selectedCell.d());
+            activity.videoViewModel.layoutInfoShown.j(true);
+            assertEquals(View.VISIBLE, activity.k1.getVisibility());
+            assertEquals("sip:1003", activity.k1.getText().toString());
 
-        third.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        third.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100));
-        third.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 400));
-        assertEquals(3f, third.getScaleX(), 0f);
-        activity.pager.setCurrentItem(0, false);
-        idle();
-        assertEquals(LayoutMode.MODE_SPEAKER, activity.layoutMode);
+            third.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            third.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100));
+            third.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 400));
+            assertEquals(3f, third.getScaleX(), 0f);
+            activity.pager.setCurrentItem(0, false);
+            idle();
+            assertEquals(LayoutMode.MODE_SPEAKER, activity.layoutMode);
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

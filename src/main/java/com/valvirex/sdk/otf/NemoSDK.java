@@ -552,7 +552,7 @@ public final class NemoSDK {
     private final class ResultObserver implements EventObserver {
         @Override
         public Integer[] getInterest() {
-            return new Integer[] {3004, 3104, 3201, 3026, 3202, 3204, 3115, 3108, 3106, 3107, 3103, 3093, 3112, 3211, 3116, 3117};
+            return new Integer[] {3004, 3104, 3201, 3026, 3025, 3202, 3204, 3115, 3108, 3106, 3107, 3103, 3093, 3112, 3211, 3116, 3117};
         }
 
         @Override
@@ -662,6 +662,19 @@ public final class NemoSDK {
                     // The faces in a far end's video (3116) or in this side's camera (3117).
                     listener.onAiFace(JsonUtil.toObject((String) msg.obj, AIParam.class), msg.what == 3117);
                     return;
+                case 3025: {
+                    // The layout the engine applies: its videos are the call's remote videos.
+                    List<VideoInfo> videos = new java.util.ArrayList<>();
+                    for (com.valvirex.module.call.data.SDKLayoutInfo layout : ((com.valvirex.module.call.data.LayoutChange) msg.obj).layoutInfos) {
+                        VideoInfo video = new VideoInfo();
+                        video.remoteID = layout.remoteId;
+                        video.remoteName = layout.remoteName;
+                        video.content = layout.content;
+                        videos.add(video);
+                    }
+                    listener.onVideoDataSourceChange(videos, true);
+                    return;
+                }
                 case 3211: {
                     BulkRosterWrapper wrapper = new BulkRosterWrapper();
                     wrapper.roster = ((CallSdkJniListener.BulkRosterInfo) msg.obj).roster;

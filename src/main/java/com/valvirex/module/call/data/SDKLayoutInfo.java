@@ -1,11 +1,20 @@
 package com.valvirex.module.call.data;
 
-/** One video of the engine's layout, with its state (kLayoutStateObserving while only watched). */
+/**
+ * One video of the engine's layout: the participant's remote id and name, whether it is shared
+ * content, and its state (kLayoutStateObserving while only watched).
+ */
 public class SDKLayoutInfo {
     private final String layoutVideoState;
+    public final String remoteId;
+    public final String remoteName;
+    public final boolean content;
 
-    public SDKLayoutInfo(String layoutVideoState) {
+    public SDKLayoutInfo(String layoutVideoState, String remoteId, String remoteName, boolean content) {
         this.layoutVideoState = layoutVideoState;
+        this.remoteId = remoteId;
+        this.remoteName = remoteName;
+        this.content = content;
     }
 
     public String getLayoutVideoState() {
@@ -14,6 +23,6 @@ public class SDKLayoutInfo {
 
     @Override
     public String toString() {
-        return "SDKLayoutInfo{" + layoutVideoState + "}";
+        return "SDKLayoutInfo{" + layoutVideoState + ", " + remoteId + "}";
     }
 }
