@@ -7,6 +7,7 @@ import com.valvirex.sdk.model.AIParam;
 import com.valvirex.sdk.model.ConfMgmtState;
 import com.valvirex.sdk.model.ConfRecordState;
 import com.valvirex.sdk.model.InOutMeetingInfo;
+import com.valvirex.sdk.otf.NemoSDK;
 import com.valvirex.sdk.otf.RecordingState;
 import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.SimpleNemoSDkListener;
@@ -24,7 +25,7 @@ import util.function.ObjectConsumer;
  * The call screen's presenter: the SDK's listener while the screen runs. Each event is handed to
  * the screen on the main thread, through the consumer that acts on it.
  */
-public class CallPresenter extends SimpleNemoSDkListener {
+public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.WhiteboardChangeListener {
     /** The call screen, as the consumers reach it (handle.view, session.controller). */
     public final Screen handle;
     public final Screen session;
@@ -71,11 +72,19 @@ public class CallPresenter extends SimpleNemoSDkListener {
         }
     }
 
-    /** The roster the speaker line names the speakers from, and the pages are given. */
+    /**
+     * The roster the speaker line names the speakers from, and the pages are given; when another
+     * participant shares content, the speaker page's annotation and whiteboard are cleared.
+     */
     @Override
     public void onRosterChange(RosterWrapper rosterWrapper) {
         post(value -> {
             XyCallActivity activity = (XyCallActivity) handle.view;
+            int last = activity.I0 == null ? 0 : activity.I0.contentSenderPid;
+            VideoFragment speaker = (VideoFragment) activity.F0.pages.get(0);
+            if (last != rosterWrapper.contentSenderPid && speaker.cellGroup != null) {
+                speaker.cellGroup.callback.k(last, rosterWrapper.contentSenderPid);
+            }
             activity.I0 = rosterWrapper;
             activity.roster = Collections.singletonList(rosterWrapper);
         });
@@ -149,6 +158,14 @@ public class CallPresenter extends SimpleNemoSDkListener {
     @Override
     public void onKickOut(int reason, int errorCode) {
         post(new ConferenceNoticeConsumer(this, reason, errorCode));
+    }
+
+    /** The call's whiteboard opened or closed: the speaker page shows or drops it, and the share menu knows. */
+    @Override
+    public void onWhiteboardStateChanged(boolean started) {
+        XyCallActivity activity = (XyCallActivity) handle.view;
+        post(value -> activity.R0.whiteboardOn.j(started));
+        post(new SpeakerWhiteboardConsumer((VideoFragment) activity.F0.pages.get(0), started ? 0 : 1));
     }
 
     /** The meeting's recording: R0.o holds TRUE while it runs (the record item, the leave). */

@@ -4,11 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
+import com.jalrovik.uisdk.annotation.PaletteView;
 import com.jalrovik.uisdk.view.VideoCell;
+import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.VideoInfo;
 
 import java.util.ArrayList;
@@ -18,6 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.call.menu.CallMenuDialogTest;
+import server.InCall;
+import server.MeetingServer;
+import server.ServerRule;
+import server.WhiteboardServer;
 
 /** The speaker page's cell group callback (SpeakerVideoListener kind 1) on the in-call screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +61,43 @@ public class SpeakerVideoListenerTest {
         assertEquals(Boolean.TRUE, activity.R0.C.d());
         second.performClick();
         assertEquals(View.GONE, activity.G.getVisibility());
+    }
+
+    @Test
+    public void theShareMenusWhiteboardOpensOnTheSpeakerPageItsStrokesReachTheBoardAndItCloses() throws Exception {
+        MeetingServer meeting = MeetingServer.start();
+        WhiteboardServer board = WhiteboardServer.start();
+        try {
+            XyCallActivity activity = InCall.join("9007001").get();
+            activity.R0.F.j(true);
+            shadowOf(Looper.getMainLooper()).idle();
+            CallMenuDialogTest.item(activity.shareMenu, R.string.share_white_board).performClick();
+            PaletteView whiteboard = ((VideoFragment) activity.F0.k(0)).speakerGroup.whiteboardView;
+            ServerRule.await(() -> whiteboard.getVisibility() == View.VISIBLE && board.connections() == 1);
+            assertEquals(Boolean.TRUE, activity.R0.whiteboardOn.d());
+
+            whiteboard.layout(0, 0, 400, 300);
+            long now = SystemClock.uptimeMillis();
+            whiteboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 40, 30, 0));
+            whiteboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 200, 150, 0));
+            ServerRule.await(() -> board.received().stream().anyMatch(text -> text.startsWith("{\"type\":1")
+                    && text.contains("{\"x\":100,\"y\":100") && text.contains("{\"x\":500,\"y\":500")));
+
+            // Another participant's content clears the board off the page.
+            RosterWrapper sharing = new RosterWrapper();
+            sharing.contentSenderPid = 7;
+            activity.presenter.onRosterChange(sharing);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, whiteboard.getVisibility());
+            assertTrue(whiteboard.lines.isEmpty());
+
+            Bundle stop = new Bundle();
+            stop.putBoolean("key_call_whiteboard_flag", false);
+            activity.E(31, stop);
+            ServerRule.await(() -> Boolean.FALSE.equals(activity.R0.whiteboardOn.d()));
+        } finally {
+            board.close();
+            meeting.stop();
+        }
     }
 }
