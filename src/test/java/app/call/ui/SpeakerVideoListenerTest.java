@@ -95,6 +95,7 @@ public class SpeakerVideoListenerTest {
             stop.putBoolean("key_call_whiteboard_flag", false);
             activity.E(31, stop);
             ServerRule.await(() -> Boolean.FALSE.equals(activity.R0.whiteboardOn.d()));
+            InCall.leave();
         } finally {
             board.close();
             meeting.stop();
