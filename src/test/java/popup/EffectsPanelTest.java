@@ -87,10 +87,10 @@ public class EffectsPanelTest {
 
         panel.binding.tabObdeFen.performClick();
         assertEquals(View.GONE, panel.binding.llAdjust.getVisibility());
-        // The blurred background (item 1) reaches the engine.
+        // The first bundled background (item 2, after none and blur) reaches the engine.
         app.obdefen.ObdeFenEffectFragment backgrounds = (app.obdefen.ObdeFenEffectFragment) panel.pages[2];
-        server.ServerRule.await(() -> backgrounds.recyclerView.findViewHolderForAdapterPosition(1) != null);
-        ((app.obdefen.EffectViewHolder) backgrounds.recyclerView.findViewHolderForAdapterPosition(1)).itemLayout.performClick();
-        assertEquals(1, NativeDataSourceManager.obdeFenMode);
+        server.ServerRule.await(() -> backgrounds.recyclerView.findViewHolderForAdapterPosition(2) != null);
+        ((app.obdefen.EffectViewHolder) backgrounds.recyclerView.findViewHolderForAdapterPosition(2)).itemLayout.performClick();
+        assertEquals(2, NativeDataSourceManager.obdeFenMode);
     }
 }
