@@ -199,10 +199,23 @@ public final class CallSdkJni {
 
     public static void annotationStart(int callIndex) {
         told("annotationStart " + callIndex);
+        annotation(callIndex, true);
     }
 
     public static void annotationStop(int callIndex) {
         told("annotationStop " + callIndex);
+        annotation(callIndex, false);
+    }
+
+    /** The board server (whiteboard.server) takes the call's annotation: the engine reports it started, with its socket's address, or stopped. */
+    private static void annotation(int callIndex, boolean started) {
+        String server = System.getProperty("whiteboard.server");
+        if (server != null) {
+            CallSdkJniListener.AnnotationStateChanged state = new CallSdkJniListener.AnnotationStateChanged();
+            state.started = started;
+            state.url = server + "/annotation?callIndex=" + callIndex;
+            report(o -> o.onAnnotationStateChanged(state));
+        }
     }
 
     public static void whiteboardStart(int callIndex) {

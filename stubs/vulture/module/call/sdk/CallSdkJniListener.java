@@ -81,8 +81,10 @@ public class CallSdkJniListener {
         public String roster;
     }
 
-    /** An annotation started or stopped on the shared content. */
+    /** An annotation started or stopped on the shared content, and the address of its socket. */
     public static class AnnotationStateChanged {
+        public boolean started;
+        public String url;
     }
 
     /** The far end's merged capabilities. */

@@ -572,7 +572,7 @@ public final class NemoSDK {
     private final class ResultObserver implements EventObserver {
         @Override
         public Integer[] getInterest() {
-            return new Integer[] {3004, 3104, 3201, 3026, 3025, 3202, 3204, 3115, 3108, 3106, 3107, 3103, 3093, 3112, 3211, 3116, 3117, 15002, 15003};
+            return new Integer[] {3004, 3104, 3201, 3026, 3025, 3202, 3204, 3115, 3108, 3106, 3107, 3103, 3093, 3112, 3211, 3116, 3117, 3207, 15002, 15003};
         }
 
         @Override
@@ -630,6 +630,16 @@ public final class NemoSDK {
                     // The board's state: its socket connects (15002) or closes (15003).
                     whiteBoardModule.subscribeShareStart(config.getCallNumber(), (String) msg.obj, "");
                     return;
+                case 3207: {
+                    // The call's annotation started (its socket connects) or stopped.
+                    CallSdkJniListener.AnnotationStateChanged state = (CallSdkJniListener.AnnotationStateChanged) msg.obj;
+                    if (state.started) {
+                        whiteBoardModule.connectAnnotationWs(state.url);
+                    } else {
+                        whiteBoardModule.disconnectAnnotationWs();
+                    }
+                    return;
+                }
                 case 15002:
                 case 15003:
                     if (whiteboardChangeListener != null) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.MotionEvent;
 import android.view.View;
 
 import annotation.ShareAnimationListener;
@@ -34,6 +35,7 @@ import com.valvirex.sdk.otf.NemoSDK;
 import server.InCall;
 import server.MeetingServer;
 import server.ServerRule;
+import server.WhiteboardServer;
 import vulture.module.call.sdk.CallSdkJni;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +76,7 @@ public class SharePhotosTest {
     @Test
     public void chosenPhotosAreSharedThroughTheCallAsSlides() throws Exception {
         MeetingServer server = MeetingServer.start();
+        WhiteboardServer board = WhiteboardServer.start();
         try {
             ActivityController<XyCallActivity> call = InCall.join("9004001");
             XyCallActivity screen = call.get();
@@ -88,11 +91,19 @@ public class SharePhotosTest {
             assertEquals(2, screen.C0.f.imageCount);
             assertEquals(2, screen.C0.indicatorAdapter.getCount());
             assertEquals(ShareState.IMAGE, screen.shareState);
+            // The annotation's socket opens; a stroke marked on the slides reaches it.
+            ServerRule.await(() -> board.connections() == 1);
+            screen.C0.markToolbar.startMarkLayout.performClick();
+            screen.C0.paletteView.layout(0, 0, 400, 300);
+            screen.C0.paletteView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 30, 0));
+            screen.C0.paletteView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 150, 0));
+            ServerRule.await(() -> board.received().stream().anyMatch(text -> text.startsWith("{\"type\":1")));
 
             NemoSDK.getInstance().dualStreamStop(3);
             ServerRule.await(() -> screen.C0.getVisibility() == View.GONE);
             assertEquals(0, screen.C0.f.getChildCount());
         } finally {
+            board.close();
             server.stop();
         }
     }
