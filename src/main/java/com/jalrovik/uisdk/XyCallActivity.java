@@ -29,6 +29,7 @@ import app.call.ui.ActivityHandle;
 import app.call.ui.ActivityOrientationListener;
 import app.call.ui.CallEventHandler;
 import app.call.ui.CallPhoneStateListener;
+import app.call.ui.ActionClickListener;
 import app.call.ui.CallEventListener;
 import app.viewmodel.CallSettingsViewModel;
 import app.viewmodel.ViewModelFactory;
@@ -172,6 +173,10 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         // The toolbars follow R0.C: shown, they hide again after 5 s.
         R0.C.e(this, new CallEventListener(this, 17));
+        // The bottom bar's buttons: the more and share menus (R0.E / R0.F), and leaving the meeting.
+        findViewById(R.id.tv_call_more).setOnClickListener(v -> R0.h(true));
+        findViewById(R.id.tv_call_share).setOnClickListener(v -> R0.F.j(true));
+        findViewById(R.id.tv_hang_up).setOnClickListener(new ActionClickListener(this, 0));
         // The video pages: page 0 the speaker, 1 to 4 the gallery; only the current page hears the taps.
         videoViewModel = (VideoViewModel) provider.o(VideoViewModel.class);
         videoViewModel.layoutInfoShown.e(this, new CallEventListener(this, 16));

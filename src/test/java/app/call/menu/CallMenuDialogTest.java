@@ -42,7 +42,7 @@ public class CallMenuDialogTest {
 
     public static XyCallActivity openMore() {
         XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
-        activity.R0.h(true);
+        activity.findViewById(R.id.tv_call_more).performClick();
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -84,7 +84,7 @@ public class CallMenuDialogTest {
         XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
         activity.R0.whiteboardOn.j(true);
         activity.R0.f.j(false);
-        activity.R0.F.j(true);
+        activity.findViewById(R.id.tv_call_share).performClick();
         ShadowLooper.idleMainLooper();
         CallMenuDialog menu = activity.shareMenu;
         assertEquals(2, menu.recyclerView.getChildCount());

@@ -372,7 +372,7 @@ public class XyCallActivityTest {
             // The call was through before the screen set its listener: the SDK tells it, the call starts.
             ServerRule.await(() -> "00:00:01".equals(activity.t.getText().toString()));
             assertEquals(View.GONE, activity.O.getVisibility());
-            NemoSDK.getInstance().hangup();
+            activity.findViewById(R.id.tv_hang_up).performClick();
             ServerRule.await(activity::isFinishing);
             // A hang-up's own code (STATE:200) ends the call without a message.
             assertEquals("参会成功", ShadowToast.getTextOfLatestToast());
