@@ -23,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.ServerRule;
+import vulture.module.call.sdk.CallSdkJni;
+
 @RunWith(RobolectricTestRunner.class)
 public class SubtitleLanguageTest {
     @Rule
@@ -58,9 +61,9 @@ public class SubtitleLanguageTest {
         assertEquals("English", activity.S0.m.d());
         assertEquals("DOUBLE", activity.S0.n.d());
         CallRule.told("config {\"languageType\":\"English\"}");
-        activity.K0.addSubtitle(caption(1, "你好", "Hello"));
-        activity.K0.addSubtitle(caption(1, "你好，各位", "Hello all"));
-        ShadowLooper.idleMainLooper();
+        CallSdkJni.caption(caption(1, "你好", "Hello"));
+        CallSdkJni.caption(caption(1, "你好，各位", "Hello all"));
+        ServerRule.await(() -> activity.K0.subtitleInfos.size() == 1 && "Hello all".equals(activity.K0.subtitleInfos.get(0).getTarget()));
         assertEquals(View.VISIBLE, activity.K0.getVisibility());
         assertEquals(1, activity.K0.subtitleListView.getCount());
         TextView first = (TextView) activity.K0.subtitleAdapter.getView(0, null, activity.K0.subtitleListView);

@@ -7,6 +7,7 @@ import com.valvirex.module.call.data.FECCCommand;
 import com.valvirex.module.call.data.MuteFlag;
 import com.valvirex.module.call.data.NewStatisticsInfo;
 import com.valvirex.module.call.data.SDKLayoutInfo;
+import com.valvirex.sdk.model.AICaptionInfo;
 import com.valvirex.sdk.otf.CustomLayout;
 import com.valvirex.sdk.otf.GpuInfoResult;
 import com.valvirex.sdk.otf.LayoutElement;
@@ -25,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * what it is told and reports through CallSdkJniListener what an engine reports: a placed or
  * accepted call processing then connected (with the meeting's callBody), a hang-up disconnected,
  * a recording started or stopped, a ringing call, faces found in a video, the meeting's roster and
- * the layout it applies. Requests with nothing to report are kept in
+ * the layout it applies, captions while subtitles are on, the meeting's notices. Requests with nothing to report are kept in
  * {@link #requests}.
  */
 public final class CallSdkJni {
@@ -42,6 +43,8 @@ public final class CallSdkJni {
     public static volatile String config;
     /** The meeting's properties that a connected call reports (JSON); the meeting's side decides them. */
     public static volatile String callBody;
+    /** The spoken language set for subtitles ({"languageType": ...}); captions come while one is set. */
+    private static volatile String language;
     private static boolean faceModelLoaded;
     private static volatile CallSdkJniListener.PostRosterInfo roster;
 
@@ -67,6 +70,23 @@ public final class CallSdkJni {
         String body = callBody;
         report(o -> o.onCallStateChanged(callIndex, "CALL_STATE_PROCESSING", "", uri, uri, uri, null));
         report(o -> o.onCallStateChanged(callIndex, "CALL_STATE_CONNECTED", "", uri, uri, uri, body));
+    }
+
+    /**
+     * The meeting's caption service sends a caption of the call's speech: reported, in the spoken
+     * language the engine was set to, only while subtitles are on (a language other than NO_LANGUAGE).
+     */
+    public static void caption(AICaptionInfo info) {
+        String spoken = language;
+        if (spoken != null && !"NO_LANGUAGE".equals(spoken)) {
+            info.setSrcLang(spoken);
+            report(o -> o.onAiCaptionInfo(info));
+        }
+    }
+
+    /** The meeting sends the call a notice of a type with its values (JSON). */
+    public static void notice(int callIndex, String type, String values) {
+        report(o -> o.onIMNotification(callIndex, type, values));
     }
 
     /** A call from the far end rings this side. */
@@ -164,6 +184,13 @@ public final class CallSdkJni {
 
     public static void setConfig(String json) {
         config = json;
+        if (json.contains("\"languageType\"")) {
+            try {
+                language = new org.json.JSONObject(json).getString("languageType");
+            } catch (org.json.JSONException e) {
+                language = null;
+            }
+        }
         told("config " + json);
     }
 

@@ -3,6 +3,7 @@ package app.call.ui;
 import androidx.appcompat.widget.e3_2;
 
 import com.jalrovik.uisdk.XyCallActivity;
+import com.valvirex.sdk.model.AICaptionInfo;
 import com.valvirex.sdk.model.AIParam;
 import com.valvirex.sdk.model.ConfMgmtState;
 import com.valvirex.sdk.model.ConfRecordState;
@@ -153,6 +154,12 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
     @Override
     public void onIMNotification(int messageType, String messageId, String message) {
         post(new CallStateConsumer(this, message, 3));
+    }
+
+    /** A caption of the call's speech: the screen's caption strip shows it. */
+    @Override
+    public void onAiCaption(AICaptionInfo aiCaption) {
+        post(value -> ((XyCallActivity) handle.view).K0.addSubtitle(aiCaption));
     }
 
     @Override

@@ -6,41 +6,40 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.view.View;
 
+import app.call.menu.CallRule;
+
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
-import com.valvirex.sdk.model.VoteStartResponse;
-import com.valvirex.sdk.model.VoteStopResponse;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ServerRule;
+import vulture.module.call.sdk.CallSdkJni;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoteTest {
+    @Rule
+    public final CallRule call = new CallRule();
 
     @Test
     public void aSignInShowsItsMarkUntilItEndsWithTheEndDialogAndAnAnswerShowsItsBar() {
-        XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
-        CallEventHandler events = new CallEventHandler(activity.q);
-        VoteStartResponse signIn = new VoteStartResponse();
-        signIn.setVoteType(2);
+        XyCallActivity activity = call.join("9007900");
+        int callIndex = CallRule.callIndex("9007900");
 
-        events.onSignInStart(signIn);
+        CallSdkJni.notice(callIndex, "VoteStart", "{\"voteType\":2}");
         ServerRule.await(() -> activity.b1.getVisibility() == View.VISIBLE);
         assertEquals(Boolean.TRUE, activity.V0.e.d());
 
-        events.onSignInStop(new VoteStopResponse());
+        CallSdkJni.notice(callIndex, "VoteStop", "{\"voteType\":2}");
         ServerRule.await(() -> activity.b1.getVisibility() == View.GONE);
         AlertDialog end = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(end.isShowing());
 
-        VoteStartResponse answer = new VoteStartResponse();
-        answer.setVoteType(3);
-        events.onAnswerStart(answer);
+        CallSdkJni.notice(callIndex, "VoteStart", "{\"voteType\":3}");
         ServerRule.await(() -> activity.f1.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.str_answer_in_progress), activity.g1.getText().toString());
     }

@@ -17,11 +17,14 @@ import com.valvirex.module.call.layout.policy.SpeakerLayoutBuilder;
 import com.valvirex.sdk.device.CpuInfoStore;
 import com.valvirex.sdk.event.EventBus;
 import com.valvirex.sdk.event.EventObserver;
+import com.valvirex.sdk.model.AICaptionInfo;
 import com.valvirex.sdk.model.AIParam;
 import com.valvirex.sdk.model.AnswerCallParams;
 import com.valvirex.sdk.model.BulkRosterWrapper;
 import com.valvirex.sdk.model.ConfRecordState;
 import com.valvirex.sdk.model.FaceInfo;
+import com.valvirex.sdk.model.VoteStartResponse;
+import com.valvirex.sdk.model.VoteStopResponse;
 import com.valvirex.sdk.module.CallModule;
 import com.valvirex.sdk.module.NetworkManager;
 import com.valvirex.sdk.module.websocket.WhiteBoardModule;
@@ -572,12 +575,15 @@ public final class NemoSDK {
     private final class ResultObserver implements EventObserver {
         @Override
         public Integer[] getInterest() {
-            return new Integer[] {3004, 3104, 3201, 3026, 3025, 3202, 3204, 3115, 3108, 3106, 3107, 3103, 3093, 3112, 3211, 3116, 3117, 3207, 15002, 15003};
+            return new Integer[] {3004, 3104, 3201, 3026, 3025, 3202, 3204, 3115, 3108, 3106, 3107, 3103, 3093, 3112, 3211, 3116, 3117, 3119, 3207, 15002, 15003};
         }
 
         @Override
         public void handleMsg(Message msg) {
             NemoSDKListener listener = nemoSDKListener;
+            if (msg.what == 3112 && vote(msg.getData().getString("nofitication_type"), msg.getData().getString("nofitication_values"))) {
+                return;
+            }
             switch (msg.what) {
                 case 3004: {
                     CallSession session = (CallSession) msg.obj;
@@ -653,6 +659,30 @@ public final class NemoSDK {
             }
         }
 
+        /**
+         * A vote's notice, typed by its model's name ("VoteStart", "VoteStop"), goes to the
+         * interactive callback: vote type 2 is a sign-in, any other an answer. False for other notices.
+         */
+        private boolean vote(String type, String values) {
+            InteractiveEventCallback callback = interactiveEventCallback;
+            if ("VoteStart".equals(type) && callback != null) {
+                VoteStartResponse start = JsonUtil.toObject(values, VoteStartResponse.class);
+                if (start.getVoteType() == 2) {
+                    callback.onSignInStart(start);
+                } else {
+                    callback.onAnswerStart(start);
+                }
+            } else if ("VoteStop".equals(type) && callback != null) {
+                VoteStopResponse stop = JsonUtil.toObject(values, VoteStopResponse.class);
+                if (stop.getVoteType() == 2) {
+                    callback.onSignInStop(stop);
+                } else {
+                    callback.onAnswerStop(stop);
+                }
+            }
+            return "VoteStart".equals(type) || "VoteStop".equals(type);
+        }
+
         private void dispatch(NemoSDKListener listener, Message msg) {
             switch (msg.what) {
                 case 3202:
@@ -692,6 +722,9 @@ public final class NemoSDK {
                 case 3112:
                     listener.onIMNotification(msg.getData().getInt("callIndex"), msg.getData().getString("nofitication_type"),
                             msg.getData().getString("nofitication_values"));
+                    return;
+                case 3119:
+                    listener.onAiCaption((AICaptionInfo) msg.obj);
                     return;
                 case 3116:
                 case 3117:
