@@ -3,6 +3,7 @@ package app.call.ui;
 import androidx.appcompat.widget.e3_2;
 
 import com.jalrovik.uisdk.XyCallActivity;
+import com.jalrovik.uisdk.view.SpeakerVideoGroup;
 import com.valvirex.sdk.model.AIParam;
 import com.valvirex.sdk.model.ConfMgmtState;
 import com.valvirex.sdk.model.ConfRecordState;
@@ -166,6 +167,17 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
         XyCallActivity activity = (XyCallActivity) handle.view;
         post(value -> activity.R0.whiteboardOn.j(started));
         post(new SpeakerWhiteboardConsumer((VideoFragment) activity.F0.pages.get(0), started ? 0 : 1));
+    }
+
+    /** The call's annotation started or stopped: the speaker page's annotation surface shows over the content, or goes. */
+    @Override
+    public void onAnnotationStateChanged(boolean started) {
+        post(value -> {
+            SpeakerVideoGroup group = ((VideoFragment) ((XyCallActivity) handle.view).F0.pages.get(0)).speakerGroup;
+            if (group != null) {
+                group.setShowingAnnotation(started);
+            }
+        });
     }
 
     /** The meeting's recording: R0.o holds TRUE while it runs (the record item, the leave). */

@@ -8,14 +8,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
 import com.jalrovik.uisdk.annotation.PaletteView;
+import com.jalrovik.uisdk.view.SpeakerVideoGroup;
 import com.jalrovik.uisdk.view.VideoCell;
+import com.valvirex.sdk.otf.NemoSDK;
 import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.VideoInfo;
 
@@ -63,8 +64,14 @@ public class SpeakerVideoListenerTest {
         assertEquals(View.GONE, activity.G.getVisibility());
     }
 
+    static void stroke(PaletteView surface) {
+        surface.layout(0, 0, 400, 300);
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 30, 0));
+        surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 150, 0));
+    }
+
     @Test
-    public void theShareMenusWhiteboardOpensOnTheSpeakerPageItsStrokesReachTheBoardAndItCloses() throws Exception {
+    public void theWhiteboardAndTheAnnotationOnTheSpeakerPageSendTheirStrokesAndAContentChangeClearsThem() throws Exception {
         MeetingServer meeting = MeetingServer.start();
         WhiteboardServer board = WhiteboardServer.start();
         try {
@@ -72,24 +79,30 @@ public class SpeakerVideoListenerTest {
             activity.R0.F.j(true);
             shadowOf(Looper.getMainLooper()).idle();
             CallMenuDialogTest.item(activity.shareMenu, R.string.share_white_board).performClick();
-            PaletteView whiteboard = ((VideoFragment) activity.F0.k(0)).speakerGroup.whiteboardView;
+            SpeakerVideoGroup group = ((VideoFragment) activity.F0.k(0)).speakerGroup;
+            PaletteView whiteboard = group.whiteboardView;
             ServerRule.await(() -> whiteboard.getVisibility() == View.VISIBLE && board.connections() == 1);
             assertEquals(Boolean.TRUE, activity.R0.whiteboardOn.d());
 
-            whiteboard.layout(0, 0, 400, 300);
-            long now = SystemClock.uptimeMillis();
-            whiteboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 40, 30, 0));
-            whiteboard.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 200, 150, 0));
+            stroke(whiteboard);
             ServerRule.await(() -> board.received().stream().anyMatch(text -> text.startsWith("{\"type\":1")
                     && text.contains("{\"x\":100,\"y\":100") && text.contains("{\"x\":500,\"y\":500")));
 
-            // Another participant's content clears the board off the page.
+            // The call's annotation shows the page's annotation surface, whose strokes go out too.
+            NemoSDK.getInstance().startAnnotation();
+            ServerRule.await(() -> group.drawView.getVisibility() == View.VISIBLE);
+            stroke(group.drawView);
+            ServerRule.await(() -> board.received().stream().filter(text -> text.startsWith("{\"type\":1")).count() == 2);
+
+            // Another participant's content clears both off the page.
             RosterWrapper sharing = new RosterWrapper();
             sharing.contentSenderPid = 7;
             activity.presenter.onRosterChange(sharing);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(View.GONE, whiteboard.getVisibility());
             assertTrue(whiteboard.lines.isEmpty());
+            assertEquals(View.GONE, group.drawView.getVisibility());
+            assertTrue(group.drawView.lines.isEmpty());
 
             Bundle stop = new Bundle();
             stop.putBoolean("key_call_whiteboard_flag", false);

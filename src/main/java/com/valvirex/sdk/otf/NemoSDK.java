@@ -87,9 +87,11 @@ public final class NemoSDK {
     private CallInfo incomingCall;
     private int incomingIndex;
 
-    /** Told when the call's whiteboard opens (its socket connected) or closes. */
+    /** Told when the call's whiteboard opens (its socket connected) or closes, and when its annotation starts or stops. */
     public interface WhiteboardChangeListener {
         void onWhiteboardStateChanged(boolean started);
+
+        void onAnnotationStateChanged(boolean started);
     }
 
     /** Told of the call's media events, as the engine reports them. */
@@ -637,6 +639,9 @@ public final class NemoSDK {
                         whiteBoardModule.connectAnnotationWs(state.url);
                     } else {
                         whiteBoardModule.disconnectAnnotationWs();
+                    }
+                    if (whiteboardChangeListener != null) {
+                        whiteboardChangeListener.onAnnotationStateChanged(state.started);
                     }
                     return;
                 }
