@@ -35,7 +35,6 @@ public class VideoFragment extends AbstractCallFragment {
     public void addCellGroup(View view, VideoCellGroup group, int kind) {
         cellGroup = group;
         group.callback = new SpeakerVideoListener(this, kind);
-        group.page = this;
         ((ViewGroup) view).addView(group);
         group.setLayoutInfos(layoutInfos);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.call.ui.AbstractCallFragment;
 import app.ui3.VideoCallCallback;
 import app.ui3.VideoCellGroupTask;
 
@@ -24,8 +23,6 @@ public class VideoCellGroup extends FrameLayout {
     public VideoCallCallback videoCallback;
     /** Runs a pending layout now (VideoCellGroupTask mode 0). */
     public final Runnable layoutTask = new VideoCellGroupTask(this, 0);
-    /** The page that holds the group; its listener hears the taps. */
-    public AbstractCallFragment page;
     public final boolean gallery;
     /** The page's callback (its SpeakerVideoListener). */
     public com.bumptech.glide.d_2 callback;
