@@ -14,8 +14,10 @@ public final class s_2 {
         okio.w_2.e.showSmallWindow((com.jalrovik.uisdk.XyCallActivity) b);
     }
 
-    /** Stops the screen capture. */
+    /** Stops the screen capture and its foreground service. */
     public void g() {
         a = false;
+        android.content.Context context = (android.content.Context) b;
+        context.stopService(new android.content.Intent(context, com.jalrovik.uisdk.share.screen.RecordService.class));
     }
 }

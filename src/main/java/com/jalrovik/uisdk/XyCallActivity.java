@@ -613,6 +613,8 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 41 && resultCode == RESULT_OK) {
+            // From Android 14 the projection is handed out only while RecordService runs in the foreground.
+            androidx.core.content.ContextCompat.startForegroundService(this, new android.content.Intent(this, com.jalrovik.uisdk.share.screen.RecordService.class));
             shareScreen(((android.media.projection.MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE)).getMediaProjection(resultCode, data));
         }
     }

@@ -2,6 +2,7 @@ package com.jalrovik.uisdk.share.screen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,9 @@ import com.jalrovik.uisdk.share.ShareState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,6 +46,13 @@ public class ScreenShareTest {
             assertEquals(41, capture.requestCode);
             shadowOf(screen).receiveResult(capture.intent, android.app.Activity.RESULT_OK, new Intent());
             await(() -> screen.shareState == ShareState.SCREEN);
+            // The capture runs in RecordService, a foreground service that follows the rotation.
+            Intent started;
+            do {
+                started = shadowOf(screen.getApplication()).getNextStartedService();
+            } while (!RecordService.class.getName().equals(started.getComponent().getClassName()));
+            RecordService service = Robolectric.buildService(RecordService.class, started).create().get();
+            assertNotNull(shadowOf(service).getLastForegroundNotification());
             // The launcher comes up, the capture runs and the float window is over the screen.
             Intent home = shadowOf(screen).getNextStartedActivity();
             assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
@@ -57,6 +67,12 @@ public class ScreenShareTest {
             window.paletteView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
             window.paletteView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 40, 0));
             assertEquals(1, window.paletteView.lines.size());
+            // Turned, the drawing window takes the landscape display.
+            int portraitWidth = window.layoutParams.width;
+            RuntimeEnvironment.setQualifiers("+land");
+            service.orientationListener.onOrientationChanged(90);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            assertTrue(window.layoutParams.width > portraitWidth);
 
             window.markToolbar.clearView.performClick();
             assertEquals(View.VISIBLE, window.dialogLayout.getVisibility());
@@ -70,6 +86,7 @@ public class ScreenShareTest {
             assertFalse(screen.y0.a);
             assertEquals(View.GONE, screen.L_2.getVisibility());
             assertEquals(XyCallActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(RecordService.class.getName(), shadowOf(screen.getApplication()).getNextStoppedService().getComponent().getClassName());
             InCall.leave();
         } finally {
             server.stop();
