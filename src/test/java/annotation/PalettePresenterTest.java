@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PalettePresenterTest {
 
-    static LineMessage piece(long seq, String cid, int... xyw) {
+    public static LineMessage piece(long seq, String cid, int... xyw) {
         LineMessage message = new LineMessage();
         message.setSeq(seq);
         message.setId("u1");

@@ -6,15 +6,18 @@ import com.jalrovik.uisdk.XyCallActivity;
 import com.jalrovik.uisdk.view.SpeakerVideoGroup;
 import com.valvirex.sdk.model.AICaptionInfo;
 import com.valvirex.sdk.model.AIParam;
+import com.valvirex.sdk.model.BaseMessage;
 import com.valvirex.sdk.model.ConfMgmtState;
 import com.valvirex.sdk.model.ConfRecordState;
 import com.valvirex.sdk.model.InOutMeetingInfo;
+import com.valvirex.sdk.model.LineMessage;
 import com.valvirex.sdk.otf.NemoSDK;
 import com.valvirex.sdk.otf.RecordingState;
 import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.SimpleNemoSDkListener;
 import com.valvirex.sdk.otf.Speaker;
 import com.valvirex.sdk.otf.VideoInfo;
+import com.valvirex.util.JsonUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -183,6 +186,20 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
             SpeakerVideoGroup group = ((VideoFragment) ((XyCallActivity) handle.view).F0.pages.get(0)).speakerGroup;
             if (group != null) {
                 group.setShowingAnnotation(started);
+            }
+        });
+    }
+
+    /** The board's messages: each line piece (type 1) goes to the speaker page, which draws the lines. */
+    @Override
+    public void onWhiteboardMessages(List<String> messages) {
+        post(value -> {
+            SpeakerVideoGroup group = ((VideoFragment) ((XyCallActivity) handle.view).F0.pages.get(0)).speakerGroup;
+            for (String message : messages) {
+                BaseMessage base = JsonUtil.toObject(message, BaseMessage.class);
+                if (group != null && base != null && base.getType() == 1) {
+                    group.onLineMessage(JsonUtil.toObject(message, LineMessage.class));
+                }
             }
         });
     }

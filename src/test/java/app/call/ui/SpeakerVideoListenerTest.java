@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertTrue;
 
+import static annotation.PalettePresenterTest.piece;
+
+import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -16,10 +19,14 @@ import com.jalrovik.uisdk.XyCallActivity;
 import com.jalrovik.uisdk.annotation.PaletteView;
 import com.jalrovik.uisdk.view.SpeakerVideoGroup;
 import com.jalrovik.uisdk.view.VideoCell;
+import com.valvirex.sdk.model.LineMessage;
 import com.valvirex.sdk.otf.NemoSDK;
 import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.VideoInfo;
 
+import com.valvirex.util.JsonUtil;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import annotation.BufferedItems;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import app.call.menu.CallMenuDialogTest;
 import server.InCall;
@@ -87,6 +101,21 @@ public class SpeakerVideoListenerTest {
             stroke(whiteboard);
             ServerRule.await(() -> board.received().stream().anyMatch(text -> text.startsWith("{\"type\":1")
                     && text.contains("{\"x\":100,\"y\":100") && text.contains("{\"x\":500,\"y\":500")));
+
+            // Another side draws two lines in pieces, mixed in the order they reach the board: each is joined by its seq.
+            WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder().url("ws://127.0.0.1:" + board.port()).build(), new WebSocketListener() {});
+            for (LineMessage piece : new LineMessage[]{piece(7, "a", 100, 100, 3, 200, 200, -1), piece(8, "b", 0, 0, 2, 10, 10, -1),
+                    piece(7, "a", 300, 300, -1, 400, 400, -1), piece(8, "b", 20, 20, -1, 30, 30, 0), piece(7, "a", 500, 500, -1, 600, 600, 0)}) {
+                other.send(JsonUtil.toJson(piece));
+            }
+            ServerRule.await(() -> {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(250));
+                return whiteboard.lines.containsKey("a") && whiteboard.lines.containsKey("b");
+            });
+            assertEquals(new Point(120, 90), ((BufferedItems) whiteboard.lines.get("a")).items.get(2));
+            assertEquals(6, ((BufferedItems) whiteboard.lines.get("a")).items.size());
+            assertEquals(4, ((BufferedItems) whiteboard.lines.get("b")).items.size());
+            other.close(1000, null);
 
             // The call's annotation shows the page's annotation surface, whose strokes go out too.
             NemoSDK.getInstance().startAnnotation();

@@ -3,6 +3,9 @@ package com.jalrovik.uisdk.view;
 import android.content.Context;
 
 import com.jalrovik.uisdk.annotation.PaletteView;
+import com.valvirex.sdk.model.LineMessage;
+
+import annotation.PalettePresenter;
 
 /**
  * The speaker layout of the call's video page (its cells, the first one large); remembers whether
@@ -22,6 +25,8 @@ public class SpeakerVideoGroup extends VideoCellGroup {
             surface.setVisibility(GONE);
             addView(surface, -1, -1);
         }
+        whiteboardLines = new PalettePresenter(whiteboardView);
+        annotationLines = new PalettePresenter(drawView);
     }
 
     public void setToolbarVisible(boolean visible) {
@@ -65,6 +70,15 @@ public class SpeakerVideoGroup extends VideoCellGroup {
         drawView.bringToFront();
         drawView.setVisibility(showing ? VISIBLE : GONE);
         drawView.setEnableDraw(showing);
+    }
+
+    /** The other sides' lines, reassembled from their pieces, for each surface. */
+    public final PalettePresenter whiteboardLines;
+    public final PalettePresenter annotationLines;
+
+    /** A piece of another side's line: drawn on the annotation surface while it runs, else on the whiteboard. */
+    public void onLineMessage(LineMessage message) {
+        (annotationController.started ? annotationLines : whiteboardLines).onLineMessage(message);
     }
 
     @Override

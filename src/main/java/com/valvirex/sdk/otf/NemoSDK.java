@@ -95,6 +95,9 @@ public final class NemoSDK {
         void onWhiteboardStateChanged(boolean started);
 
         void onAnnotationStateChanged(boolean started);
+
+        /** The board's messages from the other sides (its drawing lines among them), as their texts. */
+        void onWhiteboardMessages(List<String> messages);
     }
 
     /** Told of the call's media events, as the engine reports them. */
@@ -577,7 +580,7 @@ public final class NemoSDK {
     private final class ResultObserver implements EventObserver {
         @Override
         public Integer[] getInterest() {
-            return new Integer[] {3004, 3104, 3201, 3026, 3025, 3202, 3204, 3115, 3108, 3106, 3107, 3103, 3093, 3112, 3211, 3116, 3117, 3119, 3207, 15002, 15003};
+            return new Integer[] {3004, 3104, 3201, 3026, 3025, 3202, 3204, 3115, 3108, 3106, 3107, 3103, 3093, 3112, 3211, 3116, 3117, 3119, 3207, 15001, 15002, 15003, 15005};
         }
 
         @Override
@@ -655,6 +658,15 @@ public final class NemoSDK {
                 case 15003:
                     if (whiteboardChangeListener != null) {
                         whiteboardChangeListener.onWhiteboardStateChanged(msg.what == 15002);
+                    }
+                    return;
+                case 15001:
+                case 15005:
+                    // One message of the board (15001), or a batch of its lines (15005).
+                    if (whiteboardChangeListener != null) {
+                        @SuppressWarnings("unchecked")
+                        List<String> messages = msg.what == 15001 ? java.util.Collections.singletonList((String) msg.obj) : (List<String>) msg.obj;
+                        whiteboardChangeListener.onWhiteboardMessages(messages);
                     }
                     return;
                 default:
