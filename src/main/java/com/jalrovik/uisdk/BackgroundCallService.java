@@ -51,21 +51,7 @@ public class BackgroundCallService extends Service {
             );
         }
 
-        String title2 = c_2.x(this);
-
-        // Notification channels exist only from O on, and the channel must be registered before a
-        // notification posted to it can be shown.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelHelper.begin();
-            NotificationChannel channel = ChannelHelper.createChannel(getString(R.string.str_app_communication));
-            channel.setDescription(String.format(getString(R.string.str_app_running), title2));
-            ChannelHelper.configureChannel(channel);
-            ChannelHelper.configureSound(channel);
-            // The pattern holds only a zero delay, so it has no vibration segment.
-            channel.setVibrationPattern(new long[]{0L});
-            ChannelHelper.configureLights(channel);
-            notificationManager.createNotificationChannel(channel);
-        }
+        createChannel(this);
 
         NotificationBuilder builder = new NotificationBuilder(context, "XYSDK_IN_CALL");
         Notification notification = builder.notification;
@@ -82,6 +68,23 @@ public class BackgroundCallService extends Service {
         builder.contentIntent = contentIntent;
         
         return builder.build();
+    }
+
+    /** Registers the in-call channel (RecordService posts to it too); an existing one stays as it is. */
+    public static void createChannel(Context context) {
+        // Notification channels exist only from O on, and the channel must be registered before a
+        // notification posted to it can be shown.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ChannelHelper.begin();
+            NotificationChannel channel = ChannelHelper.createChannel(context.getString(R.string.str_app_communication));
+            channel.setDescription(String.format(context.getString(R.string.str_app_running), c_2.x(context)));
+            ChannelHelper.configureChannel(channel);
+            ChannelHelper.configureSound(channel);
+            // The pattern holds only a zero delay, so it has no vibration segment.
+            channel.setVibrationPattern(new long[]{0L});
+            ChannelHelper.configureLights(channel);
+            context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+        }
     }
 
     @Override

@@ -600,22 +600,19 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         shareState = on ? state : com.jalrovik.uisdk.share.ShareState.NONE;
     }
 
-    /** Shares the screen through the capture the user allowed (the share menu's screen item). */
-    public void shareScreen(android.media.projection.MediaProjection projection) {
-        com.jalrovik.uisdk.share.screen.RecordService.q = projection;
-        y0 = new s_2();
-        y0.b = this;
-        NemoSDK.getInstance().dualStreamStart(0);
-    }
-
-    /** The capture the user allowed (the share menu's screen item, 41) is shared. */
+    /**
+     * The capture the user allowed (the share menu's screen item, 41) is shared: RecordService takes
+     * the grant and starts the share once it runs in the foreground (Android 14 hands out the
+     * projection only then).
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 41 && resultCode == RESULT_OK) {
-            // From Android 14 the projection is handed out only while RecordService runs in the foreground.
-            androidx.core.content.ContextCompat.startForegroundService(this, new android.content.Intent(this, com.jalrovik.uisdk.share.screen.RecordService.class));
-            shareScreen(((android.media.projection.MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE)).getMediaProjection(resultCode, data));
+            y0 = new s_2();
+            y0.b = this;
+            androidx.core.content.ContextCompat.startForegroundService(this, new android.content.Intent(this, com.jalrovik.uisdk.share.screen.RecordService.class)
+                    .putExtra("resultCode", resultCode).putExtra("data", data));
         }
     }
 

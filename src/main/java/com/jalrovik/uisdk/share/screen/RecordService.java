@@ -3,6 +3,7 @@ package com.jalrovik.uisdk.share.screen;
 import android.app.Service;
 import android.content.Intent;
 import android.media.projection.MediaProjection;
+import android.media.projection.MediaProjectionManager;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -11,6 +12,8 @@ import app.call.ui.ActivityOrientationListener;
 
 import com.android.yq.cloudtf.R;
 import com.bumptech.glide.c_2;
+import com.jalrovik.uisdk.BackgroundCallService;
+import com.valvirex.sdk.otf.NemoSDK;
 
 import notification.NotificationBuilder;
 
@@ -34,10 +37,11 @@ public class RecordService extends Service {
         return null;
     }
 
-    /** Goes foreground on the in-call channel, which BackgroundCallService sets up while the call is on. */
+    /** Goes foreground on the in-call channel, set up here too when BackgroundCallService has not. */
     @Override
     public void onCreate() {
         super.onCreate();
+        BackgroundCallService.createChannel(this);
         NotificationBuilder builder = new NotificationBuilder(this, "XYSDK_IN_CALL");
         builder.notification.icon = c_2.w(this);
         builder.contentTitle = c_2.x(this);
@@ -47,8 +51,22 @@ public class RecordService extends Service {
         orientationListener.enable();
     }
 
+    /** Foreground since onCreate, takes the capture the user allowed (the screen's grant) and shares it. */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        q = ((MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE))
+                .getMediaProjection(intent.getIntExtra("resultCode", 0), intent.getParcelableExtra("data"));
+        NemoSDK.getInstance().dualStreamStart(0);
+        return START_NOT_STICKY;
+    }
+
+    /** The share stopped: the capture ends with the service. */
     @Override
     public void onDestroy() {
+        if (q != null) {
+            q.stop();
+            q = null;
+        }
         orientationListener.disable();
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();

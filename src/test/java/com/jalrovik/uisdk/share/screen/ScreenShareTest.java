@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.media.projection.MediaProjectionManager;
+import android.os.Binder;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,8 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.InCall;
 import server.MeetingServer;
@@ -44,15 +52,29 @@ public class ScreenShareTest {
             screen.shareMenu.handleShare(com.jalrovik.uisdk.menu.ShareType.SHARE_SCREEN);
             ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();
             assertEquals(41, capture.requestCode);
-            shadowOf(screen).receiveResult(capture.intent, android.app.Activity.RESULT_OK, new Intent());
-            await(() -> screen.shareState == ShareState.SCREEN);
-            // The capture runs in RecordService, a foreground service that follows the rotation.
+            // The grant's token counts the projection's calls to the system (start first, stop last).
+            List<Integer> projectionCalls = new ArrayList<>();
+            Intent grant = new Intent().putExtra(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, new Binder() {
+                @Override
+                protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                    return projectionCalls.add(code);
+                }
+            });
+            shadowOf(screen).receiveResult(capture.intent, android.app.Activity.RESULT_OK, grant);
+            // The capture runs in RecordService, a foreground service on the in-call channel that
+            // follows the rotation; it takes the projection only once in the foreground.
             Intent started;
             do {
                 started = shadowOf(screen.getApplication()).getNextStartedService();
             } while (!RecordService.class.getName().equals(started.getComponent().getClassName()));
-            RecordService service = Robolectric.buildService(RecordService.class, started).create().get();
+            ServiceController<RecordService> controller = Robolectric.buildService(RecordService.class, started).create();
+            RecordService service = controller.get();
             assertNotNull(shadowOf(service).getLastForegroundNotification());
+            assertNotNull(service.getSystemService(NotificationManager.class).getNotificationChannel("XYSDK_IN_CALL"));
+            assertTrue(projectionCalls.isEmpty());
+            controller.startCommand(0, 1);
+            assertEquals(1, projectionCalls.size());
+            await(() -> screen.shareState == ShareState.SCREEN);
             // The launcher comes up, the capture runs and the float window is over the screen.
             Intent home = shadowOf(screen).getNextStartedActivity();
             assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
@@ -87,6 +109,10 @@ public class ScreenShareTest {
             assertEquals(View.GONE, screen.L_2.getVisibility());
             assertEquals(XyCallActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             assertEquals(RecordService.class.getName(), shadowOf(screen.getApplication()).getNextStoppedService().getComponent().getClassName());
+            int calls = projectionCalls.size();
+            controller.destroy();
+            assertEquals(calls + 1, projectionCalls.size());
+            assertNull(RecordService.q);
             InCall.leave();
         } finally {
             server.stop();
