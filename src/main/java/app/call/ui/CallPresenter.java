@@ -1,8 +1,11 @@
 package app.call.ui;
 
+import android.view.View;
+
 import androidx.appcompat.widget.e3_2;
 
 import com.jalrovik.uisdk.XyCallActivity;
+import com.jalrovik.uisdk.share.screen.ScreenShareFloatView;
 import com.jalrovik.uisdk.view.SpeakerVideoGroup;
 import com.valvirex.sdk.model.AICaptionInfo;
 import com.valvirex.sdk.model.AIParam;
@@ -22,6 +25,7 @@ import com.valvirex.util.JsonUtil;
 import java.util.Collections;
 import java.util.List;
 
+import annotation.PalettePresenter;
 import async.EventSource;
 import scheduler.UiScheduler;
 import util.function.ObjectConsumer;
@@ -190,15 +194,23 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
         });
     }
 
-    /** The board's messages: each line piece (type 1) goes to the speaker page, which draws the lines. */
+    /**
+     * The board's messages, for the surface that shows: the shared screen's window, the shared
+     * photos, else the speaker page. A line piece (type 1) is drawn there, a clear-all (type 2) empties it.
+     */
     @Override
     public void onWhiteboardMessages(List<String> messages) {
         post(value -> {
-            SpeakerVideoGroup group = ((VideoFragment) ((XyCallActivity) handle.view).F0.pages.get(0)).speakerGroup;
+            XyCallActivity activity = (XyCallActivity) handle.view;
+            SpeakerVideoGroup group = ((VideoFragment) activity.F0.pages.get(0)).speakerGroup;
+            PalettePresenter lines = okio.w_2.e.smallWindow != null ? ((ScreenShareFloatView) okio.w_2.e.smallWindow).annotationHelper
+                    : activity.C0.getVisibility() == View.VISIBLE ? activity.C0.presenter : group == null ? null : group.lines();
             for (String message : messages) {
                 BaseMessage base = JsonUtil.toObject(message, BaseMessage.class);
-                if (group != null && base != null && base.getType() == 1) {
-                    group.onLineMessage(JsonUtil.toObject(message, LineMessage.class));
+                if (lines != null && base != null && base.getType() == 1) {
+                    lines.onLineMessage(JsonUtil.toObject(message, LineMessage.class));
+                } else if (lines != null && base != null && base.getType() == 2) {
+                    lines.view.clear();
                 }
             }
         });

@@ -3,7 +3,6 @@ package com.jalrovik.uisdk.view;
 import android.content.Context;
 
 import com.jalrovik.uisdk.annotation.PaletteView;
-import com.valvirex.sdk.model.LineMessage;
 
 import annotation.PalettePresenter;
 
@@ -76,9 +75,9 @@ public class SpeakerVideoGroup extends VideoCellGroup {
     public final PalettePresenter whiteboardLines;
     public final PalettePresenter annotationLines;
 
-    /** A piece of another side's line: drawn on the annotation surface while it runs, else on the whiteboard. */
-    public void onLineMessage(LineMessage message) {
-        (annotationController.started ? annotationLines : whiteboardLines).onLineMessage(message);
+    /** Where another side's lines go: the annotation surface while it runs, else the whiteboard. */
+    public PalettePresenter lines() {
+        return annotationController.started ? annotationLines : whiteboardLines;
     }
 
     @Override

@@ -4,15 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static annotation.PalettePresenterTest.piece;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
 
+import annotation.BufferedItems;
 import annotation.ShareAnimationListener;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
+import com.jalrovik.uisdk.annotation.PaletteView;
 import com.jalrovik.uisdk.annotation.ShareContentView;
 import com.jalrovik.uisdk.annotation.ShareImageView;
 import com.jalrovik.uisdk.share.imageselector.ContentImageParams;
@@ -25,12 +34,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
+import com.valvirex.sdk.model.ClearAllLineMessage;
+import com.valvirex.sdk.model.LineMessage;
 import com.valvirex.sdk.otf.NemoSDK;
+import com.valvirex.util.JsonUtil;
 
 import server.InCall;
 import server.MeetingServer;
@@ -98,6 +112,21 @@ public class SharePhotosTest {
             screen.C0.paletteView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 30, 0));
             screen.C0.paletteView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 150, 0));
             ServerRule.await(() -> board.received().stream().anyMatch(text -> text.startsWith("{\"type\":1")));
+            // Another side's line pieces, mixed with a second line's, are drawn on the slides; its clear-all empties them.
+            WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder().url("ws://127.0.0.1:" + board.port()).build(), new WebSocketListener() {});
+            for (LineMessage piece : new LineMessage[]{piece(7, "a", 100, 100, 3, 200, 200, -1), piece(8, "b", 0, 0, 2, 10, 10, -1),
+                    piece(8, "b", 20, 20, -1, 30, 30, 0), piece(7, "a", 500, 500, -1, 600, 600, 0)}) {
+                other.send(JsonUtil.toJson(piece));
+            }
+            PaletteView slides = screen.C0.paletteView;
+            ServerRule.await(() -> {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(250));
+                return slides.lines.containsKey("a") && slides.lines.containsKey("b");
+            });
+            assertEquals(new Point(200, 150), ((BufferedItems) slides.lines.get("a")).items.get(2));
+            other.send(JsonUtil.toJson(new ClearAllLineMessage()));
+            ServerRule.await(() -> slides.lines.isEmpty());
+            other.close(1000, null);
 
             NemoSDK.getInstance().dualStreamStop(3);
             ServerRule.await(() -> screen.C0.getVisibility() == View.GONE);

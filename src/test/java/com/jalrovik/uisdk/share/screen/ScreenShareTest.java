@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.ServerRule.await;
 
+import static annotation.PalettePresenterTest.piece;
+
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +18,7 @@ import android.view.View;
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
 import com.jalrovik.uisdk.share.ShareState;
+import com.valvirex.util.JsonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +70,10 @@ public class ScreenShareTest {
             window.paletteView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
             window.paletteView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 40, 0));
             assertEquals(1, window.paletteView.lines.size());
+            // Another side's line is drawn on the window while the screen is shared.
+            screen.presenter.onWhiteboardMessages(java.util.Collections.singletonList(JsonUtil.toJson(piece(3, "r", 0, 0, 2, 10, 10, 0))));
+            ShadowLooper.idleMainLooper();
+            assertTrue(window.paletteView.lines.containsKey("r"));
             // Turned, the drawing window takes the landscape display.
             int portraitWidth = window.layoutParams.width;
             RuntimeEnvironment.setQualifiers("+land");
