@@ -74,7 +74,8 @@ public class StartApp {
                     end = System.currentTimeMillis() + 3000;
                 }
             }
-            if (!moved) print(activity.getWindow().getDecorView(), "");
+            if (activity.isFinishing()) System.out.println("== closed: " + activity.getClass().getName());
+            else if (!moved) print(activity.getWindow().getDecorView(), "");
             if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
                 System.out.println("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                 org.robolectric.shadows.ShadowToast.reset();
