@@ -38,6 +38,7 @@ import app.call.ui.CallPresenter;
 import app.call.ui.CallSettingsFragment;
 import app.call.ui.MeetingController;
 import app.call.ui.VideoCellGroupClickListener;
+import app.call.ui.VideoFragment;
 import app.call.ui.VideoPageChangeListener;
 import app.call.ui.WaitingRoomFragment;
 import app.call.ui.CallUiTask;
@@ -477,6 +478,11 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
                 } else {
                     NemoSDK.getInstance().stopWhiteboard();
                 }
+                return;
+            case 49:
+                // The annotation item (R0.r flipped): the speaker page's mark bar opens, starting the
+                // annotation through the SDK, or closes.
+                ((VideoFragment) F0.k(0)).cellGroup.callback.a(R0.e());
                 return;
             case 59:
                 new CallEventListener(this, 11).f(Boolean.TRUE);

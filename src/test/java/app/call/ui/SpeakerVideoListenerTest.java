@@ -20,7 +20,6 @@ import com.jalrovik.uisdk.annotation.PaletteView;
 import com.jalrovik.uisdk.view.SpeakerVideoGroup;
 import com.jalrovik.uisdk.view.VideoCell;
 import com.valvirex.sdk.model.LineMessage;
-import com.valvirex.sdk.otf.NemoSDK;
 import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.VideoInfo;
 
@@ -117,8 +116,10 @@ public class SpeakerVideoListenerTest {
             assertEquals(4, ((BufferedItems) whiteboard.lines.get("b")).items.size());
             other.close(1000, null);
 
-            // The call's annotation shows the page's annotation surface, whose strokes go out too.
-            NemoSDK.getInstance().startAnnotation();
+            // The more menu's annotation item starts the call's annotation: the page's annotation surface shows, its strokes go out too.
+            activity.findViewById(R.id.tv_call_more).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            CallMenuDialogTest.item(activity.moreMenu, R.string.more_annotation).performClick();
             ServerRule.await(() -> group.drawView.getVisibility() == View.VISIBLE);
             stroke(group.drawView);
             ServerRule.await(() -> board.received().stream().filter(text -> text.startsWith("{\"type\":1")).count() == 2);
