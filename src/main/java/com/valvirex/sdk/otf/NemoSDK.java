@@ -318,11 +318,6 @@ public final class NemoSDK {
         post(3111, 0, 0, remoteUri);
     }
 
-    /** Limits the call's bandwidth to 512 kbit/s each way, or lifts the limit (4161). */
-    public void setBandwidthLimit(boolean limit) {
-        post(4161, limit ? 1 : 0, 0, null);
-    }
-
     /** The send resolution, as "width_height", from the config. */
     public String getVideoConfiguration() {
         return config == null ? "1280_720" : config.getTxResolution();
@@ -361,11 +356,6 @@ public final class NemoSDK {
 
     public void setMediaEventCallback(MediaEventCallback callback) {
         this.mediaEventCallback = callback;
-    }
-
-    /** The whiteboard and annotation socket (subscribeShareStart, connectAnnotationWs, ...). */
-    public WhiteBoardModule getWhiteBoardModule() {
-        return whiteBoardModule;
     }
 
     /** Opens the call's whiteboard: the engine reports the board's state (3093), whose socket then opens. */
