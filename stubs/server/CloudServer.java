@@ -79,7 +79,7 @@ public final class CloudServer {
 
     public JsonObject user(String userLogin) {
         for (JsonElement user : data.getAsJsonArray("users")) {
-            if (userLogin.equals(text(user.getAsJsonObject(), "userLogin"))) return user.getAsJsonObject();
+            if (!userLogin.isEmpty() && userLogin.equals(text(user.getAsJsonObject(), "userLogin"))) return user.getAsJsonObject();
         }
         return null;
     }

@@ -21,9 +21,9 @@ public class ForgetPassWordActivityTest {
     public final ServerRule server = new ServerRule();
 
     @Test
-    public void codeRequestForAnUnknownAccountToastsTheError() {
+    public void codeRequestWithNoSavedAccountToastsThatNoUserHasIt() {
         BaseBO session = c_2.y();
-        session.account = "nobody";
+        session.account = ""; // users with no login of their own must not answer to it
         c_2.e0(session);
         ForgetPassWordActivity screen = Robolectric.buildActivity(ForgetPassWordActivity.class).setup().get();
         screen.findViewById(R.id.btn_get_code).performClick();
