@@ -115,7 +115,10 @@ public class StartApp {
             if (v.getParent() instanceof android.widget.AdapterView) {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                // as a finger does, a row its adapter disables (a header) takes no tap
+                if (((android.widget.ListAdapter) list.getAdapter()).isEnabled(position)) {
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                }
                 return;
             }
         }

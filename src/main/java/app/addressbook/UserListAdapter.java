@@ -64,6 +64,13 @@ public final class UserListAdapter extends BaseAdapter
 	}
 
 	@Override
+	public final boolean isEnabled(int position)
+	{
+		// Letter rows are headers: they carry no user id and take no taps.
+		return !getItem(position).getUserName().matches("[A-Z]|#");
+	}
+
+	@Override
 	public final View getView(int position, View convertView, ViewGroup parent)
 	{
 		ItemHolder holder;

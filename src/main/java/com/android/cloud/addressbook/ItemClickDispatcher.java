@@ -39,8 +39,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     AddressInfoActivity activity = (AddressInfoActivity) target;
                     TextView txtName = view.findViewById(R.id.txt_Name);
                     txtName.getText().toString();
-                    // The row's txt_Name view must carry the user id as its tag. A missing tag
-                    // throws NullPointerException.
+                    // Only user rows take taps (UserListAdapter.isEnabled); their txt_Name carries
+                    // the user id as its tag.
                     String userId = txtName.getTag().toString();
                     Intent intent = new Intent(activity, UserInfoPageActivity.class);
                     Bundle bundle = new Bundle();

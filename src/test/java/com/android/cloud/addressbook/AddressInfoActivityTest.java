@@ -1,7 +1,10 @@
 package com.android.cloud.addressbook;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,13 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.ServerRule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,8 +100,18 @@ public class AddressInfoActivityTest {
         assertEquals("--我是有底线的--", list().footer.getText().toString());
     }
 
+    /** A finger's tap on the list's row at position. */
+    private void tap(int position) {
+        View row = list().getChildAt(position - list().getFirstVisiblePosition());
+        float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
     @Test
-    public void enterSearchesTheOpenPartByNameAndAUserRowOpensTheUser() {
+    public void enterSearchesTheOpenPartByNameAndAUserRowOpensTheUserALetterRowNoOne() {
         open();
         EditText search = (EditText) ((b0_2) screen.binding.h).b_3;
         search.setText("陈");
@@ -105,7 +121,9 @@ public class AddressInfoActivityTest {
         assertEquals(List.of("C", "陈晨", "陈静"), rows());
         assertEquals("504", ((UserInfo) screen.userList.get(1)).getId().toString());
 
-        list().performItemClick(list().getAdapter().getView(1, null, list()), 1, 0);
+        tap(0); // the letter row C
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+        tap(1);
         Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(UserInfoPageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("504", opened.getStringExtra("userId"));
