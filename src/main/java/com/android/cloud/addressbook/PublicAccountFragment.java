@@ -119,10 +119,11 @@ public class PublicAccountFragment extends BaseFragment {
                                 NinePalaces palaces = new NinePalaces();
                                 palaces.setText("公众号列表");
                                 palaces.setUrl("https://app.portal.example/gzh/#/publicAccountFollowed");
-                                FragmentManager parentFragmentManager = AddressBookXFDJFragment.host.getParentFragmentManager();
-                                // The web view fragment goes into the R.id.lay_frame container
-                                // found above, through host's parent fragment manager.
-                                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(parentFragmentManager);
+                                FragmentManager childFragmentManager = AddressBookXFDJFragment.host.getChildFragmentManager();
+                                // The web view fragment goes into this view's R.id.lay_frame
+                                // container, through host's child fragment manager (the parent's
+                                // would find the first public-account tab's frame every time).
+                                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
                                 WebViewFragment webViewFragment = new WebViewFragment(palaces, 0, 2, false, false);
                                 transaction.c(R.id.lay_frame, webViewFragment, null, 1);
                                 transaction.n(webViewFragment);

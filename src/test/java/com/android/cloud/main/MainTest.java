@@ -2,6 +2,7 @@ package com.android.cloud.main;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.cloud.basemodel.base.BaseBO;
@@ -79,6 +80,20 @@ public class MainTest {
             main.tabLayout.selectTab(main.tabLayout.getTabAt(i));
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(Main.PAGES[i], main.p().findFragmentByTag("f" + i).getView());
+        }
+    }
+
+    @Test
+    public void eachPublicAccountTabShowsItsOwnEmbeddedPage() {
+        server.signIn("zhangsan");
+        main = Robolectric.buildActivity(Main.class).setup().get();
+        for (int i = 1; i <= 2; i++) {
+            main.tabLayout.selectTab(main.tabLayout.getTabAt(i));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (int i = 1; i <= 2; i++) {
+            ViewGroup frame = main.p().findFragmentByTag("f" + i).getView().findViewById(R.id.lay_frame);
+            assertEquals("tab " + i, 1, frame.getChildCount());
         }
     }
 }
