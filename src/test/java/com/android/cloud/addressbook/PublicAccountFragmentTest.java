@@ -54,7 +54,7 @@ public class PublicAccountFragmentTest {
     @Test
     public void showsTheFollowedAccountsPageUnderItsTitle() {
         open();
-        WebViewFragment web = (WebViewFragment) AddressBookXFDJFragment.host.getParentFragmentManager()
+        WebViewFragment web = (WebViewFragment) AddressBookXFDJFragment.host.getChildFragmentManager()
                 .findFragmentById(R.id.lay_frame);
         assertEquals("https://app.portal.example/gzh/#/publicAccountFollowed", web.ninePalaces.getUrl());
         assertEquals(View.GONE, page.findViewById(R.id.iv_back).getVisibility());
