@@ -394,6 +394,7 @@ class JsApiBridge(
         upload.percent = api.percent
         upload.filePath = api.filePath
 
+        FilePickerHelper.getInstance().ctx = this
         FilePickerHelper.getInstance().pendingUpload = upload
         FilePickerHelper.getInstance().startUploadFile(0L, upload.filePath)
     }
@@ -413,6 +414,7 @@ class JsApiBridge(
             filePaths.add((api.resArray[i] as ResArray).filePath)
         }
 
+        FilePickerHelper.getInstance().ctx = this
         FilePickerHelper.getInstance().pendingUpload = upload
         FilePickerHelper.getInstance().startUploadFiles(filePaths)
     }
