@@ -199,7 +199,7 @@ public final class CloudServer {
             int head = part.indexOf("\r\n\r\n");
             int nameAt = part.indexOf("filename=\"");
             if (head < 0 || nameAt < 0 || nameAt > head) continue;
-            String name = files.size() + "-" + part.substring(nameAt + 10, part.indexOf('"', nameAt + 10));
+            String name = files.size() + "-" + new String(part.substring(nameAt + 10, part.indexOf('"', nameAt + 10)).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             files.put(name, part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
             JsonObject info = new JsonObject();
             info.addProperty("path", url() + "/files/" + name);

@@ -160,17 +160,18 @@ public class WebViewTest {
     }
 
     @Test
-    public void anUploadAnswersThePageThatAskedNotTheOneThatPickedLast() throws Exception {
+    public void anUploadAnswersThePageThatAskedNotTheOneThatPickedLastAndKeepsTheFilesName() throws Exception {
         server.signIn("zhangsan");
         WebView first = open("https://server.example/app/docs.html", "文件");
         WebView second = open("https://server.example/app/notice.html", "通知公告");
-        File file = new File(app.getCacheDir(), "a.txt");
+        File file = new File(app.getCacheDir(), "报告.txt");
         Files.write(file.toPath(), "first".getBytes());
         String upload = "{\"url\":\"" + server.server.url() + "/URL_UPLOAD_FILE\",";
         api(first, "selectResource", "{}");
         api(second, "uploadResource", upload + "\"success\":\"one\",\"filePath\":\"" + file + "\"}");
         ServerRule.await(() -> lastScript(second).startsWith("javascript:one("));
-        assertTrue(lastScript(second), lastScript(second).contains("/files/0-a.txt"));
+        assertTrue(lastScript(second), lastScript(second).contains("/files/0-报告.txt"));
+        assertEquals("first", new String(server.server.files.get("0-报告.txt")));
         api(first, "selectResource", "{}");
         api(second, "uploadMultiResource", upload + "\"success\":\"many\",\"resArray\":[{\"filePath\":\"" + file + "\"}]}");
         ServerRule.await(() -> lastScript(second).startsWith("javascript:many("));
