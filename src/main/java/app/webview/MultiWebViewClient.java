@@ -47,6 +47,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 Intrinsics.checkNotNullParameter(str, "url");
                 super.onPageFinished(webView, str);
                 WebViewFragment webViewFragment = (WebViewFragment) obj;
+                webViewFragment.lastUrl = str;
                 e3_2 e3_2Var = webViewFragment.binding;
                 if (e3_2Var == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

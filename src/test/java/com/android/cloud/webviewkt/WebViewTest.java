@@ -217,10 +217,11 @@ public class WebViewTest {
         server.server.files.put("logo.png", Files.readAllBytes(new File("src/main/res/mipmap/top_store_yes.png").toPath()));
         api(screen, "addInteractiveMenu", "{\"title\":\"通知\",\"summary\":\"今日通知\",\"url\":\"https://server.example/app/notice.html\",\"imageUrl\":\"" + server.server.url() + "/files/logo.png\"}");
         screen.findViewById(R.id.img_common).performClick();
+        shadowOf(page(screen)).getWebViewClient().onPageFinished(page(screen), "https://server.example/app/notice-2.html"); // a link followed
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.ll_copy_link).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://server.example/app/notice.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://server.example/app/notice-2.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         screen.findViewById(R.id.img_common).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wexin).performClick();
         ServerRule.await(() -> ShadowToast.getTextOfLatestToast().equals("分享失败"));
