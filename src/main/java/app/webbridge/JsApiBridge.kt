@@ -297,7 +297,7 @@ class JsApiBridge(
                 } catch (e2: Exception) {
                 }
             }
-            callJsCallback(api.success, openResult)
+            callJsCallback(api.success, gson.toJson(openResult))
         }
     }
 
@@ -335,7 +335,7 @@ class JsApiBridge(
             } catch (e2: Exception) {
             }
         }
-        callJsCallback(api.success, openResult)
+        callJsCallback(api.success, gson.toJson(openResult))
     }
 
     @Throws(JSONException::class)
