@@ -1,5 +1,6 @@
 package app.webview;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,6 +21,7 @@ import com.android.cloud.basemodel.collection.CollectionBean;
 import com.android.cloud.basemodel.webview.NinePalaces;
 import com.android.cloud.webviewkt.expand.FilePickerHelper;
 import com.android.cloud.webviewkt.expand.WebViewFragmentVM$webviewPageCollection$collects$1;
+import com.android.cloud.webviewkt.model.OpenApi;
 import com.android.yq.cloudtf.R;
 import com.google.gson.Gson;
 
@@ -101,12 +103,16 @@ public class WebViewFragment extends Fragment {
         return root;
     }
 
-    /** The file chooser's answer goes to the page's pending upload; the scanner answers under scanRequestCode. */
+    /** The file chooser's answer goes to the page's pending upload; the scanner answers under scanRequestCode, its text opening as a page. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != scanRequestCode) {
             FilePickerHelper.getInstance().onPicked(resultCode, data);
+        } else if (resultCode == Activity.RESULT_OK && data != null) {
+            OpenApi scanned = new OpenApi();
+            scanned.setUrl_open(data.getStringExtra("SCAN_RESULT"));
+            webViewApiJs.handleOpenUrl(scanned);
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.cloud.baselibrary.utils.scan.ScanActivity;
 import com.android.cloud.login.LoginActivity;
 import com.android.cloud.preview.PreViewActivity;
 import com.android.cloud.setting.CollectionActivity;
@@ -191,6 +192,30 @@ public class WebViewTest {
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ServerRule.await(() -> lastScript(screen).startsWith("javascript:up("));
         assertTrue(lastScript(screen), lastScript(screen).contains("\"code\":\"200\"") && lastScript(screen).contains("/files/0-photo.png"));
+    }
+
+    @Test
+    public void aScanFromTheMoreSheetOpensTheScannedAddressAsAPage() throws Exception {
+        server.signIn("zhangsan");
+        WebView screen = open("https://server.example/app/notice.html", "通知公告");
+        screen.findViewById(R.id.img_common).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_Scan).performClick();
+        Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://server.example/app/docs.html"));
+        WebView scanned = Robolectric.buildActivity(WebView.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("https://server.example/app/docs.html", shadowOf(page(scanned)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void openingAnAppAnswersThePageWithItsResultAsAJsonText() throws Exception {
+        WebView screen = open("https://server.example/app/notice.html", "通知公告");
+        api(screen, "openUrlScheme", "{\"urlScheme\":\"weixin://dl/scan\",\"success\":\"opened\"}");
+        assertEquals("weixin://dl/scan", shadowOf(screen).getNextStartedActivity().getDataString());
+        assertEquals("javascript:opened(\"打开应用\");", lastScript(screen));
+        api(screen, "launchThirdApp", "{\"appPackName\":\"com.tencent.mm\",\"appActityName\":\"com.tencent.mm.ui.LauncherUI\",\"success\":\"launched\"}");
+        assertEquals("com.tencent.mm", shadowOf(screen).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals("javascript:launched(\"打开应用\");", lastScript(screen));
     }
 
     @Test
