@@ -39,6 +39,7 @@ import app.call.ui.CallSettingsFragment;
 import app.call.ui.MeetingController;
 import app.call.ui.VideoCellGroupClickListener;
 import app.call.ui.VideoFragment;
+import app.call.ui.ToolbarClickListener;
 import app.call.ui.VideoPageChangeListener;
 import app.call.ui.WaitingRoomFragment;
 import app.call.ui.CallUiTask;
@@ -131,6 +132,10 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         r = findViewById(R.id.toolbar_top);
         G = findViewById(R.id.toolbar_bottom);
         T = findViewById(R.id.toolbar_side);
+        // A touch on a bar puts off the bars' hide (onClick).
+        for (View bar : new View[] {r, G, T}) {
+            bar.setOnClickListener(new ToolbarClickListener(this, 0));
+        }
         t = findViewById(R.id.tv_call_time);
         b1 = findViewById(R.id.tv_sign_in);
         d1 = findViewById(R.id.view_state_on);

@@ -258,15 +258,34 @@ public class XyCallActivityTest {
         assertEquals(Collections.singletonList(1), rotations);
     }
 
-    @Test
-    public void theToolbarsShowOnRequestAndHideAfterFiveSeconds() {
-        XyCallActivity activity = screen();
-        activity.R0.i(true);
+    /** A finger's tap at x, y of the view: a down and an up. */
+    static void tap(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         idle();
-        assertEquals(View.VISIBLE, activity.G.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(View.GONE, activity.G.getVisibility());
-        assertEquals(View.GONE, activity.r.getVisibility());
+    }
+
+    @Test
+    public void aTappedCellShowsTheToolbarsATouchOnABarPutsOffTheirHide() throws Exception {
+        MeetingServer server = MeetingServer.start();
+        try {
+            XyCallActivity activity = InCall.join("9007200").get();
+            roster(1);
+            VideoFragment speaker = (VideoFragment) activity.F0.k(0);
+            ServerRule.await(() -> speaker.cellGroup.cells.size() == 1);
+            tap(speaker.cellGroup.cells.get(0), 5, 5);
+            assertEquals(View.VISIBLE, activity.G.getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            tap(activity.r, activity.r.getWidth() - 1, 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertEquals(View.VISIBLE, activity.r.getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(View.GONE, activity.r.getVisibility());
+            assertEquals(View.GONE, activity.G.getVisibility());
+        } finally {
+            InCall.leave();
+            server.stop();
+        }
     }
 
     static MotionEvent pinch(int action, float span) {
