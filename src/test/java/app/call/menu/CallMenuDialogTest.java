@@ -2,8 +2,10 @@ package app.call.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
 
+import app.ui.util.DisplayUtils;
+import server.InCall;
+
 import vulture.module.call.sdk.CallSdkJni;
 
 import org.junit.Rule;
@@ -20,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,6 +68,28 @@ public class CallMenuDialogTest {
         assertFalse(menu.isMenuShowing());
         assertEquals(Boolean.FALSE, activity.R0.E.d());
         assertTrue(activity.Z0.isAdded());
+    }
+
+    /** A finger's tap: a down and an up through the view's dispatchTouchEvent. */
+    public static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void turningThePhoneWithTheMoreMenuOpenKeepsTheScreenAndItsMenuInSixColumns() {
+        ActivityController<XyCallActivity> screen = InCall.join("9007101");
+        XyCallActivity activity = screen.get();
+        tap(activity.findViewById(R.id.tv_call_more));
+        CallMenuDialog menu = activity.moreMenu;
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        ShadowLooper.idleMainLooper();
+        assertSame(activity, screen.get());
+        assertTrue(menu.isMenuShowing());
+        assertEquals(6, ((GridLayoutManager) menu.recyclerView.getLayoutManager()).getSpanCount());
+        assertEquals(DisplayUtils.dpToPx(50), activity.K0.getLayoutParams().height);
     }
 
     @Test
