@@ -37,9 +37,9 @@ public final class EffectInitTask implements Runnable {
             case 0:
                 // List order is item.type 0, then 1, bundled 2, user 3, and the add item 4 last;
                 // updateAddButtonState reads the last entry.
-                fragment.items.add(new ObdeFenEffectItem(0, null, false));
+                fragment.items.add(new ObdeFenEffectItem(0, null, true));
                 if (NemoSDK.getInstance().isSupportObdeFen()) {
-                    fragment.items.add(new ObdeFenEffectItem(1, null, false));
+                    fragment.items.add(new ObdeFenEffectItem(1, null, true));
 
                     // Bundled backgrounds, copied from the assets into the local folder when missing
                     ArrayList<ObdeFenEffectItem> defineItems = new ArrayList<>();
@@ -80,7 +80,7 @@ public final class EffectInitTask implements Runnable {
                                 }
                             }
                             if (exists) {
-                                defineItems.add(new ObdeFenEffectItem(2, file.getAbsolutePath(), false));
+                                defineItems.add(new ObdeFenEffectItem(2, file.getAbsolutePath(), true));
                             }
                         }
                     } else {
@@ -99,7 +99,7 @@ public final class EffectInitTask implements Runnable {
                                 // no guaranteed order.
                                 if (name.startsWith("VirtualUserBgImage")) {
                                     File file = new File(ObdeFenUtils.localFolder, name);
-                                    userItems.add(new ObdeFenEffectItem(3, file.getAbsolutePath(), false));
+                                    userItems.add(new ObdeFenEffectItem(3, file.getAbsolutePath(), true));
                                 }
                             }
                         } else {
