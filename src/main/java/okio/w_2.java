@@ -4,8 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.z_2;
 
 import com.google.android.material.resources.MaterialAttributes;
@@ -65,8 +67,15 @@ public final class w_2 {
         requestPermission(activity, listener, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2);
     }
 
-    /** Asks at once when the system would explain the permission, else as PermissionCallback rules. */
+    /**
+     * A permission already held goes straight on to listener; else asks at once when the system would
+     * explain the permission, else as PermissionCallback rules.
+     */
     private static void requestPermission(z_2 activity, ResultListener listener, String permission, int kind) {
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            listener.onResult(true);
+            return;
+        }
         new PermissionCallback(new PermissionRequester(activity), listener, activity, kind)
                 .accept(ActivityCompat.shouldShowRequestPermissionRationale(activity, permission));
     }

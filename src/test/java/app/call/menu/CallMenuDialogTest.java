@@ -2,6 +2,7 @@ package app.call.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -130,14 +131,16 @@ public class CallMenuDialogTest {
     }
 
     @Test
-    public void thePhotoItemOpensTheChooserOnceStorageIsAllowedAndTheEffectsItemTheEffectsPanel() {
-        XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
+    public void thePhotoItemOpensTheChooserEachTimeOnceStorageIsAllowedAndTheEffectsItemTheEffectsPanel() {
+        XyCallActivity activity = call.join("9007102");
         org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.R0.F.j(true);
-        ShadowLooper.idleMainLooper();
-        activity.shareMenu.handleShare(com.jalrovik.uisdk.menu.ShareType.SHARE_PHOTO);
-        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals("com.jalrovik.uisdk.share.imageselector.MultipleImageChooserForShareImgActivity", chooser.getComponent().getClassName());
+        for (int i = 0; i < 2; i++) {
+            tap(activity.findViewById(R.id.tv_call_share));
+            tap(item(activity.shareMenu, R.string.button_share_image));
+            android.content.Intent chooser = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+            assertEquals("com.jalrovik.uisdk.share.imageselector.MultipleImageChooserForShareImgActivity", chooser.getComponent().getClassName());
+        }
+        assertNull(activity.p().findFragmentByTag("galleryPermission"));
 
         activity.E(62, null);
         ShadowLooper.idleMainLooper();
