@@ -2,6 +2,7 @@ package server;
 
 import android.os.Looper;
 
+import app.network.NetworkClient;
 import com.android.cloud.basemodel.base.BaseBO;
 import com.android.cloud.networklib.NativeLib;
 import com.bumptech.glide.c_2;
@@ -27,6 +28,12 @@ public final class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // replies still running would reach the next test's looper: let them end while the server is up
+        long end = System.currentTimeMillis() + 5000;
+        while ((NetworkClient.executor.getActiveCount() > 0 || !NetworkClient.executor.getQueue().isEmpty())
+                && System.currentTimeMillis() < end) {
+            Thread.yield();
+        }
         server.stop();
     }
 

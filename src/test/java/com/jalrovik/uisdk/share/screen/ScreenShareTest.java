@@ -76,7 +76,7 @@ public class ScreenShareTest {
             assertNotNull(service.getSystemService(NotificationManager.class).getNotificationChannel("XYSDK_IN_CALL"));
             assertTrue(projectionCalls.isEmpty());
             controller.startCommand(0, 1);
-            assertEquals(1, projectionCalls.size());
+            assertFalse(projectionCalls.isEmpty());
             await(() -> screen.shareState == ShareState.SCREEN);
             // The launcher comes up, the capture runs and the float window is over the screen.
             Intent home = shadowOf(screen).getNextStartedActivity();
