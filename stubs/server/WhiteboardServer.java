@@ -54,6 +54,11 @@ public final class WhiteboardServer implements Closeable {
         return connections;
     }
 
+    /** The connections open now. */
+    public synchronized int open() {
+        return clients.size();
+    }
+
     public synchronized List<String> received() {
         return new ArrayList<>(received);
     }

@@ -104,8 +104,9 @@ public final class SpeakerVideoListener extends com.bumptech.glide.d_2 {
     }
 
     /**
-     * Showing starts annotation through the SDK. Hiding stops it locally by clearing the started
-     * flag and hiding both overlays. The activity's layout is refreshed in both cases.
+     * Showing starts annotation through the SDK. Hiding stops it in the call (its board socket
+     * closes), clears the started flag and hides both overlays. The activity's layout is refreshed
+     * in both cases.
      */
     @Override
     public void a(boolean show) {
@@ -117,6 +118,7 @@ public final class SpeakerVideoListener extends com.bumptech.glide.d_2 {
                 if (show)
                     NemoSDK.getInstance().startAnnotation();
                 else {
+                    NemoSDK.getInstance().stopAnnotation();
                     SpeakerVideoGroup speakerVideoGroup = video.speakerGroup;
                     if (null != speakerVideoGroup) {
                         L.i("SpeakerVideoGroup", "stopAnnotation");

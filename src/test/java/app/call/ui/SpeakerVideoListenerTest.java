@@ -42,6 +42,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
 import app.call.menu.CallMenuDialogTest;
+import app.call.menu.CallRule;
 import server.InCall;
 import server.MeetingServer;
 import server.ServerRule;
@@ -83,6 +84,41 @@ public class SpeakerVideoListenerTest {
         surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 150, 0));
     }
 
+    /** A finger's tap: down and up through the view's touch dispatch. */
+    static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tapAnnotation(XyCallActivity activity) {
+        tap(activity.findViewById(R.id.tv_call_more));
+        tap(CallMenuDialogTest.item(activity.moreMenu, R.string.more_annotation));
+    }
+
+    @Test
+    public void theMoreMenusAnnotationShowsItsMarkBarAndStopsInTheCallWhenClosedThere() throws Exception {
+        MeetingServer meeting = MeetingServer.start();
+        WhiteboardServer board = WhiteboardServer.start();
+        try {
+            XyCallActivity activity = InCall.join("9007002").get();
+            SpeakerVideoGroup group = ((VideoFragment) activity.F0.k(0)).speakerGroup;
+            tapAnnotation(activity);
+            ServerRule.await(() -> group.markToolbar.isShown() && board.open() == 1);
+            tap(group.markToolbar.fluorescentPen);
+            assertEquals(18f, group.drawView.frontPen.getStrokeWidth(), 0f);
+
+            tapAnnotation(activity);
+            CallRule.told("annotationStop");
+            ServerRule.await(() -> board.open() == 0 && !group.markToolbar.isShown());
+            assertEquals(View.GONE, group.drawView.getVisibility());
+            InCall.leave();
+        } finally {
+            board.close();
+            meeting.stop();
+        }
+    }
+
     @Test
     public void theWhiteboardAndTheAnnotationOnTheSpeakerPageSendTheirStrokesAndAContentChangeClearsThem() throws Exception {
         MeetingServer meeting = MeetingServer.start();
@@ -117,9 +153,7 @@ public class SpeakerVideoListenerTest {
             other.close(1000, null);
 
             // The more menu's annotation item starts the call's annotation: the page's annotation surface shows, its strokes go out too.
-            activity.findViewById(R.id.tv_call_more).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            CallMenuDialogTest.item(activity.moreMenu, R.string.more_annotation).performClick();
+            tapAnnotation(activity);
             ServerRule.await(() -> group.drawView.getVisibility() == View.VISIBLE);
             stroke(group.drawView);
             ServerRule.await(() -> board.received().stream().filter(text -> text.startsWith("{\"type\":1")).count() == 2);

@@ -2,14 +2,19 @@ package com.jalrovik.uisdk.view;
 
 import android.content.Context;
 
+import com.jalrovik.uisdk.annotation.MarkToolbar;
 import com.jalrovik.uisdk.annotation.PaletteView;
 
+import annotation.ClearAnnotationListener;
 import annotation.PalettePresenter;
+
+import app.call.ui.CallEventHandler;
 
 /**
  * The speaker layout of the call's video page (its cells, the first one large); remembers whether
  * its toolbar is to be shown. Over the cells lie the whiteboard and the annotation surface, each
- * shown only while it runs; their strokes go to the page's callback.
+ * shown only while it runs; their strokes go to the page's callback. The annotation's mark bar
+ * (pens, colours, clear for its surface) shows over them while the annotation runs.
  */
 public class SpeakerVideoGroup extends VideoCellGroup {
     public boolean toolbarVisible;
@@ -26,6 +31,10 @@ public class SpeakerVideoGroup extends VideoCellGroup {
         }
         whiteboardLines = new PalettePresenter(whiteboardView);
         annotationLines = new PalettePresenter(drawView);
+        markToolbar = new MarkToolbar(context);
+        markToolbar.listener = new ClearAnnotationListener(new CallEventHandler(drawView));
+        markToolbar.setVisibility(GONE);
+        addView(markToolbar);
     }
 
     public void setToolbarVisible(boolean visible) {
@@ -62,6 +71,7 @@ public class SpeakerVideoGroup extends VideoCellGroup {
     public final AnnotationController annotationController = new AnnotationController();
     /** The annotation surface; what is drawn on it is sent as annotation lines. */
     public final PaletteView drawView;
+    public final MarkToolbar markToolbar;
 
     /** Shows the annotation surface over the content, taking strokes, or hides it. */
     public void setShowingAnnotation(boolean showing) {
@@ -69,6 +79,8 @@ public class SpeakerVideoGroup extends VideoCellGroup {
         drawView.bringToFront();
         drawView.setVisibility(showing ? VISIBLE : GONE);
         drawView.setEnableDraw(showing);
+        markToolbar.bringToFront();
+        markToolbar.setVisibility(showing ? VISIBLE : GONE);
     }
 
     /** The other sides' lines, reassembled from their pieces, for each surface. */
@@ -81,9 +93,18 @@ public class SpeakerVideoGroup extends VideoCellGroup {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        markToolbar.measure(0, 0);
+    }
+
+    @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         whiteboardView.layout(0, 0, right - left, bottom - top);
         drawView.layout(0, 0, right - left, bottom - top);
+        // The mark bar at the left, halfway down.
+        int barTop = (bottom - top - markToolbar.getMeasuredHeight()) / 2;
+        markToolbar.layout(0, barTop, markToolbar.getMeasuredWidth(), barTop + markToolbar.getMeasuredHeight());
     }
 }
