@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.cloud.baselibrary.utils.scan.ScanActivity;
 import com.android.cloud.login.LoginActivity;
 import com.android.cloud.preview.PreViewActivity;
 import com.android.cloud.setting.CollectionActivity;
@@ -160,6 +161,25 @@ public class WebViewTest {
     }
 
     @Test
+    public void anUploadAnswersThePageThatAskedNotTheOneThatPickedLastAndKeepsTheFilesName() throws Exception {
+        server.signIn("zhangsan");
+        WebView first = open("https://server.example/app/docs.html", "文件");
+        WebView second = open("https://server.example/app/notice.html", "通知公告");
+        File file = new File(app.getCacheDir(), "报告.txt");
+        Files.write(file.toPath(), "first".getBytes());
+        String upload = "{\"url\":\"" + server.server.url() + "/URL_UPLOAD_FILE\",";
+        api(first, "selectResource", "{}");
+        api(second, "uploadResource", upload + "\"success\":\"one\",\"filePath\":\"" + file + "\"}");
+        ServerRule.await(() -> lastScript(second).startsWith("javascript:one("));
+        assertTrue(lastScript(second), lastScript(second).contains("/files/0-报告.txt"));
+        assertEquals("first", new String(server.server.files.get("0-报告.txt")));
+        api(first, "selectResource", "{}");
+        api(second, "uploadMultiResource", upload + "\"success\":\"many\",\"resArray\":[{\"filePath\":\"" + file + "\"}]}");
+        ServerRule.await(() -> lastScript(second).startsWith("javascript:many("));
+        assertEquals("null", lastScript(first));
+    }
+
+    @Test
     public void aFileChosenForAnImageUploadGoesToTheServerAndThePageHearsItsUrl() throws Exception {
         server.signIn("zhangsan");
         WebView screen = open("https://server.example/app/docs.html", "文件");
@@ -172,6 +192,30 @@ public class WebViewTest {
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ServerRule.await(() -> lastScript(screen).startsWith("javascript:up("));
         assertTrue(lastScript(screen), lastScript(screen).contains("\"code\":\"200\"") && lastScript(screen).contains("/files/0-photo.png"));
+    }
+
+    @Test
+    public void aScanFromTheMoreSheetOpensTheScannedAddressAsAPage() throws Exception {
+        server.signIn("zhangsan");
+        WebView screen = open("https://server.example/app/notice.html", "通知公告");
+        screen.findViewById(R.id.img_common).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_Scan).performClick();
+        Intent scan = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(ScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://server.example/app/docs.html"));
+        WebView scanned = Robolectric.buildActivity(WebView.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("https://server.example/app/docs.html", shadowOf(page(scanned)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void openingAnAppAnswersThePageWithItsResultAsAJsonText() throws Exception {
+        WebView screen = open("https://server.example/app/notice.html", "通知公告");
+        api(screen, "openUrlScheme", "{\"urlScheme\":\"weixin://dl/scan\",\"success\":\"opened\"}");
+        assertEquals("weixin://dl/scan", shadowOf(screen).getNextStartedActivity().getDataString());
+        assertEquals("javascript:opened(\"打开应用\");", lastScript(screen));
+        api(screen, "launchThirdApp", "{\"appPackName\":\"com.tencent.mm\",\"appActityName\":\"com.tencent.mm.ui.LauncherUI\",\"success\":\"launched\"}");
+        assertEquals("com.tencent.mm", shadowOf(screen).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals("javascript:launched(\"打开应用\");", lastScript(screen));
     }
 
     @Test
@@ -198,10 +242,11 @@ public class WebViewTest {
         server.server.files.put("logo.png", Files.readAllBytes(new File("src/main/res/mipmap/top_store_yes.png").toPath()));
         api(screen, "addInteractiveMenu", "{\"title\":\"通知\",\"summary\":\"今日通知\",\"url\":\"https://server.example/app/notice.html\",\"imageUrl\":\"" + server.server.url() + "/files/logo.png\"}");
         screen.findViewById(R.id.img_common).performClick();
+        shadowOf(page(screen)).getWebViewClient().onPageFinished(page(screen), "https://server.example/app/notice-2.html"); // a link followed
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.ll_copy_link).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://server.example/app/notice.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("https://server.example/app/notice-2.html", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         screen.findViewById(R.id.img_common).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wexin).performClick();
         ServerRule.await(() -> ShadowToast.getTextOfLatestToast().equals("分享失败"));
