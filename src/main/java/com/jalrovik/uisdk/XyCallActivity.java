@@ -407,16 +407,26 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     /** The face settings (the dialog's view model): which faces get plates, and of which kind. */
     public SettingsViewModel T0;
 
-    // Answer and sign-in starts, from VoteStartConsumer: the session is kept in V0.d (its vote type tells the marks apart).
-    /** An answer session starts. */
+    // Answer and sign-in starts, from VoteStartConsumer: the session is kept in V0.d (its vote type tells the marks apart), and its sheet opens.
+    /** An answer session (or a vote) starts. */
     public void z(com.valvirex.sdk.model.VoteStartResponse response) {
         V0.d.j(response);
+        openSheet(response);
     }
 
     /** A sign-in starts. */
     public void D(com.valvirex.sdk.model.VoteStartResponse response) {
         V0.d.j(response);
         V0.e.j(true);
+        openSheet(response);
+    }
+
+    /** The session's sheet: the answer view (following W0.voteInfo) loads the meeting's page under the meeting's name. */
+    private void openSheet(com.valvirex.sdk.model.VoteStartResponse response) {
+        com.jalrovik.uisdk.vote.VoteEntity sheet = new com.jalrovik.uisdk.vote.VoteEntity();
+        sheet.url = response.getNewWebViewUrl();
+        sheet.title = response.getConferenceName();
+        W0.voteInfo.j(sheet);
     }
 
     // In-call part 2: the more and share menus and the actions their items hand back.
@@ -439,6 +449,10 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         // The sign-in and answer marks follow the running session (2) and the published answers (4).
         V0.d.e(this, new CallEventListener(this, 2));
         V0.f.e(this, new CallEventListener(this, 4));
+        // A tap on the sign-in mark or the answer bar shows the session's sheet again (closing it keeps its page).
+        View.OnClickListener sheet = v -> l1.setContentVisible(false, true);
+        b1.setOnClickListener(sheet);
+        f1.setOnClickListener(sheet);
         K0 = (SubtitleLayout) getLayoutInflater().inflate(R.layout.layout_subtitle, null);
         addContentView(K0, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
         R0.E.e(this, (androidx.lifecycle.x_2) shown -> {

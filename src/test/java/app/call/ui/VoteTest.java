@@ -2,6 +2,7 @@ package app.call.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -42,5 +43,31 @@ public class VoteTest {
         CallSdkJni.notice(callIndex, "VoteStart", "{\"voteType\":3}");
         ServerRule.await(() -> activity.f1.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.str_answer_in_progress), activity.g1.getText().toString());
+    }
+
+    @Test
+    public void aStartedAnswerOrSignInOpensItsSheetItsBadgeOpensItAgainAndTheResultsComeFromTheNotices() {
+        XyCallActivity activity = call.join("9007901");
+        int callIndex = CallRule.callIndex("9007901");
+
+        CallSdkJni.notice(callIndex, "VoteStart", "{\"voteType\":3,\"conferenceName\":\"周会\",\"newWebViewUrl\":\"https://vote.example/answer/7\"}");
+        ServerRule.await(() -> activity.l1.getVisibility() == View.VISIBLE);
+        assertEquals("https://vote.example/answer/7", shadowOf(activity.l1.webView).getLastLoadedUrl());
+        assertEquals("周会", activity.l1.centerTitle.getText().toString());
+        SpeakerVideoListenerTest.tap(activity.l1.closeView);
+        assertEquals(View.GONE, activity.l1.getVisibility());
+        SpeakerVideoListenerTest.tap(activity.f1);
+        assertEquals(View.VISIBLE, activity.l1.getVisibility());
+
+        CallSdkJni.notice(callIndex, "PublishStart", "{}");
+        ServerRule.await(() -> activity.getString(R.string.str_answer_in_publish).equals(activity.g1.getText().toString()));
+        CallSdkJni.notice(callIndex, "PublishStop", "{}");
+        ServerRule.await(() -> activity.f1.getVisibility() == View.GONE);
+
+        CallSdkJni.notice(callIndex, "VoteStart", "{\"voteType\":2,\"webViewUrl\":\"https://vote.example/sign/8\"}");
+        ServerRule.await(() -> "https://vote.example/sign/8".equals(shadowOf(activity.l1.webView).getLastLoadedUrl()));
+        assertEquals(View.VISIBLE, activity.b1.getVisibility());
+        CallSdkJni.notice(callIndex, "SignResult", "{}");
+        ServerRule.await(() -> activity.b1.getVisibility() == View.GONE);
     }
 }

@@ -13,6 +13,9 @@ public class VoteEntity implements Parcelable {
     public String title;
     public String url;
 
+    public VoteEntity() {
+    }
+
     public VoteEntity(Parcel parcel) {
         id = parcel.readInt();
         title = parcel.readString();

@@ -23,8 +23,11 @@ import com.valvirex.sdk.model.AnswerCallParams;
 import com.valvirex.sdk.model.BulkRosterWrapper;
 import com.valvirex.sdk.model.ConfRecordState;
 import com.valvirex.sdk.model.FaceInfo;
+import com.valvirex.sdk.model.PublishStartResponse;
+import com.valvirex.sdk.model.PublishStopResponse;
 import com.valvirex.sdk.model.VoteStartResponse;
 import com.valvirex.sdk.model.VoteStopResponse;
+import com.valvirex.sdk.module.rest.model.SignResultResponse;
 import com.valvirex.sdk.module.CallModule;
 import com.valvirex.sdk.module.NetworkManager;
 import com.valvirex.sdk.module.websocket.WhiteBoardModule;
@@ -668,7 +671,9 @@ public final class NemoSDK {
 
         /**
          * A vote's notice, typed by its model's name ("VoteStart", "VoteStop"), goes to the
-         * interactive callback: vote type 2 is a sign-in, any other an answer. False for other notices.
+         * interactive callback: vote type 2 is a sign-in, any other an answer. So do an answer's
+         * published results ("PublishStart", "PublishStop") and this user's taken sign-in
+         * ("SignResult"). False for other notices.
          */
         private boolean vote(String type, String values) {
             InteractiveEventCallback callback = interactiveEventCallback;
@@ -686,8 +691,14 @@ public final class NemoSDK {
                 } else {
                     callback.onAnswerStop(stop);
                 }
+            } else if ("PublishStart".equals(type) && callback != null) {
+                callback.onPublishAnswerStart(JsonUtil.toObject(values, PublishStartResponse.class));
+            } else if ("PublishStop".equals(type) && callback != null) {
+                callback.onPublishAnswerStop(JsonUtil.toObject(values, PublishStopResponse.class));
+            } else if ("SignResult".equals(type) && callback != null) {
+                callback.onSignInResult(JsonUtil.toObject(values, SignResultResponse.class));
             }
-            return "VoteStart".equals(type) || "VoteStop".equals(type);
+            return java.util.Arrays.asList("VoteStart", "VoteStop", "PublishStart", "PublishStop", "SignResult").contains(type);
         }
 
         private void dispatch(NemoSDKListener listener, Message msg) {
