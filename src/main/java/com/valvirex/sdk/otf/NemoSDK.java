@@ -583,6 +583,11 @@ public final class NemoSDK {
                 case 3004: {
                     CallSession session = (CallSession) msg.obj;
                     NemoSDKListener.CallState state = callState(session.state());
+                    // Another call's end (one refused as busy) while the current call goes on
+                    // (arg1: a call is still active) ends neither the screen nor the notification.
+                    if (state == NemoSDKListener.CallState.DISCONNECTED && msg.arg1 == 1 && session.callIndex != callIndex()) {
+                        return;
+                    }
                     MakeCallResponse call = pendingCall;
                     if (state != NemoSDKListener.CallState.CONNECTING) {
                         pendingCall = null;

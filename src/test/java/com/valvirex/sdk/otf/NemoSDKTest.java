@@ -2,6 +2,8 @@ package com.valvirex.sdk.otf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,12 +141,27 @@ public class NemoSDKTest {
     }
 
     @Test
-    public void aCallThatRingsDuringACallIsRefusedAsBusy() {
+    public void aCallThatRingsDuringACallIsRefusedAsBusyAndOnlyTheCallsOwnEndEndsIt() {
         joinCall("9003000");
+        List<String> ended = Collections.synchronizedList(new ArrayList<>());
+        NemoSDK.getInstance().setNemoSDKListener(new SimpleNemoSDkListener() {
+            @Override
+            public void onCallStateChange(CallState state, String uri, String reason) {
+                if (state == CallState.DISCONNECTED) {
+                    ended.add(uri);
+                }
+            }
+        });
         CallSdkJni.ring("sip:guest", "{\"caller_number\":\"77\"}");
 
         await(() -> !CallSdkJni.calls.containsValue("sip:guest"));
         assertTrue(CallSdkJni.calls.containsValue("9003000"));
+        // The refused call's end reaches neither the screen's listener nor the notification service.
+        NemoSDK.getInstance().hangup();
+        await(() -> ended.contains("9003000"));
+        assertEquals("[9003000]", ended.toString());
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
     }
 
     @Test
