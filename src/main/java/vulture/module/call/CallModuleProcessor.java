@@ -1067,6 +1067,8 @@ public class CallModuleProcessor implements ICallSdkObserver {
     public void setNetworkState(android.util.a_2 state) {
         ensureInitialized();
         this.networkState = state;
+        // The state NetworkManager works out says itself whether a network is connected.
+        networkConnected = state.b != -1;
 
         notifyNetworkChanged();
     }

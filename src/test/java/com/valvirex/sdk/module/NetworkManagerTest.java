@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Message;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import com.valvirex.sdk.event.EventBus;
 import com.valvirex.sdk.event.EventObserver;
@@ -42,17 +44,24 @@ public class NetworkManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void awaitEngineTold(String request) {
+        ServerRule.await(() -> CallSdkJni.requests.stream().anyMatch(r -> r.startsWith(request)));
+    }
+
     @Test
-    public void theSdkStartTellsTheEngineTheNetwork() {
-        NemoSDK.getInstance().init(RuntimeEnvironment.getApplication(), new Settings("token"), new NemoSDKInitCallBack() {
+    public void theSdkStartAndEachConnectivityChangeTellTheEngineTheNetworkAsItIs() {
+        Context context = RuntimeEnvironment.getApplication();
+        CallSdkJni.requests.clear();
+        NemoSDK.getInstance().init(context, new Settings("token"), new NemoSDKInitCallBack() {
             public void nemoSdkInitSuccess() { }
             public void nemoSdkInitFail(String code, String message) { }
         });
-        ServerRule.await(() -> {
-            synchronized (CallSdkJni.class) {
-                return CallSdkJni.requests.stream().anyMatch(r -> r.startsWith("network NetworkState"));
-            }
-        });
+        awaitEngineTold("network NetworkState{type=" + ConnectivityManager.TYPE_MOBILE + ",");
+
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        broadcast(context);
+        awaitEngineTold("network NetworkState{type=" + ConnectivityManager.TYPE_WIFI + ",");
     }
 
     @Test
