@@ -1338,12 +1338,15 @@ public class CallModuleProcessor implements ICallSdkObserver {
         context = null;
         audioManager.release();
         videoManager.release();
-        // The layout list is cleared before the reference is dropped. Sessions are cleared without
-        // ending their calls.
+        // The layout list is cleared before the reference is dropped. The calls still held are
+        // ended in the engine before their sessions are cleared.
         ArrayList<SDKLayoutInfo> infos = layoutInfos;
         if (infos != null) {
             infos.clear();
             layoutInfos = null;
+        }
+        if (sessions.size() > 0) {
+            hangupCurrentCall("STATE:200", true);
         }
         sessions.clear();
     }

@@ -165,6 +165,15 @@ public class NemoSDKTest {
     }
 
     @Test
+    public void joiningAnotherMeetingDuringACallEndsThatCallInTheEngine() {
+        joinCall("9009000");
+        joinCall("9009100");
+
+        assertFalse(CallSdkJni.calls.containsValue("9009000"));
+        assertTrue(CallSdkJni.calls.containsValue("9009100"));
+    }
+
+    @Test
     public void aRingingCallIsAnsweredAndAnotherRingingMeanwhileIsBusy() {
         join("9008000", "");
         List<String> invites = Collections.synchronizedList(new ArrayList<>());
