@@ -167,10 +167,10 @@ public class NemoSDKTest {
     @Test
     public void joiningAnotherMeetingDuringACallEndsThatCallInTheEngine() {
         joinCall("9009000");
-        joinCall("9009100");
+        join("9009100", "token");
 
+        await(() -> CallSdkJni.calls.containsValue("9009100"));
         assertFalse(CallSdkJni.calls.containsValue("9009000"));
-        assertTrue(CallSdkJni.calls.containsValue("9009100"));
     }
 
     @Test
