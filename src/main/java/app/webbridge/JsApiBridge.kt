@@ -297,7 +297,7 @@ class JsApiBridge(
                 } catch (e2: Exception) {
                 }
             }
-            callJsCallback(api.success, openResult)
+            callJsCallback(api.success, gson.toJson(openResult))
         }
     }
 
@@ -335,7 +335,7 @@ class JsApiBridge(
             } catch (e2: Exception) {
             }
         }
-        callJsCallback(api.success, openResult)
+        callJsCallback(api.success, gson.toJson(openResult))
     }
 
     @Throws(JSONException::class)
@@ -394,6 +394,7 @@ class JsApiBridge(
         upload.percent = api.percent
         upload.filePath = api.filePath
 
+        FilePickerHelper.getInstance().ctx = this
         FilePickerHelper.getInstance().pendingUpload = upload
         FilePickerHelper.getInstance().startUploadFile(0L, upload.filePath)
     }
@@ -413,6 +414,7 @@ class JsApiBridge(
             filePaths.add((api.resArray[i] as ResArray).filePath)
         }
 
+        FilePickerHelper.getInstance().ctx = this
         FilePickerHelper.getInstance().pendingUpload = upload
         FilePickerHelper.getInstance().startUploadFiles(filePaths)
     }
