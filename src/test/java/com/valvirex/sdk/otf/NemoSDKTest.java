@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 
 import com.valvirex.sdk.device.CpuInfoStore;
 
@@ -17,6 +20,7 @@ import com.jalrovik.uisdk.JoinMeetingPrivateActivity;
 import com.jalrovik.uisdk.XyCallActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -87,7 +91,7 @@ public class NemoSDKTest {
     }
 
     @Test
-    public void joinPlacesTheCallThroughTheCallModuleAndOpensTheCallScreen() {
+    public void joinPlacesTheCallThroughTheCallModuleAndOpensTheCallScreen() throws Exception {
         Activity activity = join("9001234", "token");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
@@ -107,9 +111,14 @@ public class NemoSDKTest {
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(callNumber, app.getSharedPreferences("_config", 0).getString("callNumber", null));
         assertTrue(new CpuInfoStore(app).getCpuCoreCount() > 0);
-        // The in-call notification's service runs while the call is on.
-        assertEquals("com.jalrovik.uisdk.BackgroundCallService",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        // The in-call notification's service runs while the call is on, in the foreground as a
+        // phone call: Android 14 wants that type in its manifest entry and the type's permissions.
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.jalrovik.uisdk.BackgroundCallService", service.getComponent().getClassName());
+        PackageManager packages = app.getPackageManager();
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL, packages.getServiceInfo(service.getComponent(), 0).getForegroundServiceType());
+        assertTrue(Arrays.asList(packages.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions)
+                .containsAll(Arrays.asList(Manifest.permission.FOREGROUND_SERVICE_PHONE_CALL, Manifest.permission.MANAGE_OWN_CALLS)));
     }
 
     @Test
