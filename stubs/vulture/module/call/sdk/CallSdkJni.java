@@ -8,10 +8,13 @@ import com.valvirex.module.call.data.MuteFlag;
 import com.valvirex.module.call.data.NewStatisticsInfo;
 import com.valvirex.module.call.data.SDKLayoutInfo;
 import com.valvirex.sdk.model.AICaptionInfo;
+import com.valvirex.sdk.model.ConfMgmtState;
+import com.valvirex.sdk.model.InOutMeetingInfo;
 import com.valvirex.sdk.otf.CustomLayout;
 import com.valvirex.sdk.otf.GpuInfoResult;
 import com.valvirex.sdk.otf.LayoutElement;
 import com.valvirex.sdk.otf.Roster;
+import com.valvirex.sdk.otf.Speaker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +29,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * what it is told and reports through CallSdkJniListener what an engine reports: a placed or
  * accepted call processing then connected (with the meeting's callBody), a hang-up disconnected,
  * a recording started or stopped, a ringing call, faces found in a video, the meeting's roster and
- * the layout it applies, captions while subtitles are on, the meeting's notices. Requests with nothing to report are kept in
+ * the layout it applies, captions while subtitles are on, the meeting's notices, speakers, join and
+ * leave reminders, video status, network level, the host's management, a reconnect, admission from
+ * the waiting room and the far end's ending of the call. Requests with nothing to report are kept in
  * {@link #requests}.
  */
 public final class CallSdkJni {
@@ -89,6 +94,76 @@ public final class CallSdkJni {
         report(o -> o.onIMNotification(callIndex, type, values));
     }
 
+    /** The call's link drops: the engine reports it processing, with why, while it reconnects. */
+    public static void linkLost(int callIndex, String reason) {
+        String uri = calls.get(callIndex);
+        report(o -> o.onCallStateChanged(callIndex, "CALL_STATE_PROCESSING", reason, uri, uri, uri, null));
+    }
+
+    /** The link is back: the call is reported connected again, with the meeting's callBody. */
+    public static void reconnect(int callIndex) {
+        connected(callIndex, callBody);
+    }
+
+    /** The meeting admits the call from its waiting room: connected, its waiting state 0. */
+    public static void admit(int callIndex) {
+        connected(callIndex, "{\"waitingRoomProps\":{\"waitingState\":0,\"reason\":\"\"}}");
+    }
+
+    private static void connected(int callIndex, String body) {
+        String uri = calls.get(callIndex);
+        report(o -> o.onCallStateChanged(callIndex, "CALL_STATE_CONNECTED", "", uri, uri, uri, body));
+    }
+
+    /** The far end ends the call with the meeting's code (such as SIG:721): reported disconnected. */
+    public static void ended(int callIndex, String reason) {
+        String uri;
+        synchronized (CallSdkJni.class) {
+            uri = calls.remove(callIndex);
+        }
+        if (uri != null) {
+            report(o -> o.onCallStateChanged(callIndex, "CALL_STATE_DISCONNECTED", reason, uri, uri, uri, null));
+        }
+    }
+
+    /** Who speaks now: the participants by their call URIs. */
+    public static void speakers(String... callUris) {
+        CallSdkJniListener.Speakers info = new CallSdkJniListener.Speakers();
+        for (String uri : callUris) {
+            Speaker speaker = new Speaker();
+            speaker.callUri = uri;
+            info.speakers.add(speaker);
+        }
+        report(o -> o.onSpeakersChanged(info));
+    }
+
+    /** Someone came in ("in") or went out ("out") of the meeting. */
+    public static void inOut(String name, String type) {
+        CallSdkJniListener.InOutReminder reminder = new CallSdkJniListener.InOutReminder();
+        InOutMeetingInfo info = new InOutMeetingInfo();
+        info.name = name;
+        info.type = type;
+        reminder.infos.add(info);
+        report(o -> o.onInOutReminder(reminder));
+    }
+
+    /** The call's video status (4: the network fails it). */
+    public static void videoStatus(int status) {
+        report(o -> o.onVideoStatusChange(status));
+    }
+
+    /** The network's level, as the signal icon shows it (1 to 4). */
+    public static void networkLevel(int level) {
+        report(o -> o.onNetworkIndicatorLevel(level));
+    }
+
+    /** The host manages the meeting: mutes this side, allows or stops its audio or picture. */
+    public static void confMgmt(ConfMgmtState state) {
+        CallSdkJniListener.ConferenceMuteStateInput input = new CallSdkJniListener.ConferenceMuteStateInput();
+        input.state = state;
+        report(o -> o.onConfMgmtStateChanged(input));
+    }
+
     /** A call from the far end rings this side. */
     public static void ring(String remoteUri, String callerJson) {
         int callIndex = generateCallIndex();
@@ -140,14 +215,8 @@ public final class CallSdkJni {
     }
 
     public static void endCall(int callIndex, String reason, boolean isRestart) {
-        String uri;
-        synchronized (CallSdkJni.class) {
-            uri = calls.remove(callIndex);
-        }
         told("endCall " + callIndex + " " + reason);
-        if (uri != null) {
-            report(o -> o.onCallStateChanged(callIndex, "CALL_STATE_DISCONNECTED", reason, uri, uri, uri, null));
-        }
+        ended(callIndex, reason);
     }
 
     public static synchronized void changeCallMode(int callIndex, int callMode, boolean micMute, boolean videoMute) {

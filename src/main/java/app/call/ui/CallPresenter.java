@@ -158,10 +158,18 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
         post(new CallStateConsumer(this, requester, 0));
     }
 
-    /** The call was handed on; the message lists to whom, as a JSON array of names. */
+    /** A notice of the meeting: only CallTransfer's, the call handed on (to whom: a JSON array of names), is shown. */
     @Override
     public void onIMNotification(int messageType, String messageId, String message) {
-        post(new CallStateConsumer(this, message, 3));
+        if ("CallTransfer".equals(messageId)) {
+            post(new CallStateConsumer(this, message, 3));
+        }
+    }
+
+    @Override
+    public void onDanmaku(String action, String content, String location, String scroll, String fontSize,
+            String backgroundAlpha, String backgroundRGB, String fontRGB, String scrollSpeed) {
+        states.onDanmaku(action, content, location, scroll, fontSize, backgroundAlpha, backgroundRGB, fontRGB, scrollSpeed);
     }
 
     /** A caption of the call's speech: the screen's caption strip shows it. */

@@ -58,6 +58,11 @@ public final class CallStartConsumer implements ObjectConsumer {
 
     private static void startCall(CallPresenter presenter, Integer eventType) {
         XyCallActivity activity = (XyCallActivity)presenter.handle.view;
+        // The start runs once per call and on admission from the waiting room: a reconnect's
+        // CONNECTED keeps the user's mute states and the timer.
+        if (((AtomicBoolean) ((e3_2) activity.q).g).get() && !activity.S0.e()) {
+            return;
+        }
         androidx.lifecycle.u_2 videoMuteLive = activity.S0.j;
         // d() is null before any value is set, so checking it first avoids an unboxing
         // NullPointerException. Only a TRUE value is switched off and saved.

@@ -13,6 +13,7 @@ import vulture.module.call.sdk.CallSdkJni;
 /** Runs the meeting backend's stand-in around a test that joins a meeting and opens the call screen. */
 public final class CallRule extends ExternalResource {
     public MeetingServer server;
+    private String number;
 
     @Override
     protected void before() throws Throwable {
@@ -21,11 +22,15 @@ public final class CallRule extends ExternalResource {
 
     @Override
     protected void after() {
-        InCall.leave();
+        // A call the test left on is hung up; one the meeting ended is gone from the engine.
+        if (number != null && CallSdkJni.calls.containsValue(number)) {
+            InCall.leave();
+        }
         server.stop();
     }
 
     public XyCallActivity join(String number) {
+        this.number = number;
         return InCall.join(number).get();
     }
 

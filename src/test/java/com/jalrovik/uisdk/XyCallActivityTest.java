@@ -25,18 +25,13 @@ import com.jalrovik.uisdk.reminder.RemiderDanmuView;
 import com.valvirex.sdk.event.EventBus;
 import com.valvirex.sdk.event.EventObserver;
 import com.valvirex.sdk.model.ConfMgmtState;
-import com.valvirex.sdk.model.InOutMeetingInfo;
 import com.valvirex.sdk.otf.NemoSDKListener.CallState;
 import com.valvirex.sdk.otf.Roster;
-import com.valvirex.sdk.otf.RosterWrapper;
-import com.valvirex.sdk.otf.Speaker;
 import com.jalrovik.uisdk.utils.LayoutMode;
 import com.jalrovik.uisdk.view.VideoCell;
 
+import app.call.menu.CallRule;
 import app.call.ui.VideoFragment;
-import com.valvirex.sdk.otf.NemoSDK;
-import server.InCall;
-import server.MeetingServer;
 import server.ServerRule;
 import app.call.ui.WaitingRoomFragment;
 
@@ -51,6 +46,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,9 +55,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** The in-call screen's jobs, driven by the SDK listener calls its presenter takes. */
+/** The in-call screen's jobs, from a join through the SDK, driven by what the engine stand-in reports. */
 @RunWith(RobolectricTestRunner.class)
 public class XyCallActivityTest {
+    @Rule
+    public final CallRule call = new CallRule();
+
     static ActivityController<XyCallActivity> start(Intent intent) {
         return Robolectric.buildActivity(XyCallActivity.class, intent).setup();
     }
@@ -75,18 +74,16 @@ public class XyCallActivityTest {
     }
 
     @Test
-    public void theBannerShowsWhileConnectingAndGoesOnceConnected() {
-        XyCallActivity activity = screen();
-        activity.presenter.onCallStateChange(CallState.CONNECTING, "9001", null);
-        idle();
-        assertEquals(View.VISIBLE, activity.M.getVisibility());
+    public void theBannerShowsWhileTheLinkIsLostAndGoesOnceReconnected() {
+        XyCallActivity activity = call.join("9007101");
+        int callIndex = CallRule.callIndex("9007101");
+        CallSdkJni.linkLost(callIndex, "");
+        ServerRule.await(() -> activity.M.getVisibility() == View.VISIBLE);
         assertEquals("正在连接…", activity.N.getText().toString());
-        activity.presenter.onCallStateChange(CallState.CONNECTING, "9001", "重新连接中");
-        idle();
-        assertEquals("重新连接中", activity.N.getText().toString());
-        activity.presenter.onCallStateChange(CallState.CONNECTED, "9001", null);
-        idle();
-        assertEquals(View.GONE, activity.M.getVisibility());
+        CallSdkJni.linkLost(callIndex, "重新连接中");
+        ServerRule.await(() -> "重新连接中".equals(activity.N.getText().toString()));
+        CallSdkJni.reconnect(callIndex);
+        ServerRule.await(() -> activity.M.getVisibility() == View.GONE);
     }
 
     @Test
@@ -102,45 +99,32 @@ public class XyCallActivityTest {
 
     @Test
     public void theCallEndToastsTheCodesTextAndClosesTheScreen() {
-        XyCallActivity activity = screen();
-        activity.presenter.onCallStateChange(CallState.DISCONNECTED, "9001", "SIG:721");
-        idle();
+        XyCallActivity activity = call.join("9007109");
+        CallSdkJni.ended(CallRule.callIndex("9007109"), "SIG:721");
+        ServerRule.await(activity::isFinishing);
         assertEquals("主持人已结束会议", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
     public void speakersAreNamedFromTheRosterAndClearedAfterFiveSeconds() {
-        XyCallActivity activity = screen();
-        RosterWrapper roster = new RosterWrapper();
-        Roster zhang = new Roster();
-        zhang.deviceId = "sip:1001";
-        zhang.deviceName = "张三";
-        roster.rosters.add(zhang);
-        Speaker speaker = new Speaker();
-        speaker.callUri = "sip:1001";
-        activity.presenter.onRosterChange(roster);
-        activity.presenter.onSpeakerChanged(Collections.singletonList(speaker));
-        idle();
-        assertEquals("正在讲话：张三；", activity.J0.getText().toString());
+        XyCallActivity activity = call.join("9007103");
+        roster(1);
+        CallSdkJni.speakers("sip:1001");
+        ServerRule.await(() -> "正在讲话：成员1；".equals(activity.J0.getText().toString()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("正在讲话：无", activity.J0.getText().toString());
     }
 
-    static List<InOutMeetingInfo> inOut(String name, String type) {
-        InOutMeetingInfo info = new InOutMeetingInfo();
-        info.name = name;
-        info.type = type;
-        return Collections.singletonList(info);
-    }
-
     @Test
     public void joinAndLeaveRemindersKeepThreeRowsAndClearAfterTenSeconds() {
-        XyCallActivity activity = screen();
-        RemiderDanmuView reminders = activity.O0;
+        RemiderDanmuView reminders = call.join("9007104").O0;
         for (String name : new String[] {"张三", "李四", "王五", "赵六"}) {
-            activity.presenter.onInOutReminder(inOut(name, "王五".equals(name) ? "out" : "in"));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+            CallSdkJni.inOut(name, "王五".equals(name) ? "out" : "in");
+            ServerRule.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                List<DanmuInfo> shown = reminders.danmuAdapter.displayList;
+                return !shown.isEmpty() && name.equals(shown.get(shown.size() - 1).title);
+            });
         }
         assertEquals(3, reminders.getDanmuCount());
         DanmuInfo last = reminders.danmuAdapter.displayList.get(2);
@@ -157,60 +141,55 @@ public class XyCallActivityTest {
 
     @Test
     public void networkStatusToastsAndTheSignalIconFollowsTheLevel() {
-        XyCallActivity activity = screen();
-        activity.presenter.onVideoStatusChange(4);
-        idle();
-        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
-        activity.presenter.onNetworkIndicatorLevel(2);
-        idle();
-        assertEquals(R.drawable.network_state_two, shadowOf(activity.s.getDrawable()).getCreatedFromResId());
-        activity.presenter.onNetworkIndicatorLevel(7);
-        idle();
+        XyCallActivity activity = call.join("9007106");
+        CallSdkJni.networkLevel(2);
+        CallSdkJni.networkLevel(7);
+        CallSdkJni.videoStatus(4);
+        ServerRule.await(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.drawable.network_state_two, shadowOf(activity.s.getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void theHostMutesAllowsAndLocksAndAsksForTheCamera() {
-        XyCallActivity activity = screen();
+        XyCallActivity activity = call.join("9007107");
+        int callIndex = CallRule.callIndex("9007107");
         ConfMgmtState state = new ConfMgmtState();
         state.operation = "mute";
         state.pictureIsDisabled = true;
-        activity.presenter.onConfMgmtStateChanged(state);
-        idle();
-        assertEquals(View.VISIBLE, activity.M0.getVisibility());
+        CallSdkJni.confMgmt(state);
+        ServerRule.await(() -> activity.M0.getVisibility() == View.VISIBLE);
         assertTrue(activity.R0.isAudioMuted());
         assertEquals(Boolean.TRUE, activity.V0.audioLive.d());
         assertEquals(Boolean.FALSE, activity.V0.videoLive.d());
-        activity.presenter.onMeetingLocked("9001", true);
-        idle();
-        assertEquals("会议已锁定，不能邀请他人入会", ShadowToast.getTextOfLatestToast());
+        CallSdkJni.notice(callIndex, "MeetingLocked", "{\"nemoId\":\"9007107\",\"locked\":true}");
+        ServerRule.await(() -> "会议已锁定，不能邀请他人入会".equals(ShadowToast.getTextOfLatestToast()));
 
-        activity.presenter.onMeetingMuteQuery("muteVideoQuery", null);
-        idle();
+        CallSdkJni.notice(callIndex, "MeetingMuteQuery", "{\"requester\":\"muteVideoQuery\"}");
+        ServerRule.await(() -> "主持人已关闭您的摄像头".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.R0.d());
-        assertEquals("主持人已关闭您的摄像头", ShadowToast.getTextOfLatestToast());
         activity.R0.videoState.j(false);
         activity.U0.e.j(true);
-        activity.presenter.onMeetingMuteQuery("muteVideoQuery", null);
-        idle();
+        CallSdkJni.notice(callIndex, "MeetingMuteQuery", "{\"requester\":\"muteVideoQuery\"}");
+        ServerRule.await(() -> activity.p().findFragmentByTag("muteVideoQuery") != null);
         SingleButtonDialogFragment dialog = (SingleButtonDialogFragment) activity.p().findFragmentByTag("muteVideoQuery");
         dialog.requireView().findViewById(R.id.dialog_single_button).performClick();
         assertEquals(Boolean.FALSE, activity.U0.e.d());
     }
 
     @Test
-    public void aTransferAndAKickOutAreToldAndTheKickOutEndsTheCall() {
-        XyCallActivity activity = screen();
-        activity.presenter.onIMNotification(0, "1", "[\"张三\",\"李四\"]");
-        idle();
-        assertEquals("通话已转接给 张三 , 李四 ，请稍候", ShadowToast.getTextOfLatestToast());
-        activity.presenter.onIMNotification(0, "2", "[]");
-        idle();
-        assertEquals("通话已转接", ShadowToast.getTextOfLatestToast());
-        activity.presenter.onKickOut(1, 4001);
-        idle();
+    public void onlyATransfersNoticeIsToldAsATransferAndAKickOutEndsTheCall() {
+        XyCallActivity activity = call.join("9007110");
+        int callIndex = CallRule.callIndex("9007110");
+        CallSdkJni.notice(callIndex, "CallTransfer", "[\"张三\",\"李四\"]");
+        ServerRule.await(() -> "通话已转接给 张三 , 李四 ，请稍候".equals(ShadowToast.getTextOfLatestToast()));
+        int toasts = ShadowToast.shownToastCount();
+        CallSdkJni.notice(callIndex, "Other", "{\"locked\":true}");
+        CallSdkJni.notice(callIndex, "CallTransfer", "[]");
+        ServerRule.await(() -> "通话已转接".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        CallSdkJni.notice(callIndex, "KickOut", "{\"reason\":1,\"errorCode\":4001}");
+        ServerRule.await(activity::isFinishing);
         assertEquals("您已被主持人请出会议", ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -296,106 +275,101 @@ public class XyCallActivityTest {
     }
 
     @Test
-    public void theEnginesLayoutForTheRosterFillsTheSpeakerAndGalleryPages() throws Exception {
-        MeetingServer server = MeetingServer.start();
-        try {
-            XyCallActivity activity = InCall.join("9007100").get();
-            roster(5);
-            VideoFragment speaker = (VideoFragment) activity.F0.k(0);
-            ServerRule.await(() -> speaker.cellGroup.cells.size() == 5);
-            assertEquals(3, activity.pager.getAdapter().getCount());
-            assertEquals("成员1", speaker.cellGroup.cells.get(0).nameView.getText().toString());
-            roster(4);
-            ServerRule.await(() -> speaker.cellGroup.cells.size() == 4);
-            assertEquals("成员4", speaker.cellGroup.cells.get(3).nameView.getText().toString());
-            activity.pager.setCurrentItem(1, false);
-            idle();
-            assertEquals(LayoutMode.MODE_GALLERY, activity.layoutMode);
-            assertEquals(1, activity.videoViewModel.currentPage.d());
-            VideoFragment gallery = (VideoFragment) activity.F0.k(1);
-            assertEquals(4, gallery.cellGroup.cells.size());
-            assertNull(speaker.listener);
-            VideoCell third = gallery.cellGroup.cells.get(2);
-            third.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-            third.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
-            idle();
-            assertEquals(View.VISIBLE, activity.G.getVisibility());
-            assertSame(third, activity.videoViewModel.selectedCell.d());
-            activity.videoViewModel.layoutInfoShown.j(true);
-            assertEquals(View.VISIBLE, activity.k1.getVisibility());
-            assertEquals("sip:1003", activity.k1.getText().toString());
+    public void theEnginesLayoutForTheRosterFillsTheSpeakerAndGalleryPages() {
+        XyCallActivity activity = call.join("9007100");
+        roster(5);
+        VideoFragment speaker = (VideoFragment) activity.F0.k(0);
+        ServerRule.await(() -> speaker.cellGroup.cells.size() == 5);
+        assertEquals(3, activity.pager.getAdapter().getCount());
+        assertEquals("成员1", speaker.cellGroup.cells.get(0).nameView.getText().toString());
+        roster(4);
+        ServerRule.await(() -> speaker.cellGroup.cells.size() == 4);
+        assertEquals("成员4", speaker.cellGroup.cells.get(3).nameView.getText().toString());
+        activity.pager.setCurrentItem(1, false);
+        idle();
+        assertEquals(LayoutMode.MODE_GALLERY, activity.layoutMode);
+        assertEquals(1, activity.videoViewModel.currentPage.d());
+        VideoFragment gallery = (VideoFragment) activity.F0.k(1);
+        assertEquals(4, gallery.cellGroup.cells.size());
+        assertNull(speaker.listener);
+        VideoCell third = gallery.cellGroup.cells.get(2);
+        third.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        third.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle();
+        assertEquals(View.VISIBLE, activity.G.getVisibility());
+        assertSame(third, activity.videoViewModel.selectedCell.d());
+        activity.videoViewModel.layoutInfoShown.j(true);
+        assertEquals(View.VISIBLE, activity.k1.getVisibility());
+        assertEquals("sip:1003", activity.k1.getText().toString());
 
-            third.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            third.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100));
-            third.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 400));
-            assertEquals(3f, third.getScaleX(), 0f);
-            activity.pager.setCurrentItem(0, false);
-            idle();
-            assertEquals(LayoutMode.MODE_SPEAKER, activity.layoutMode);
-        } finally {
-            server.stop();
-        }
+        third.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        third.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100));
+        third.dispatchTouchEvent(pinch(MotionEvent.ACTION_MOVE, 400));
+        assertEquals(3f, third.getScaleX(), 0f);
+        activity.pager.setCurrentItem(0, false);
+        idle();
+        assertEquals(LayoutMode.MODE_SPEAKER, activity.layoutMode);
     }
 
     @Test
-    public void theWaitingRoomTellsWhyTogglesMicAndCameraForTheCallStart() {
-        XyCallActivity activity = start(new Intent().putExtra("muteMic", true)).get();
-        activity.presenter.onCallStateChange(CallState.WAITING, "9001", "MEETING_ROOM_UN_START");
-        idle();
+    public void theWaitingRoomTellsWhyTogglesMicAndCameraForTheAdmission() {
+        CallSdkJni.callBody = "{\"waitingRoomProps\":{\"waitingState\":1,\"reason\":\"SIG:721\"}}";
+        XyCallActivity activity = call.join("9007108");
+        CallSdkJni.callBody = null;
+        ServerRule.await(() -> activity.p1 != null && activity.p1.isAdded());
         WaitingRoomFragment room = activity.p1;
-        assertTrue(room.isAdded());
         assertEquals("会议尚未开始，请稍候", room.binding.tvWaitingReason.getText().toString());
-        assertEquals(R.drawable.ic_preview_audio_mute, shadowOf(room.binding.ibWaitingRoomMic.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_preview_audio, shadowOf(room.binding.ibWaitingRoomMic.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_preview_video, shadowOf(room.binding.ibWaitingRoomVideo.getDrawable()).getCreatedFromResId());
         room.binding.ibWaitingRoomMic.performClick();
         room.binding.ibWaitingRoomVideo.performClick();
         assertEquals(R.drawable.ic_preview_video_mute, shadowOf(room.binding.ibWaitingRoomVideo.getDrawable()).getCreatedFromResId());
 
-        activity.presenter.onCallStateChange(CallState.CONNECTED, "9001", null);
-        idle();
-        assertFalse(room.isAdded());
-        assertFalse(activity.R0.isAudioMuted());
+        int callIndex = CallRule.callIndex("9007108");
+        CallSdkJni.admit(callIndex);
+        ServerRule.await(() -> !room.isAdded());
+        assertTrue(activity.R0.isAudioMuted());
         assertTrue(activity.R0.d());
+        assertEquals(View.GONE, activity.O.getVisibility());
+        assertFalse(CallSdkJni.callModes.get(callIndex) == 7);
     }
 
     @Test
-    public void aJoinedCallRunsItsTimerAndLeavingEndsItThroughTheEngineAndClosesTheScreen() throws Exception {
-        MeetingServer server = MeetingServer.start();
-        try {
-            Intent join = new Intent().putExtra("isHost", 1).putExtra("hostUrl", "https://host.example/m")
-                    .putExtra("account", "zhangsan").putExtra("displayName", "张三").putExtra("mCallNumber", "9007000")
-                    .putExtra("meetingPassword", "1234").putExtra("EXT_ID", "token")
-                    .putExtra("ClientId", "client").putExtra("ClientSecret", "secret");
-            JoinMeetingPrivateActivity joined = Robolectric.buildActivity(JoinMeetingPrivateActivity.class, join).setup().get();
-            ServerRule.await(() -> shadowOf(joined).peekNextStartedActivity() != null);
-            XyCallActivity activity = start(shadowOf(joined).getNextStartedActivity()).get();
-            // The call was through before the screen set its listener: the SDK tells it, the call starts.
-            ServerRule.await(() -> "00:00:01".equals(activity.t.getText().toString()));
-            assertEquals(View.GONE, activity.O.getVisibility());
-            activity.findViewById(R.id.tv_hang_up).performClick();
-            ServerRule.await(activity::isFinishing);
-            // A hang-up's own code (STATE:200) ends the call without a message.
-            assertEquals("参会成功", ShadowToast.getTextOfLatestToast());
-        } finally {
-            server.stop();
-        }
+    public void aJoinedCallRunsItsTimerKeepsMutesOverAReconnectAndLeavingEndsItThroughTheEngine() {
+        XyCallActivity activity = call.join("9007000");
+        // The call was through before the screen set its listener: the SDK tells it, the call starts.
+        ServerRule.await(() -> "00:00:01".equals(activity.t.getText().toString()));
+        assertEquals(View.GONE, activity.O.getVisibility());
+        activity.G(true);
+        activity.J(true);
+        int callIndex = CallRule.callIndex("9007000");
+        CallSdkJni.linkLost(callIndex, "");
+        CallSdkJni.reconnect(callIndex);
+        ServerRule.await(() -> activity.M.getVisibility() == View.GONE && !"00:00:01".equals(activity.t.getText().toString()));
+        assertTrue(activity.R0.isAudioMuted());
+        assertTrue(activity.R0.d());
+        assertEquals(Boolean.TRUE, CallSdkJni.mutes.get(callIndex + "/MeidaType_Audio"));
+        activity.findViewById(R.id.tv_hang_up).performClick();
+        ServerRule.await(activity::isFinishing);
+        // A hang-up's own code (STATE:200) ends the call without a message.
+        assertEquals("参会成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aPushedDanmakuScrollsOverTheVideoAndAnotherActionClearsIt() {
-        XyCallActivity activity = screen();
-        activity.presenter.states.onDanmaku("push", "欢迎参会", "top", "true", "16", "0.5", "000000", "#FFFFFF", "2");
-        idle();
+        XyCallActivity activity = call.join("9007105");
+        int callIndex = CallRule.callIndex("9007105");
+        CallSdkJni.notice(callIndex, "Danmaku", "{\"action\":\"push\",\"content\":\"欢迎参会\",\"location\":\"top\",\"scroll\":\"true\","
+                + "\"fontSize\":\"16\",\"backgroundAlpha\":\"0.5\",\"backgroundRGB\":\"000000\",\"fontRGB\":\"#FFFFFF\",\"scrollSpeed\":\"2\"}");
         DanmakuView view = activity.N0;
-        assertEquals(View.VISIBLE, view.getVisibility());
+        ServerRule.await(() -> view.getVisibility() == View.VISIBLE);
         assertEquals(1, view.renderState);
         assertEquals("欢迎参会", view.engine.text());
         float start = view.engine.x;
         view.engine.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
         assertTrue(view.engine.x < start);
-        activity.presenter.states.onDanmaku("stop", null, null, null, null, null, null, null, null);
-        idle();
+        CallSdkJni.notice(callIndex, "Danmaku", "{\"action\":\"stop\"}");
+        ServerRule.await(() -> view.engine == null);
         assertEquals(View.GONE, view.getVisibility());
-        assertNull(view.engine);
     }
 }

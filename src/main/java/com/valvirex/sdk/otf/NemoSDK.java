@@ -690,6 +690,34 @@ public final class NemoSDK {
             return "VoteStart".equals(type) || "VoteStop".equals(type);
         }
 
+        /**
+         * The meeting's notices typed by name, their values (JSON) named as the listener method's
+         * parameters: MeetingLocked, MeetingMuteQuery, KickOut and Danmaku. False for other notices.
+         */
+        private boolean meetingNotice(NemoSDKListener listener, String type, String values) {
+            if (!java.util.Arrays.asList("MeetingLocked", "MeetingMuteQuery", "KickOut", "Danmaku").contains(type)) {
+                return false;
+            }
+            Map<?, ?> value = JsonUtil.toObject(values, Map.class);
+            if ("MeetingLocked".equals(type)) {
+                listener.onMeetingLocked(text(value, "nemoId"), Boolean.TRUE.equals(value.get("locked")));
+            } else if ("MeetingMuteQuery".equals(type)) {
+                listener.onMeetingMuteQuery(text(value, "requester"), text(value, "reply"));
+            } else if ("KickOut".equals(type)) {
+                listener.onKickOut(((Number) value.get("reason")).intValue(), ((Number) value.get("errorCode")).intValue());
+            } else {
+                listener.onDanmaku(text(value, "action"), text(value, "content"), text(value, "location"), text(value, "scroll"),
+                        text(value, "fontSize"), text(value, "backgroundAlpha"), text(value, "backgroundRGB"),
+                        text(value, "fontRGB"), text(value, "scrollSpeed"));
+            }
+            return true;
+        }
+
+        private String text(Map<?, ?> values, String name) {
+            Object value = values.get(name);
+            return value == null ? null : String.valueOf(value);
+        }
+
         private void dispatch(NemoSDKListener listener, Message msg) {
             switch (msg.what) {
                 case 3202:
@@ -726,10 +754,14 @@ public final class NemoSDK {
                 case 3103:
                     listener.onConfMgmtStateChanged(((CallSdkJniListener.ConferenceMuteStateInput) msg.obj).state);
                     return;
-                case 3112:
-                    listener.onIMNotification(msg.getData().getInt("callIndex"), msg.getData().getString("nofitication_type"),
-                            msg.getData().getString("nofitication_values"));
+                case 3112: {
+                    String type = msg.getData().getString("nofitication_type");
+                    String values = msg.getData().getString("nofitication_values");
+                    if (!meetingNotice(listener, type, values)) {
+                        listener.onIMNotification(msg.getData().getInt("callIndex"), type, values);
+                    }
                     return;
+                }
                 case 3119:
                     listener.onAiCaption((AICaptionInfo) msg.obj);
                     return;

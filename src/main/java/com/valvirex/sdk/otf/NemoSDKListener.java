@@ -72,4 +72,8 @@ public interface NemoSDKListener {
     void onMeetingOwnerChanged(String participantUri, boolean isOwner);
 
     void onMeetingForceHandDown();
+
+    /** A danmaku command of the meeting: "push" shows its content over the video, another action clears it. */
+    void onDanmaku(String action, String content, String location, String scroll, String fontSize,
+            String backgroundAlpha, String backgroundRGB, String fontRGB, String scrollSpeed);
 }

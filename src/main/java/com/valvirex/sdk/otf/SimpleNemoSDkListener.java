@@ -137,4 +137,9 @@ public class SimpleNemoSDkListener implements NemoSDKListener {
 
     }
 
+    @Override
+    public void onDanmaku(String action, String content, String location, String scroll, String fontSize,
+            String backgroundAlpha, String backgroundRGB, String fontRGB, String scrollSpeed) {
+    }
+
 }
