@@ -245,26 +245,20 @@ public class XyCallActivityTest {
     }
 
     @Test
-    public void aTappedCellShowsTheToolbarsATouchOnABarPutsOffTheirHide() throws Exception {
-        MeetingServer server = MeetingServer.start();
-        try {
-            XyCallActivity activity = InCall.join("9007200").get();
-            roster(1);
-            VideoFragment speaker = (VideoFragment) activity.F0.k(0);
-            ServerRule.await(() -> speaker.cellGroup.cells.size() == 1);
-            tap(speaker.cellGroup.cells.get(0), 5, 5);
-            assertEquals(View.VISIBLE, activity.G.getVisibility());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-            tap(activity.r, activity.r.getWidth() - 1, 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-            assertEquals(View.VISIBLE, activity.r.getVisibility());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals(View.GONE, activity.r.getVisibility());
-            assertEquals(View.GONE, activity.G.getVisibility());
-        } finally {
-            InCall.leave();
-            server.stop();
-        }
+    public void aTappedCellShowsTheToolbarsATouchOnABarPutsOffTheirHide() {
+        XyCallActivity activity = call.join("9007200");
+        roster(1);
+        VideoFragment speaker = (VideoFragment) activity.F0.k(0);
+        ServerRule.await(() -> speaker.cellGroup.cells.size() == 1);
+        tap(speaker.cellGroup.cells.get(0), 5, 5);
+        assertEquals(View.VISIBLE, activity.G.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        tap(activity.r, activity.r.getWidth() - 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, activity.r.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, activity.r.getVisibility());
+        assertEquals(View.GONE, activity.G.getVisibility());
     }
 
     static MotionEvent pinch(int action, float span) {
