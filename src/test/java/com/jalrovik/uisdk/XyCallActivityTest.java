@@ -75,8 +75,8 @@ public class XyCallActivityTest {
 
     @Test
     public void theBannerShowsWhileTheLinkIsLostAndGoesOnceReconnected() {
-        XyCallActivity activity = call.join("9007101");
-        int callIndex = CallRule.callIndex("9007101");
+        XyCallActivity activity = call.join("9021101");
+        int callIndex = CallRule.callIndex("9021101");
         CallSdkJni.linkLost(callIndex, "");
         ServerRule.await(() -> activity.M.getVisibility() == View.VISIBLE);
         assertEquals("正在连接…", activity.N.getText().toString());
@@ -99,15 +99,15 @@ public class XyCallActivityTest {
 
     @Test
     public void theCallEndToastsTheCodesTextAndClosesTheScreen() {
-        XyCallActivity activity = call.join("9007109");
-        CallSdkJni.ended(CallRule.callIndex("9007109"), "SIG:721");
+        XyCallActivity activity = call.join("9021109");
+        CallSdkJni.ended(CallRule.callIndex("9021109"), "SIG:721");
         ServerRule.await(activity::isFinishing);
         assertEquals("主持人已结束会议", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void speakersAreNamedFromTheRosterAndClearedAfterFiveSeconds() {
-        XyCallActivity activity = call.join("9007103");
+        XyCallActivity activity = call.join("9021103");
         roster(1);
         CallSdkJni.speakers("sip:1001");
         ServerRule.await(() -> "正在讲话：成员1；".equals(activity.J0.getText().toString()));
@@ -117,7 +117,7 @@ public class XyCallActivityTest {
 
     @Test
     public void joinAndLeaveRemindersKeepThreeRowsAndClearAfterTenSeconds() {
-        RemiderDanmuView reminders = call.join("9007104").O0;
+        RemiderDanmuView reminders = call.join("9021104").O0;
         for (String name : new String[] {"张三", "李四", "王五", "赵六"}) {
             CallSdkJni.inOut(name, "王五".equals(name) ? "out" : "in");
             ServerRule.await(() -> {
@@ -141,7 +141,7 @@ public class XyCallActivityTest {
 
     @Test
     public void networkStatusToastsAndTheSignalIconFollowsTheLevel() {
-        XyCallActivity activity = call.join("9007106");
+        XyCallActivity activity = call.join("9021106");
         CallSdkJni.networkLevel(2);
         CallSdkJni.networkLevel(7);
         CallSdkJni.videoStatus(4);
@@ -151,8 +151,8 @@ public class XyCallActivityTest {
 
     @Test
     public void theHostMutesAllowsAndLocksAndAsksForTheCamera() {
-        XyCallActivity activity = call.join("9007107");
-        int callIndex = CallRule.callIndex("9007107");
+        XyCallActivity activity = call.join("9021107");
+        int callIndex = CallRule.callIndex("9021107");
         ConfMgmtState state = new ConfMgmtState();
         state.operation = "mute";
         state.pictureIsDisabled = true;
@@ -161,7 +161,7 @@ public class XyCallActivityTest {
         assertTrue(activity.R0.isAudioMuted());
         assertEquals(Boolean.TRUE, activity.V0.audioLive.d());
         assertEquals(Boolean.FALSE, activity.V0.videoLive.d());
-        CallSdkJni.notice(callIndex, "MeetingLocked", "{\"nemoId\":\"9007107\",\"locked\":true}");
+        CallSdkJni.notice(callIndex, "MeetingLocked", "{\"nemoId\":\"9021107\",\"locked\":true}");
         ServerRule.await(() -> "会议已锁定，不能邀请他人入会".equals(ShadowToast.getTextOfLatestToast()));
 
         CallSdkJni.notice(callIndex, "MeetingMuteQuery", "{\"requester\":\"muteVideoQuery\"}");
@@ -178,8 +178,8 @@ public class XyCallActivityTest {
 
     @Test
     public void onlyATransfersNoticeIsToldAsATransferAndAKickOutEndsTheCall() {
-        XyCallActivity activity = call.join("9007110");
-        int callIndex = CallRule.callIndex("9007110");
+        XyCallActivity activity = call.join("9021110");
+        int callIndex = CallRule.callIndex("9021110");
         CallSdkJni.notice(callIndex, "CallTransfer", "[\"张三\",\"李四\"]");
         ServerRule.await(() -> "通话已转接给 张三 , 李四 ，请稍候".equals(ShadowToast.getTextOfLatestToast()));
         int toasts = ShadowToast.shownToastCount();
@@ -327,7 +327,7 @@ public class XyCallActivityTest {
     @Test
     public void theWaitingRoomTellsWhyTogglesMicAndCameraForTheAdmission() {
         CallSdkJni.callBody = "{\"waitingRoomProps\":{\"waitingState\":1,\"reason\":\"SIG:721\"}}";
-        XyCallActivity activity = call.join("9007108");
+        XyCallActivity activity = call.join("9021108");
         CallSdkJni.callBody = null;
         ServerRule.await(() -> activity.p1 != null && activity.p1.isAdded());
         WaitingRoomFragment room = activity.p1;
@@ -338,7 +338,7 @@ public class XyCallActivityTest {
         room.binding.ibWaitingRoomVideo.performClick();
         assertEquals(R.drawable.ic_preview_video_mute, shadowOf(room.binding.ibWaitingRoomVideo.getDrawable()).getCreatedFromResId());
 
-        int callIndex = CallRule.callIndex("9007108");
+        int callIndex = CallRule.callIndex("9021108");
         CallSdkJni.admit(callIndex);
         ServerRule.await(() -> !room.isAdded());
         assertTrue(activity.R0.isAudioMuted());
@@ -349,13 +349,13 @@ public class XyCallActivityTest {
 
     @Test
     public void aJoinedCallRunsItsTimerKeepsMutesOverAReconnectAndLeavingEndsItThroughTheEngine() {
-        XyCallActivity activity = call.join("9007000");
+        XyCallActivity activity = call.join("9021000");
         // The call was through before the screen set its listener: the SDK tells it, the call starts.
         ServerRule.await(() -> "00:00:01".equals(activity.t.getText().toString()));
         assertEquals(View.GONE, activity.O.getVisibility());
         activity.G(true);
         activity.J(true);
-        int callIndex = CallRule.callIndex("9007000");
+        int callIndex = CallRule.callIndex("9021000");
         CallSdkJni.linkLost(callIndex, "");
         CallSdkJni.reconnect(callIndex);
         ServerRule.await(() -> activity.M.getVisibility() == View.GONE && !"00:00:01".equals(activity.t.getText().toString()));
@@ -370,8 +370,8 @@ public class XyCallActivityTest {
 
     @Test
     public void aPushedDanmakuScrollsOverTheVideoAndAnotherActionClearsIt() {
-        XyCallActivity activity = call.join("9007105");
-        int callIndex = CallRule.callIndex("9007105");
+        XyCallActivity activity = call.join("9021105");
+        int callIndex = CallRule.callIndex("9021105");
         CallSdkJni.notice(callIndex, "Danmaku", "{\"action\":\"push\",\"content\":\"欢迎参会\",\"location\":\"top\",\"scroll\":\"true\","
                 + "\"fontSize\":\"16\",\"backgroundAlpha\":\"0.5\",\"backgroundRGB\":\"000000\",\"fontRGB\":\"#FFFFFF\",\"scrollSpeed\":\"2\"}");
         DanmakuView view = activity.N0;
