@@ -23,8 +23,11 @@ import com.valvirex.sdk.model.AnswerCallParams;
 import com.valvirex.sdk.model.BulkRosterWrapper;
 import com.valvirex.sdk.model.ConfRecordState;
 import com.valvirex.sdk.model.FaceInfo;
+import com.valvirex.sdk.model.PublishStartResponse;
+import com.valvirex.sdk.model.PublishStopResponse;
 import com.valvirex.sdk.model.VoteStartResponse;
 import com.valvirex.sdk.model.VoteStopResponse;
+import com.valvirex.sdk.module.rest.model.SignResultResponse;
 import com.valvirex.sdk.module.CallModule;
 import com.valvirex.sdk.module.NetworkManager;
 import com.valvirex.sdk.module.websocket.WhiteBoardModule;
@@ -583,6 +586,11 @@ public final class NemoSDK {
                 case 3004: {
                     CallSession session = (CallSession) msg.obj;
                     NemoSDKListener.CallState state = callState(session.state());
+                    // Another call's end (one refused as busy) while the current call goes on
+                    // (arg1: a call is still active) ends neither the screen nor the notification.
+                    if (state == NemoSDKListener.CallState.DISCONNECTED && msg.arg1 == 1 && session.callIndex != callIndex()) {
+                        return;
+                    }
                     MakeCallResponse call = pendingCall;
                     if (state != NemoSDKListener.CallState.CONNECTING) {
                         pendingCall = null;
@@ -668,7 +676,9 @@ public final class NemoSDK {
 
         /**
          * A vote's notice, typed by its model's name ("VoteStart", "VoteStop"), goes to the
-         * interactive callback: vote type 2 is a sign-in, any other an answer. False for other notices.
+         * interactive callback: vote type 2 is a sign-in, any other an answer. So do an answer's
+         * published results ("PublishStart", "PublishStop") and this user's taken sign-in
+         * ("SignResult"). False for other notices.
          */
         private boolean vote(String type, String values) {
             InteractiveEventCallback callback = interactiveEventCallback;
@@ -686,8 +696,14 @@ public final class NemoSDK {
                 } else {
                     callback.onAnswerStop(stop);
                 }
+            } else if ("PublishStart".equals(type) && callback != null) {
+                callback.onPublishAnswerStart(JsonUtil.toObject(values, PublishStartResponse.class));
+            } else if ("PublishStop".equals(type) && callback != null) {
+                callback.onPublishAnswerStop(JsonUtil.toObject(values, PublishStopResponse.class));
+            } else if ("SignResult".equals(type) && callback != null) {
+                callback.onSignInResult(JsonUtil.toObject(values, SignResultResponse.class));
             }
-            return "VoteStart".equals(type) || "VoteStop".equals(type);
+            return java.util.Arrays.asList("VoteStart", "VoteStop", "PublishStart", "PublishStop", "SignResult").contains(type);
         }
 
         /**
