@@ -24,7 +24,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Stand-in for the native call engine (a native library that is not available here). It keeps
  * what it is told and reports through CallSdkJniListener what an engine reports: a placed or
- * accepted call processing then connected (with the meeting's callBody), a hang-up disconnected,
+ * accepted call processing then connected (with the meeting's callBody) and asking for the mic's
+ * stream, released again by its hang-up, which reports it disconnected,
  * a recording started or stopped, a ringing call, faces found in a video, the meeting's roster and
  * the layout it applies, captions while subtitles are on, the meeting's notices. Requests with nothing to report are kept in
  * {@link #requests}.
@@ -37,6 +38,8 @@ public final class CallSdkJni {
     /** The mute flags, by "index/mediaType". */
     public static final Map<String, Boolean> mutes = new ConcurrentHashMap<>();
     public static final Map<Integer, Integer> callModes = new ConcurrentHashMap<>();
+    /** The local audio stream asked for, by the connected call it serves. */
+    private static final Map<Integer, Map<String, String>> micStreams = new ConcurrentHashMap<>();
     /** Each request the engine was told, as "name args". */
     public static final List<String> requests = new CopyOnWriteArrayList<>();
     /** The last configuration the engine was given (JSON). */
@@ -70,6 +73,12 @@ public final class CallSdkJni {
         String body = callBody;
         report(o -> o.onCallStateChanged(callIndex, "CALL_STATE_PROCESSING", "", uri, uri, uri, null));
         report(o -> o.onCallStateChanged(callIndex, "CALL_STATE_CONNECTED", "", uri, uri, uri, body));
+        // The call's media starts: the engine asks for the local audio (the mic) as its source.
+        Map<String, String> mic = new HashMap<>();
+        mic.put("sourceId", "local-audio-" + callIndex);
+        mic.put("sourceKey", "0");
+        micStreams.put(callIndex, mic);
+        report(o -> o.onAudioStreamRequested(mic));
     }
 
     /**
@@ -145,6 +154,10 @@ public final class CallSdkJni {
             uri = calls.remove(callIndex);
         }
         told("endCall " + callIndex + " " + reason);
+        Map<String, String> mic = micStreams.remove(callIndex);
+        if (mic != null) {
+            report(o -> o.onAudioStreamReleased(mic));
+        }
         if (uri != null) {
             report(o -> o.onCallStateChanged(callIndex, "CALL_STATE_DISCONNECTED", reason, uri, uri, uri, null));
         }

@@ -3,6 +3,7 @@ package vulture.module.audio;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -35,6 +36,10 @@ import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.jalrovik.uisdk.XyCallActivity;
+
+import server.InCall;
+import server.MeetingServer;
 import server.ServerRule;
 import vulture.module.call.nativemedia.NativeDataSourceManager;
 
@@ -63,6 +68,17 @@ public class AudioModuleTest {
         }
     }
 
+    /** A mic that hears one value, a 20 ms frame a read. */
+    private static ShadowAudioRecord.AudioRecordSource mic(byte value) {
+        return new ShadowAudioRecord.AudioRecordSource() {
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                Arrays.fill(data, offset, offset + size, value);
+                sleep(20);
+                return size;
+            }
+        };
+    }
+
     @After
     public void clear() {
         ShadowAudioRecord.clearSource();
@@ -70,13 +86,7 @@ public class AudioModuleTest {
 
     @Test
     public void requestedStreamGetsTwentyMillisecondMonoFramesUntilTheCallEnds() throws Exception {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                Arrays.fill(data, offset, offset + size, (byte) 5);
-                sleep(20);
-                return size;
-            }
-        });
+        ShadowAudioRecord.setSource(mic((byte) 5));
         AudioModule module = new AudioModule(context, settings);
         module.setAudioDataListener((data, size, offset, rate, channels, bits) ->
                 micFrames.offer(new int[]{size, rate, channels, bits}));
@@ -112,6 +122,25 @@ public class AudioModuleTest {
         assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
     }
 
+    @Test
+    public void aJoinedCallsMicGoesToTheEngineAndTheScreensMicLevelUntilTheCallEnds() throws Exception {
+        ShadowAudioRecord.setSource(mic((byte) 0x40));
+        MeetingServer server = MeetingServer.start();
+        try {
+            XyCallActivity screen = InCall.join("9010000").get();
+            // a peak of 0x4040 is 84 dB: level 3000 + 84 * 50
+            ServerRule.await(() -> screen.a1.portImage.getDrawable().getLevel() == 7200);
+            assertTrue(NativeDataSourceManager.audioFrames.keySet().stream().anyMatch(key -> key.startsWith("local-audio-")));
+
+            InCall.leave();
+            NativeDataSourceManager.audioFrames.clear();
+            sleep(200);
+            assertTrue(NativeDataSourceManager.audioFrames.isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** Registers the capture's audio policy, which the framework's audio service would do. */
     @Implements(AudioManager.class)
     public static class PolicyAudioManager extends ShadowAudioManager {
@@ -125,13 +154,7 @@ public class AudioModuleTest {
     @Test
     @Config(shadows = PolicyAudioManager.class)
     public void sharedContentAudioGoesToTheRequestedSource() throws Exception {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                Arrays.fill(data, offset, offset + size, (byte) 9);
-                sleep(20);
-                return size;
-            }
-        });
+        ShadowAudioRecord.setSource(mic((byte) 9));
         AudioModule module = new AudioModule(context, settings);
         module.handleAudioStreamRequested(Map.of("sourceId", "content", "sourceKey", "4"));
         module.pauseCapture();
