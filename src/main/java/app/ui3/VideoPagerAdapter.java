@@ -44,6 +44,8 @@ public final class VideoPagerAdapter extends x0_2 {
             int from = Math.min(infos.size(), (i - 1) * 4);
             ((VideoFragment) this.pages.get(i)).setLayoutInfos(i == 0 ? infos : infos.subList(from, Math.min(infos.size(), from + 4)));
         }
+        // The current page's cells mark the local one again after the new layout.
+        setMuted(this.muted);
         notifyDataSetChanged();
     }
 

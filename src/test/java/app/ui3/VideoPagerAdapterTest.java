@@ -1,20 +1,34 @@
 package app.ui3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 
 import app.call.ui.VideoCellGroupClickListener;
 import app.call.ui.VideoFragment;
 import app.call.ui.VideoPageFactory;
 
 import com.jalrovik.uisdk.XyCallActivity;
+import com.valvirex.module.call.data.RemoteUri;
+import com.valvirex.sdk.otf.NemoSDK;
+import com.valvirex.sdk.otf.Roster;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import server.InCall;
+import server.MeetingServer;
+import server.ServerRule;
+import vulture.module.call.sdk.CallSdkJni;
+import vulture.module.call.sdk.CallSdkJniListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPagerAdapterTest {
@@ -36,5 +50,44 @@ public class VideoPagerAdapterTest {
         pager.setVideoCallback(listener);
         assertSame(listener, pager.pages.get(0).listener);
         assertNull(pager.pages.get(2).listener);
+    }
+
+    @Test
+    public void aPageShownMarksTheLocalCellWhileTheMicIsMutedDropsItsFacePlatesAndCoversTheContentOnItsWay() throws Exception {
+        MeetingServer server = MeetingServer.start();
+        try {
+            XyCallActivity activity = InCall.join("9007300").get();
+            CallSdkJniListener.PostRosterInfo info = new CallSdkJniListener.PostRosterInfo();
+            for (int i = 1; i <= 5; i++) {
+                Roster roster = new Roster();
+                roster.participantId = i;
+                roster.deviceId = i == 2 ? RemoteUri.generateUri(NemoSDK.getInstance().getUserId(), "SOFT") : "sip:100" + i;
+                info.rosters.add(roster);
+            }
+            CallSdkJni.postRoster(info);
+            VideoFragment speaker = (VideoFragment) activity.F0.k(0);
+            ServerRule.await(() -> speaker.cellGroup.cells.size() == 5);
+            CallSdkJni.detectFaces("{\"participantId\":1,\"type\":2,\"callUri\":\"sip:1001\",\"positionVec\":[{\"faceId\":7,\"x\":40,\"y\":40,\"width\":80,\"height\":80}]}");
+            ServerRule.await(() -> speaker.cellGroup.cells.get(0).getChildCount() == 3);
+            activity.G(true);
+            // The shared content the speaker page is to show.
+            activity.F0.contentInfo = speaker.layoutInfos.get(0);
+            activity.pager.setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            VideoFragment gallery = (VideoFragment) activity.F0.k(1);
+            assertNotNull(gallery.cellGroup.cells.get(1).nameView.getCompoundDrawables()[0]);
+            assertNull(gallery.cellGroup.cells.get(0).nameView.getCompoundDrawables()[0]);
+            activity.pager.setCurrentItem(0, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(2, speaker.cellGroup.cells.get(0).getChildCount());
+            assertEquals(View.VISIBLE, speaker.overlayView.getVisibility());
+            activity.G(false);
+            activity.pager.setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(gallery.cellGroup.cells.get(1).nameView.getCompoundDrawables()[0]);
+        } finally {
+            InCall.leave();
+            server.stop();
+        }
     }
 }

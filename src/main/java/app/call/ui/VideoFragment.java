@@ -5,7 +5,11 @@ import android.view.ViewGroup;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.view.SpeakerVideoGroup;
+import com.jalrovik.uisdk.view.VideoCell;
 import com.jalrovik.uisdk.view.VideoCellGroup;
+import com.valvirex.module.call.data.RemoteUri;
+import com.valvirex.sdk.otf.NemoSDK;
+import com.valvirex.sdk.otf.Roster;
 import com.valvirex.sdk.otf.RosterWrapper;
 import com.valvirex.sdk.otf.VideoInfo;
 
@@ -63,16 +67,26 @@ public class VideoFragment extends AbstractCallFragment {
     public void updateParticipants(List audiences) {
     }
 
+    /** The loading cover shows while the page's shared content is on its way (the board's start or stop takes it off). */
     @Override
     public void showLoading() {
+        if (showingContent) {
+            overlayView.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void hideLoading() {
     }
 
+    /** The local cell (this side's camera, the user's SOFT uri) shows the mic mark while the mic is muted. */
     @Override
     public void setMuted(boolean isMuted) {
+        String local = RemoteUri.generateUri(NemoSDK.getInstance().getUserId(), "SOFT");
+        for (VideoCell cell : cellGroup.cells) {
+            cell.nameView.setCompoundDrawablesWithIntrinsicBounds(
+                    isMuted && local.equals(cell.getLayoutInfo().getRemoteID()) ? R.drawable.icon_float_audio_mute : 0, 0, 0, 0);
+        }
     }
 
     @Override
@@ -111,8 +125,10 @@ public class VideoFragment extends AbstractCallFragment {
     /** The notice over the speaker page while a shared content or board is on its way. */
     public View overlayView;
 
+    /** The page's face plates go (the face reports put them back). */
     @Override
     public void releaseResources() {
+        setFaceDetectEnabled(false);
     }
 
     @Override
@@ -128,8 +144,19 @@ public class VideoFragment extends AbstractCallFragment {
     public void setReason(String reason) {
     }
 
+    /** The page's videos take the roster's names, which their cells show. */
     @Override
     public void updateRoster(List<RosterWrapper> rosterList, boolean isSelfreplace) {
+        for (RosterWrapper wrapper : rosterList) {
+            for (Roster roster : wrapper.getRosters()) {
+                for (VideoInfo info : layoutInfos) {
+                    if (info.getRemoteID().equals(roster.getDeviceId())) {
+                        info.remoteName = roster.getDeviceName();
+                    }
+                }
+            }
+        }
+        setLayoutInfos(layoutInfos);
     }
 
     @Override
