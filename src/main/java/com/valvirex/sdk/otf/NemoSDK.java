@@ -23,8 +23,11 @@ import com.valvirex.sdk.model.AnswerCallParams;
 import com.valvirex.sdk.model.BulkRosterWrapper;
 import com.valvirex.sdk.model.ConfRecordState;
 import com.valvirex.sdk.model.FaceInfo;
+import com.valvirex.sdk.model.PublishStartResponse;
+import com.valvirex.sdk.model.PublishStopResponse;
 import com.valvirex.sdk.model.VoteStartResponse;
 import com.valvirex.sdk.model.VoteStopResponse;
+import com.valvirex.sdk.module.rest.model.SignResultResponse;
 import com.valvirex.sdk.module.CallModule;
 import com.valvirex.sdk.module.NetworkManager;
 import com.valvirex.sdk.module.websocket.WhiteBoardModule;
@@ -583,6 +586,11 @@ public final class NemoSDK {
                 case 3004: {
                     CallSession session = (CallSession) msg.obj;
                     NemoSDKListener.CallState state = callState(session.state());
+                    // Another call's end (one refused as busy) while the current call goes on
+                    // (arg1: a call is still active) ends neither the screen nor the notification.
+                    if (state == NemoSDKListener.CallState.DISCONNECTED && msg.arg1 == 1 && session.callIndex != callIndex()) {
+                        return;
+                    }
                     MakeCallResponse call = pendingCall;
                     if (state != NemoSDKListener.CallState.CONNECTING) {
                         pendingCall = null;
@@ -668,7 +676,9 @@ public final class NemoSDK {
 
         /**
          * A vote's notice, typed by its model's name ("VoteStart", "VoteStop"), goes to the
-         * interactive callback: vote type 2 is a sign-in, any other an answer. False for other notices.
+         * interactive callback: vote type 2 is a sign-in, any other an answer. So do an answer's
+         * published results ("PublishStart", "PublishStop") and this user's taken sign-in
+         * ("SignResult"). False for other notices.
          */
         private boolean vote(String type, String values) {
             InteractiveEventCallback callback = interactiveEventCallback;
@@ -686,8 +696,42 @@ public final class NemoSDK {
                 } else {
                     callback.onAnswerStop(stop);
                 }
+            } else if ("PublishStart".equals(type) && callback != null) {
+                callback.onPublishAnswerStart(JsonUtil.toObject(values, PublishStartResponse.class));
+            } else if ("PublishStop".equals(type) && callback != null) {
+                callback.onPublishAnswerStop(JsonUtil.toObject(values, PublishStopResponse.class));
+            } else if ("SignResult".equals(type) && callback != null) {
+                callback.onSignInResult(JsonUtil.toObject(values, SignResultResponse.class));
             }
-            return "VoteStart".equals(type) || "VoteStop".equals(type);
+            return java.util.Arrays.asList("VoteStart", "VoteStop", "PublishStart", "PublishStop", "SignResult").contains(type);
+        }
+
+        /**
+         * The meeting's notices typed by name, their values (JSON) named as the listener method's
+         * parameters: MeetingLocked, MeetingMuteQuery, KickOut and Danmaku. False for other notices.
+         */
+        private boolean meetingNotice(NemoSDKListener listener, String type, String values) {
+            if (!java.util.Arrays.asList("MeetingLocked", "MeetingMuteQuery", "KickOut", "Danmaku").contains(type)) {
+                return false;
+            }
+            Map<?, ?> value = JsonUtil.toObject(values, Map.class);
+            if ("MeetingLocked".equals(type)) {
+                listener.onMeetingLocked(text(value, "nemoId"), Boolean.TRUE.equals(value.get("locked")));
+            } else if ("MeetingMuteQuery".equals(type)) {
+                listener.onMeetingMuteQuery(text(value, "requester"), text(value, "reply"));
+            } else if ("KickOut".equals(type)) {
+                listener.onKickOut(((Number) value.get("reason")).intValue(), ((Number) value.get("errorCode")).intValue());
+            } else {
+                listener.onDanmaku(text(value, "action"), text(value, "content"), text(value, "location"), text(value, "scroll"),
+                        text(value, "fontSize"), text(value, "backgroundAlpha"), text(value, "backgroundRGB"),
+                        text(value, "fontRGB"), text(value, "scrollSpeed"));
+            }
+            return true;
+        }
+
+        private String text(Map<?, ?> values, String name) {
+            Object value = values.get(name);
+            return value == null ? null : String.valueOf(value);
         }
 
         private void dispatch(NemoSDKListener listener, Message msg) {
@@ -726,10 +770,14 @@ public final class NemoSDK {
                 case 3103:
                     listener.onConfMgmtStateChanged(((CallSdkJniListener.ConferenceMuteStateInput) msg.obj).state);
                     return;
-                case 3112:
-                    listener.onIMNotification(msg.getData().getInt("callIndex"), msg.getData().getString("nofitication_type"),
-                            msg.getData().getString("nofitication_values"));
+                case 3112: {
+                    String type = msg.getData().getString("nofitication_type");
+                    String values = msg.getData().getString("nofitication_values");
+                    if (!meetingNotice(listener, type, values)) {
+                        listener.onIMNotification(msg.getData().getInt("callIndex"), type, values);
+                    }
                     return;
+                }
                 case 3119:
                     listener.onAiCaption((AICaptionInfo) msg.obj);
                     return;

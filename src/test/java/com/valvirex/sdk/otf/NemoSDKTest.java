@@ -2,12 +2,17 @@ package com.valvirex.sdk.otf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 
 import com.valvirex.sdk.device.CpuInfoStore;
 
@@ -15,6 +20,7 @@ import com.jalrovik.uisdk.JoinMeetingPrivateActivity;
 import com.jalrovik.uisdk.XyCallActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -85,7 +91,7 @@ public class NemoSDKTest {
     }
 
     @Test
-    public void joinPlacesTheCallThroughTheCallModuleAndOpensTheCallScreen() {
+    public void joinPlacesTheCallThroughTheCallModuleAndOpensTheCallScreen() throws Exception {
         Activity activity = join("9001234", "token");
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
@@ -105,9 +111,14 @@ public class NemoSDKTest {
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(callNumber, app.getSharedPreferences("_config", 0).getString("callNumber", null));
         assertTrue(new CpuInfoStore(app).getCpuCoreCount() > 0);
-        // The in-call notification's service runs while the call is on.
-        assertEquals("com.jalrovik.uisdk.BackgroundCallService",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        // The in-call notification's service runs while the call is on, in the foreground as a
+        // phone call: Android 14 wants that type in its manifest entry and the type's permissions.
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.jalrovik.uisdk.BackgroundCallService", service.getComponent().getClassName());
+        PackageManager packages = app.getPackageManager();
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL, packages.getServiceInfo(service.getComponent(), 0).getForegroundServiceType());
+        assertTrue(Arrays.asList(packages.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions)
+                .containsAll(Arrays.asList(Manifest.permission.FOREGROUND_SERVICE_PHONE_CALL, Manifest.permission.MANAGE_OWN_CALLS)));
     }
 
     @Test
@@ -139,12 +150,36 @@ public class NemoSDKTest {
     }
 
     @Test
-    public void aCallThatRingsDuringACallIsRefusedAsBusy() {
+    public void aCallThatRingsDuringACallIsRefusedAsBusyAndOnlyTheCallsOwnEndEndsIt() {
         joinCall("9003000");
+        List<String> ended = Collections.synchronizedList(new ArrayList<>());
+        NemoSDK.getInstance().setNemoSDKListener(new SimpleNemoSDkListener() {
+            @Override
+            public void onCallStateChange(CallState state, String uri, String reason) {
+                if (state == CallState.DISCONNECTED) {
+                    ended.add(uri);
+                }
+            }
+        });
         CallSdkJni.ring("sip:guest", "{\"caller_number\":\"77\"}");
 
         await(() -> !CallSdkJni.calls.containsValue("sip:guest"));
         assertTrue(CallSdkJni.calls.containsValue("9003000"));
+        // The refused call's end reaches neither the screen's listener nor the notification service.
+        NemoSDK.getInstance().hangup();
+        await(() -> ended.contains("9003000"));
+        assertEquals("[9003000]", ended.toString());
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
+    }
+
+    @Test
+    public void joiningAnotherMeetingDuringACallEndsThatCallInTheEngine() {
+        joinCall("9009000");
+        join("9009100", "token");
+
+        await(() -> CallSdkJni.calls.containsValue("9009100"));
+        assertFalse(CallSdkJni.calls.containsValue("9009000"));
     }
 
     @Test
