@@ -70,13 +70,15 @@ public class VideoPagerAdapterTest {
             CallSdkJni.detectFaces("{\"participantId\":1,\"type\":2,\"callUri\":\"sip:1001\",\"positionVec\":[{\"faceId\":7,\"x\":40,\"y\":40,\"width\":80,\"height\":80}]}");
             ServerRule.await(() -> speaker.cellGroup.cells.get(0).getChildCount() == 3);
             activity.G(true);
-            // The shared content the speaker page is to show.
-            activity.F0.contentInfo = speaker.layoutInfos.get(0);
             activity.pager.setCurrentItem(1, false);
             shadowOf(Looper.getMainLooper()).idle();
             VideoFragment gallery = (VideoFragment) activity.F0.k(1);
             assertNotNull(gallery.cellGroup.cells.get(1).nameView.getCompoundDrawables()[0]);
             assertNull(gallery.cellGroup.cells.get(0).nameView.getCompoundDrawables()[0]);
+            // Participant 3 shares content: the engine's layout gives the speaker page its video.
+            info.contentSenderPid = 3;
+            CallSdkJni.postRoster(info);
+            ServerRule.await(() -> activity.F0.contentInfo != null);
             activity.pager.setCurrentItem(0, false);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(2, speaker.cellGroup.cells.get(0).getChildCount());

@@ -22,6 +22,7 @@ import com.valvirex.sdk.otf.Speaker;
 import com.valvirex.sdk.otf.VideoInfo;
 import com.valvirex.util.JsonUtil;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -108,6 +109,14 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
             // The first video is the speaker page's main cell.
             activity.h0 = mediaDataInfo.isEmpty() ? null : mediaDataInfo.get(0);
             activity.F0.applyLayoutInfos(mediaDataInfo);
+            // A far end's shared content is a video of the layout too: the speaker page shows it.
+            activity.contentInfos = new ArrayList<>();
+            for (VideoInfo info : mediaDataInfo) {
+                if (info.isContent()) {
+                    activity.contentInfos.add(info);
+                }
+            }
+            activity.F0.applyContentInfo(activity.contentInfos.isEmpty() ? null : activity.contentInfos.get(0));
             activity.refreshViews();
         });
     }
