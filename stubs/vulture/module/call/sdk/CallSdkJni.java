@@ -75,9 +75,8 @@ public final class CallSdkJni {
     }
 
     private static void connect(int callIndex, String uri) {
-        String body = callBody;
         report(o -> o.onCallStateChanged(callIndex, "CALL_STATE_PROCESSING", "", uri, uri, uri, null));
-        report(o -> o.onCallStateChanged(callIndex, "CALL_STATE_CONNECTED", "", uri, uri, uri, body));
+        connected(callIndex, callBody);
         // The call's media starts: the engine asks for the local audio (the mic) as its source.
         Map<String, String> mic = new HashMap<>();
         mic.put("sourceId", "local-audio-" + callIndex);

@@ -40,6 +40,7 @@ import com.valvirex.sdk.realnotify.InteractiveEventCallback;
 import com.valvirex.util.JsonUtil;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -682,28 +683,39 @@ public final class NemoSDK {
          */
         private boolean vote(String type, String values) {
             InteractiveEventCallback callback = interactiveEventCallback;
-            if ("VoteStart".equals(type) && callback != null) {
-                VoteStartResponse start = JsonUtil.toObject(values, VoteStartResponse.class);
-                if (start.getVoteType() == 2) {
-                    callback.onSignInStart(start);
-                } else {
-                    callback.onAnswerStart(start);
-                }
-            } else if ("VoteStop".equals(type) && callback != null) {
-                VoteStopResponse stop = JsonUtil.toObject(values, VoteStopResponse.class);
-                if (stop.getVoteType() == 2) {
-                    callback.onSignInStop(stop);
-                } else {
-                    callback.onAnswerStop(stop);
-                }
-            } else if ("PublishStart".equals(type) && callback != null) {
-                callback.onPublishAnswerStart(JsonUtil.toObject(values, PublishStartResponse.class));
-            } else if ("PublishStop".equals(type) && callback != null) {
-                callback.onPublishAnswerStop(JsonUtil.toObject(values, PublishStopResponse.class));
-            } else if ("SignResult".equals(type) && callback != null) {
-                callback.onSignInResult(JsonUtil.toObject(values, SignResultResponse.class));
+            boolean vote = Arrays.asList("VoteStart", "VoteStop", "PublishStart", "PublishStop", "SignResult").contains(type);
+            if (!vote || callback == null) {
+                return vote;
             }
-            return java.util.Arrays.asList("VoteStart", "VoteStop", "PublishStart", "PublishStop", "SignResult").contains(type);
+            switch (type) {
+                case "VoteStart": {
+                    VoteStartResponse start = JsonUtil.toObject(values, VoteStartResponse.class);
+                    if (start.getVoteType() == 2) {
+                        callback.onSignInStart(start);
+                    } else {
+                        callback.onAnswerStart(start);
+                    }
+                    break;
+                }
+                case "VoteStop": {
+                    VoteStopResponse stop = JsonUtil.toObject(values, VoteStopResponse.class);
+                    if (stop.getVoteType() == 2) {
+                        callback.onSignInStop(stop);
+                    } else {
+                        callback.onAnswerStop(stop);
+                    }
+                    break;
+                }
+                case "PublishStart":
+                    callback.onPublishAnswerStart(JsonUtil.toObject(values, PublishStartResponse.class));
+                    break;
+                case "PublishStop":
+                    callback.onPublishAnswerStop(JsonUtil.toObject(values, PublishStopResponse.class));
+                    break;
+                default:
+                    callback.onSignInResult(JsonUtil.toObject(values, SignResultResponse.class));
+            }
+            return true;
         }
 
         /**
@@ -711,7 +723,7 @@ public final class NemoSDK {
          * parameters: MeetingLocked, MeetingMuteQuery, KickOut and Danmaku. False for other notices.
          */
         private boolean meetingNotice(NemoSDKListener listener, String type, String values) {
-            if (!java.util.Arrays.asList("MeetingLocked", "MeetingMuteQuery", "KickOut", "Danmaku").contains(type)) {
+            if (!Arrays.asList("MeetingLocked", "MeetingMuteQuery", "KickOut", "Danmaku").contains(type)) {
                 return false;
             }
             Map<?, ?> value = JsonUtil.toObject(values, Map.class);
