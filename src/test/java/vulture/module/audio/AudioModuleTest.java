@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -127,10 +128,17 @@ public class AudioModuleTest {
         ShadowAudioRecord.setSource(mic((byte) 0x40));
         MeetingServer server = MeetingServer.start();
         try {
-            XyCallActivity screen = InCall.join("9010000").get();
+            ActivityController<XyCallActivity> call = InCall.join("9010000");
+            XyCallActivity screen = call.get();
             // a peak of 0x4040 is 84 dB: level 3000 + 84 * 50
             ServerRule.await(() -> screen.a1.portImage.getDrawable().getLevel() == 7200);
             assertTrue(NativeDataSourceManager.audioFrames.keySet().stream().anyMatch(key -> key.startsWith("local-audio-")));
+
+            // a second meeting number while the call is on: the new engine's mic moves the same screen's level
+            call.newIntent(InCall.place("9010001"));
+            ShadowAudioRecord.setSource(mic((byte) 0x10));
+            // a peak of 0x1010 is 72 dB
+            ServerRule.await(() -> screen.a1.portImage.getDrawable().getLevel() == 6600);
 
             InCall.leave();
             NativeDataSourceManager.audioFrames.clear();

@@ -88,6 +88,8 @@ public final class NemoSDK {
     private WhiteboardChangeListener whiteboardChangeListener;
     private InteractiveEventCallback interactiveEventCallback;
     private MediaEventCallback mediaEventCallback;
+    /** The screen's mic listener, which each new engine's audio is handed on to. */
+    private AudioDataListener micAudioDataListener;
     /** The placed call's callback, told once the call connects. */
     private MakeCallResponse pendingCall;
     /** The call that rings, until it is answered. */
@@ -191,6 +193,7 @@ public final class NemoSDK {
                 cpuInfoStore.setCpuName(Build.HARDWARE);
             }
             callModule = new CallModule(this.context, config);
+            engine().setAudioDataListener(micAudioDataListener);
             networkManager = new NetworkManager(this.context);
             whiteBoardModule = new WhiteBoardModule();
             netToolManager = NetToolManager.getInstance();
@@ -353,6 +356,7 @@ public final class NemoSDK {
     }
 
     public void setMicAudioDataListener(AudioDataListener listener) {
+        micAudioDataListener = listener;
         if (callModule != null) {
             engine().setAudioDataListener(listener);
         }
