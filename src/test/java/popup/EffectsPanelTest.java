@@ -90,7 +90,7 @@ public class EffectsPanelTest {
         // The first bundled background (item 2, after none and blur) reaches the engine.
         app.obdefen.ObdeFenEffectFragment backgrounds = (app.obdefen.ObdeFenEffectFragment) panel.pages[2];
         server.ServerRule.await(() -> backgrounds.recyclerView.findViewHolderForAdapterPosition(2) != null);
-        app.call.menu.CallMenuDialogTest.tap(((app.obdefen.EffectViewHolder) backgrounds.recyclerView.findViewHolderForAdapterPosition(2)).itemLayout);
+        server.InCall.tap(((app.obdefen.EffectViewHolder) backgrounds.recyclerView.findViewHolderForAdapterPosition(2)).itemLayout);
         assertEquals(2, NativeDataSourceManager.obdeFenMode);
     }
 }

@@ -5,6 +5,8 @@ import static server.ServerRule.await;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.jalrovik.uisdk.JoinMeetingPrivateActivity;
 import com.jalrovik.uisdk.XyCallActivity;
@@ -15,6 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Joins a meeting through the SDK (engine stand-in, meeting backend stand-in) and opens the call screen. */
 public final class InCall {
@@ -46,5 +49,12 @@ public final class InCall {
         NemoSDK.getInstance().hangup();
         await(ended::get);
         NemoSDK.getInstance().setNemoSDKListener(null);
+    }
+
+    /** A finger's tap: a down and an up through the view's dispatchTouchEvent. */
+    public static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static server.InCall.tap;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,13 +69,6 @@ public class CallMenuDialogTest {
         assertFalse(menu.isMenuShowing());
         assertEquals(Boolean.FALSE, activity.R0.E.d());
         assertTrue(activity.Z0.isAdded());
-    }
-
-    /** A finger's tap: a down and an up through the view's dispatchTouchEvent. */
-    public static void tap(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.call.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
+import static server.InCall.tap;
 
 import static org.junit.Assert.assertTrue;
 
@@ -82,13 +83,6 @@ public class SpeakerVideoListenerTest {
         surface.layout(0, 0, 400, 300);
         surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 40, 30, 0));
         surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 150, 0));
-    }
-
-    /** A finger's tap: down and up through the view's touch dispatch. */
-    static void tap(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tapAnnotation(XyCallActivity activity) {

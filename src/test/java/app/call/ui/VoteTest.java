@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.InCall;
 import server.ServerRule;
 import vulture.module.call.sdk.CallSdkJni;
 
@@ -54,9 +55,9 @@ public class VoteTest {
         ServerRule.await(() -> activity.l1.getVisibility() == View.VISIBLE);
         assertEquals("https://vote.example/answer/7", shadowOf(activity.l1.webView).getLastLoadedUrl());
         assertEquals("周会", activity.l1.centerTitle.getText().toString());
-        SpeakerVideoListenerTest.tap(activity.l1.closeView);
+        InCall.tap(activity.l1.closeView);
         assertEquals(View.GONE, activity.l1.getVisibility());
-        SpeakerVideoListenerTest.tap(activity.f1);
+        InCall.tap(activity.f1);
         assertEquals(View.VISIBLE, activity.l1.getVisibility());
 
         CallSdkJni.notice(callIndex, "PublishStart", "{}");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.InCall.tap;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -237,23 +238,16 @@ public class XyCallActivityTest {
         assertEquals(Collections.singletonList(1), rotations);
     }
 
-    /** A finger's tap at x, y of the view: a down and an up. */
-    static void tap(View view, float x, float y) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     @Test
     public void aTappedCellShowsTheToolbarsATouchOnABarPutsOffTheirHide() {
         XyCallActivity activity = call.join("9007200");
         roster(1);
         VideoFragment speaker = (VideoFragment) activity.F0.k(0);
         ServerRule.await(() -> speaker.cellGroup.cells.size() == 1);
-        tap(speaker.cellGroup.cells.get(0), 5, 5);
+        tap(speaker.cellGroup.cells.get(0));
         assertEquals(View.VISIBLE, activity.G.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        tap(activity.r, activity.r.getWidth() - 1, 1);
+        tap(activity.r);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(View.VISIBLE, activity.r.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
