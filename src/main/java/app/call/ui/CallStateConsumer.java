@@ -112,14 +112,14 @@ public final class CallStateConsumer implements ObjectConsumer {
                     activity.p1 = new WaitingRoomFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("reason", value);
-                    // With the flag set, mute states come from the live values. Otherwise they
-                    // come from the launch intent, and a missing extra is unmuted, as the call start reads it.
-                    bundle.putBoolean("muteVideo",
-                            ((AtomicBoolean) ((e3_2) activity.q).g).get() ? activity.R0.d()
-                            : activity.getIntent().getBooleanExtra("muteVideo", false));
-                    bundle.putBoolean("muteAudio",
-                            ((AtomicBoolean) ((e3_2) activity.q).g).get() ? activity.R0.isAudioMuted()
-                            : activity.getIntent().getBooleanExtra("muteMic", false));
+                    // With the flag set (moved back from the call), the live mute states go into the
+                    // intent, whose extras the room's toggles flip and the admission's call start reads.
+                    // A missing extra is unmuted, as the call start reads it.
+                    if (((AtomicBoolean) ((e3_2) activity.q).g).get()) {
+                        activity.getIntent().putExtra("muteVideo", activity.R0.d()).putExtra("muteMic", activity.R0.isAudioMuted());
+                    }
+                    bundle.putBoolean("muteVideo", activity.getIntent().getBooleanExtra("muteVideo", false));
+                    bundle.putBoolean("muteAudio", activity.getIntent().getBooleanExtra("muteMic", false));
                     activity.p1.setArguments(bundle);
                     BeautyStateStore.toggleFragment(activity.p(), activity.p1, shown);
                     activity.x0 = false;

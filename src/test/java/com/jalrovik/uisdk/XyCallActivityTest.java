@@ -342,6 +342,38 @@ public class XyCallActivityTest {
     }
 
     @Test
+    public void aUserMovedBackToTheWaitingRoomIsAdmittedWithTheMutesItShowsAndTogglesThere() {
+        XyCallActivity activity = call.join("9021111");
+        int callIndex = CallRule.callIndex("9021111");
+        ServerRule.await(() -> activity.O.getVisibility() == View.GONE);
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        tap(activity.a1.portAudioView);
+        CallSdkJni.notice(callIndex, "MeetingMuteQuery", "{\"requester\":\"muteVideoQuery\"}");
+        ServerRule.await(() -> activity.R0.isAudioMuted() && activity.R0.d());
+        // The host moves the user back: the engine reports the call connected in the waiting room.
+        CallSdkJni.callBody = "{\"waitingRoomProps\":{\"waitingState\":1,\"reason\":\"\"}}";
+        CallSdkJni.reconnect(callIndex);
+        CallSdkJni.callBody = null;
+        ServerRule.await(() -> activity.p1 != null && activity.p1.isAdded());
+        WaitingRoomFragment room = activity.p1;
+        assertEquals(R.drawable.ic_preview_audio_mute, shadowOf(room.binding.ibWaitingRoomMic.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_preview_video_mute, shadowOf(room.binding.ibWaitingRoomVideo.getDrawable()).getCreatedFromResId());
+        tap(room.binding.ibWaitingRoomMic);
+        assertEquals(R.drawable.ic_preview_audio, shadowOf(room.binding.ibWaitingRoomMic.getDrawable()).getCreatedFromResId());
+
+        // What the engine is told from the admission on.
+        CallSdkJni.mutes.keySet().removeIf(key -> key.startsWith(callIndex + "/"));
+        CallSdkJni.admit(callIndex);
+        String audio = callIndex + "/MeidaType_Audio";
+        String video = callIndex + "/MeidaType_PeopleVideo";
+        ServerRule.await(() -> !room.isAdded() && CallSdkJni.mutes.containsKey(audio) && CallSdkJni.mutes.containsKey(video));
+        assertFalse(activity.R0.isAudioMuted());
+        assertTrue(activity.R0.d());
+        assertEquals(Boolean.FALSE, CallSdkJni.mutes.get(audio));
+        assertEquals(Boolean.TRUE, CallSdkJni.mutes.get(video));
+    }
+
+    @Test
     public void aJoinedCallRunsItsTimerKeepsMutesOverAReconnectAndLeavingEndsItThroughTheEngine() {
         XyCallActivity activity = call.join("9021000");
         // The call was through before the screen set its listener: the SDK tells it, the call starts.
