@@ -1,6 +1,7 @@
 package app.call.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.View;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
+import com.jalrovik.uisdk.XyCallActivityTest;
 import com.jalrovik.uisdk.annotation.PaletteView;
 import com.jalrovik.uisdk.view.SpeakerVideoGroup;
 import com.jalrovik.uisdk.view.VideoCell;
@@ -97,22 +99,33 @@ public class SpeakerVideoListenerTest {
     }
 
     @Test
-    public void theMoreMenusAnnotationShowsItsMarkBarAndStopsInTheCallWhenClosedThere() throws Exception {
+    public void theMoreMenusAnnotationShowsItsMarkBarAndStopsInTheCallByASecondItemOrTheBarsStop() throws Exception {
         MeetingServer meeting = MeetingServer.start();
         WhiteboardServer board = WhiteboardServer.start();
         try {
-            XyCallActivity activity = InCall.join("9007002").get();
-            SpeakerVideoGroup group = ((VideoFragment) activity.F0.k(0)).speakerGroup;
-            tapAnnotation(activity);
-            ServerRule.await(() -> group.markToolbar.isShown() && board.open() == 1);
-            tap(group.markToolbar.fluorescentPen);
-            assertEquals(18f, group.drawView.frontPen.getStrokeWidth(), 0f);
-
-            tapAnnotation(activity);
-            CallRule.told("annotationStop");
-            ServerRule.await(() -> board.open() == 0 && !group.markToolbar.isShown());
-            assertEquals(View.GONE, group.drawView.getVisibility());
-            InCall.leave();
+            for (String number : new String[]{"9007002", "9007003"}) {
+                XyCallActivity activity = InCall.join(number).get();
+                SpeakerVideoGroup group = ((VideoFragment) activity.F0.k(0)).speakerGroup;
+                tapAnnotation(activity);
+                ServerRule.await(() -> group.markToolbar.isShown() && board.open() == 1);
+                if (number.equals("9007002")) {
+                    tap(group.markToolbar.fluorescentPen);
+                    assertEquals(18f, group.drawView.frontPen.getStrokeWidth(), 0f);
+                    tapAnnotation(activity);
+                    CallRule.told("annotationStop");
+                } else {
+                    // Once the call's bars hide, a finger on the mark bar's stop ends it in the call too.
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                    assertEquals(View.GONE, activity.G.getVisibility());
+                    int[] stop = new int[2];
+                    group.markToolbar.stopMarkView.getLocationInWindow(stop);
+                    XyCallActivityTest.tap(activity.getWindow().getDecorView(), stop[0] + 5, stop[1] + 5);
+                }
+                ServerRule.await(() -> board.open() == 0 && !group.markToolbar.isShown());
+                assertEquals(View.GONE, group.drawView.getVisibility());
+                assertFalse(activity.R0.e());
+                InCall.leave();
+            }
         } finally {
             board.close();
             meeting.stop();

@@ -238,7 +238,7 @@ public class XyCallActivityTest {
     }
 
     /** A finger's tap at x, y of the view: a down and an up. */
-    static void tap(View view, float x, float y) {
+    public static void tap(View view, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         idle();

@@ -2,11 +2,13 @@ package com.jalrovik.uisdk.view;
 
 import android.content.Context;
 
+import com.jalrovik.uisdk.XyCallActivity;
 import com.jalrovik.uisdk.annotation.MarkToolbar;
 import com.jalrovik.uisdk.annotation.PaletteView;
 
 import annotation.ClearAnnotationListener;
 import annotation.PalettePresenter;
+import annotation.ToolbarCallback;
 
 import app.call.ui.CallEventHandler;
 
@@ -14,9 +16,9 @@ import app.call.ui.CallEventHandler;
  * The speaker layout of the call's video page (its cells, the first one large); remembers whether
  * its toolbar is to be shown. Over the cells lie the whiteboard and the annotation surface, each
  * shown only while it runs; their strokes go to the page's callback. The annotation's mark bar
- * (pens, colours, clear for its surface) shows over them while the annotation runs.
+ * (pens, colours, clear for its surface, and its stop) shows over them while the annotation runs.
  */
-public class SpeakerVideoGroup extends VideoCellGroup {
+public class SpeakerVideoGroup extends VideoCellGroup implements ToolbarCallback {
     public boolean toolbarVisible;
 
     public SpeakerVideoGroup(Context context) {
@@ -32,7 +34,9 @@ public class SpeakerVideoGroup extends VideoCellGroup {
         whiteboardLines = new PalettePresenter(whiteboardView);
         annotationLines = new PalettePresenter(drawView);
         markToolbar = new MarkToolbar(context);
+        markToolbar.setToolbarType(1);
         markToolbar.listener = new ClearAnnotationListener(new CallEventHandler(drawView));
+        markToolbar.setOnMarkToolbarListener(this);
         markToolbar.setVisibility(GONE);
         addView(markToolbar);
     }
@@ -81,6 +85,24 @@ public class SpeakerVideoGroup extends VideoCellGroup {
         drawView.setEnableDraw(showing);
         markToolbar.bringToFront();
         markToolbar.setVisibility(showing ? VISIBLE : GONE);
+        // The bar opens with its tools and its stop control.
+        if (showing && markToolbar.funContainer.getVisibility() != VISIBLE) {
+            markToolbar.startMarkLayout.callOnClick();
+        }
+    }
+
+    @Override
+    public void onToolbarMoved(float x, float y, MarkToolbar toolbar) {
+    }
+
+    /** The bar's stop ends the annotation in the call, as the more menu's second 标注 does. */
+    @Override
+    public void onToolbarVisibilityChanged(MarkToolbar toolbar, boolean shown) {
+        if (!shown && annotationController.started) {
+            XyCallActivity activity = (XyCallActivity) getContext();
+            activity.R0.r.j(false);
+            activity.E(49, null);
+        }
     }
 
     /** The other sides' lines, reassembled from their pieces, for each surface. */
