@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
+import static server.InCall.tap;
 
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +18,6 @@ import android.view.View;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
-import com.jalrovik.uisdk.XyCallActivityTest;
 import com.jalrovik.uisdk.annotation.PaletteView;
 import com.jalrovik.uisdk.view.SpeakerVideoGroup;
 import com.jalrovik.uisdk.view.VideoCell;
@@ -86,13 +86,6 @@ public class SpeakerVideoListenerTest {
         surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 200, 150, 0));
     }
 
-    /** A finger's tap: down and up through the view's touch dispatch. */
-    static void tap(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static void tapAnnotation(XyCallActivity activity) {
         tap(activity.findViewById(R.id.tv_call_more));
         tap(CallMenuDialogTest.item(activity.moreMenu, R.string.more_annotation));
@@ -117,9 +110,8 @@ public class SpeakerVideoListenerTest {
                     // Once the call's bars hide, a finger on the mark bar's stop ends it in the call too.
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
                     assertEquals(View.GONE, activity.G.getVisibility());
-                    int[] stop = new int[2];
-                    group.markToolbar.stopMarkView.getLocationInWindow(stop);
-                    XyCallActivityTest.tap(activity.getWindow().getDecorView(), stop[0] + 5, stop[1] + 5);
+                    assertTrue(group.markToolbar.stopMarkView.isShown());
+                    tap(group.markToolbar.stopMarkView);
                 }
                 ServerRule.await(() -> board.open() == 0 && !group.markToolbar.isShown());
                 assertEquals(View.GONE, group.drawView.getVisibility());
