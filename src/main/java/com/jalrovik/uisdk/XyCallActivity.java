@@ -612,7 +612,8 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         if (C0 == null) {
             C0 = new com.jalrovik.uisdk.annotation.ShareContentView(this, null);
             C0.setVisibility(View.GONE);
-            ((android.view.ViewGroup) findViewById(android.R.id.content)).addView(C0, -1, -1);
+            // Over the videos, under the bars: they stay shown and tappable over the photos.
+            ((android.view.ViewGroup) findViewById(R.id.video_pager).getParent()).addView(C0, 1, new android.view.ViewGroup.LayoutParams(-1, -1));
             L_2 = new TextView(this);
             L_2.setText(R.string.str_screen_sharing);
             L_2.setVisibility(View.GONE);
@@ -648,6 +649,10 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         setIntent(intent);
         ArrayList images = intent.getParcelableArrayListExtra("ContentSendImages.DATA");
         if (images != null && !images.isEmpty()) {
+            // A new share replaces the one running: its slides go before the new ones come.
+            if (shareState == com.jalrovik.uisdk.share.ShareState.IMAGE) {
+                NemoSDK.getInstance().dualStreamStop(3);
+            }
             z0 = images;
             NemoSDK.getInstance().dualStreamStart(3);
         }

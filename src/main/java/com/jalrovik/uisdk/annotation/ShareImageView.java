@@ -17,7 +17,8 @@ import java.util.List;
 /**
  * The shared photos as slides, one shown at a time: g inflates a slide, i holds the images and j
  * their bitmaps; a swipe moves to the next or previous slide, wrapping at both ends, and
- * indexListener (a CallbackHandler on the content view) moves the dots along.
+ * indexListener (a CallbackHandler on the content view) moves the dots along; a tap shows or hides
+ * the call's bars, as one on the video does.
  */
 public class ShareImageView extends FrameLayout {
     public final LayoutInflater g;
@@ -37,6 +38,12 @@ public class ShareImageView extends FrameLayout {
         detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                ((com.jalrovik.uisdk.XyCallActivity) getContext()).updateToolbarVisibility();
                 return true;
             }
 

@@ -34,12 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import com.valvirex.sdk.model.ClearAllLineMessage;
 import com.valvirex.sdk.model.LineMessage;
@@ -79,12 +81,17 @@ public class SharePhotosTest {
         assertEquals("/sdcard/a.jpg", ((ImageParams) call.get().z0.get(0)).path);
     }
 
-    static String photo(File dir, String name) throws Exception {
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    /** Photos chosen to share, as the chooser hands them back; every other one turned by 90. */
+    static Intent photos(File dir, int count) throws Exception {
+        ArrayList<ImageParams> chosen = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = new File(dir, i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            chosen.add(new ImageParams(40, file.getPath(), 30, i % 2 * 90, "image/png"));
         }
-        return file.getPath();
+        return new Intent().putParcelableArrayListExtra("ContentSendImages.DATA", chosen);
     }
 
     @Test
@@ -94,11 +101,7 @@ public class SharePhotosTest {
         try {
             ActivityController<XyCallActivity> call = InCall.join("9004001");
             XyCallActivity screen = call.get();
-            File dir = screen.getCacheDir();
-            ArrayList<ImageParams> chosen = new ArrayList<>();
-            chosen.add(new ImageParams(40, photo(dir, "a.png"), 30, 0, "image/png"));
-            chosen.add(new ImageParams(40, photo(dir, "b.png"), 30, 90, "image/png"));
-            call.newIntent(new Intent().putParcelableArrayListExtra("ContentSendImages.DATA", chosen));
+            call.newIntent(photos(screen.getCacheDir(), 2));
 
             ServerRule.await(() -> screen.C0.getVisibility() == View.VISIBLE);
             assertTrue(CallSdkJni.requests.stream().anyMatch(r -> r.startsWith("dualStreamStart") && r.endsWith(" 3")));
@@ -127,6 +130,11 @@ public class SharePhotosTest {
             other.send(JsonUtil.toJson(new ClearAllLineMessage()));
             ServerRule.await(() -> slides.lines.isEmpty());
             other.close(1000, null);
+            // A second share replaces the first: its nine photos are all the slides.
+            call.newIntent(photos(screen.getCacheDir(), 9));
+            ServerRule.await(() -> screen.C0.f.getChildCount() >= 9);
+            assertEquals(9, screen.C0.f.imageCount);
+            assertEquals(9, screen.C0.indicatorAdapter.getCount());
 
             NemoSDK.getInstance().dualStreamStop(3);
             ServerRule.await(() -> screen.C0.getVisibility() == View.GONE);
@@ -134,6 +142,45 @@ public class SharePhotosTest {
             InCall.leave();
         } finally {
             board.close();
+            server.stop();
+        }
+    }
+
+    /** A finger's tap on the middle of the view, through the screen's window as a touch reaches it. */
+    static void finger(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50 * action, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theBarsAnswerOverSharedPhotosAndATapOnThePhotosShowsOrHidesThem() throws Exception {
+        MeetingServer server = MeetingServer.start();
+        try {
+            ActivityController<XyCallActivity> call = InCall.join("9004002");
+            XyCallActivity screen = call.get();
+            call.newIntent(photos(screen.getCacheDir(), 2));
+            ServerRule.await(() -> screen.C0.getVisibility() == View.VISIBLE);
+            // A tap on the photos keeps the bars for 5 s; later taps show or hide them.
+            finger(screen.C0);
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+            assertEquals(View.GONE, screen.G.getVisibility());
+            for (int bars : new int[] {View.VISIBLE, View.GONE, View.VISIBLE}) {
+                finger(screen.C0);
+                assertEquals(bars, screen.G.getVisibility());
+            }
+
+            finger(screen.findViewById(R.id.tv_call_share));
+            assertTrue(screen.shareMenu.isMenuShowing());
+            screen.shareMenu.getDialog().onBackPressed();
+            finger(screen.findViewById(R.id.tv_hang_up));
+            assertTrue(screen.isFinishing());
+            ServerRule.await(() -> !CallSdkJni.calls.containsValue("9004002"));
+        } finally {
             server.stop();
         }
     }
