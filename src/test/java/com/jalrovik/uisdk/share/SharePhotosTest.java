@@ -94,16 +94,21 @@ public class SharePhotosTest {
         return new Intent().putParcelableArrayListExtra("ContentSendImages.DATA", chosen);
     }
 
+    /** Joins the call and shares count photos: the chooser hands them back to the call screen. */
+    static ActivityController<XyCallActivity> sharing(String number, int count) throws Exception {
+        ActivityController<XyCallActivity> call = InCall.join(number);
+        call.newIntent(photos(call.get().getCacheDir(), count));
+        ServerRule.await(() -> call.get().C0.getVisibility() == View.VISIBLE);
+        return call;
+    }
+
     @Test
     public void chosenPhotosAreSharedThroughTheCallAsSlides() throws Exception {
         MeetingServer server = MeetingServer.start();
         WhiteboardServer board = WhiteboardServer.start();
         try {
-            ActivityController<XyCallActivity> call = InCall.join("9004001");
+            ActivityController<XyCallActivity> call = sharing("9004001", 2);
             XyCallActivity screen = call.get();
-            call.newIntent(photos(screen.getCacheDir(), 2));
-
-            ServerRule.await(() -> screen.C0.getVisibility() == View.VISIBLE);
             assertTrue(CallSdkJni.requests.stream().anyMatch(r -> r.startsWith("dualStreamStart") && r.endsWith(" 3")));
             assertEquals(2, screen.C0.f.imageCount);
             assertEquals(2, screen.C0.indicatorAdapter.getCount());
@@ -161,10 +166,7 @@ public class SharePhotosTest {
     public void theBarsAnswerOverSharedPhotosAndATapOnThePhotosShowsOrHidesThem() throws Exception {
         MeetingServer server = MeetingServer.start();
         try {
-            ActivityController<XyCallActivity> call = InCall.join("9004002");
-            XyCallActivity screen = call.get();
-            call.newIntent(photos(screen.getCacheDir(), 2));
-            ServerRule.await(() -> screen.C0.getVisibility() == View.VISIBLE);
+            XyCallActivity screen = sharing("9004002", 2).get();
             // A tap on the photos keeps the bars for 5 s; later taps show or hide them.
             finger(screen.C0);
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
