@@ -121,8 +121,7 @@ public class PublicAccountFragment extends BaseFragment {
                                 palaces.setUrl("https://app.portal.example/gzh/#/publicAccountFollowed");
                                 FragmentManager childFragmentManager = AddressBookXFDJFragment.host.getChildFragmentManager();
                                 // The web view fragment goes into this view's R.id.lay_frame
-                                // container, through host's child fragment manager (the parent's
-                                // would find the first public-account tab's frame every time).
+                                // container, through host's child fragment manager.
                                 androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
                                 WebViewFragment webViewFragment = new WebViewFragment(palaces, 0, 2, false, false);
                                 transaction.c(R.id.lay_frame, webViewFragment, null, 1);
