@@ -25,13 +25,18 @@ public final class InCall {
     }
 
     public static ActivityController<XyCallActivity> join(String number) {
+        return open(number).setup();
+    }
+
+    /** The call screen that a join opens, not created yet. */
+    public static ActivityController<XyCallActivity> open(String number) {
         Intent intent = new Intent().putExtra("isHost", 1).putExtra("hostUrl", "https://host.example/m")
                 .putExtra("account", "zhangsan").putExtra("displayName", "张三").putExtra("mCallNumber", number)
                 .putExtra("meetingPassword", "1234").putExtra("EXT_ID", "token")
                 .putExtra("ClientId", "client").putExtra("ClientSecret", "secret");
         Activity join = Robolectric.buildActivity(JoinMeetingPrivateActivity.class, intent).setup().get();
         await(() -> shadowOf(join).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(XyCallActivity.class, shadowOf(join).getNextStartedActivity()).setup();
+        return Robolectric.buildActivity(XyCallActivity.class, shadowOf(join).getNextStartedActivity());
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import app.call.ui.VideoPageFactory;
 
 import com.jalrovik.uisdk.XyCallActivity;
 import com.valvirex.module.call.data.RemoteUri;
+import com.valvirex.sdk.model.ConfMgmtState;
 import com.valvirex.sdk.otf.NemoSDK;
 import com.valvirex.sdk.otf.Roster;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import server.InCall;
 import server.MeetingServer;
@@ -83,10 +86,55 @@ public class VideoPagerAdapterTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(2, speaker.cellGroup.cells.get(0).getChildCount());
             assertEquals(View.VISIBLE, speaker.overlayView.getVisibility());
+            // The engine's next layout shows the content: the cover goes.
+            CallSdkJni.postRoster(info);
+            ServerRule.await(() -> speaker.overlayView.getVisibility() == View.GONE);
             activity.G(false);
             activity.pager.setCurrentItem(1, false);
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(gallery.cellGroup.cells.get(1).nameView.getCompoundDrawables()[0]);
+        } finally {
+            InCall.leave();
+            server.stop();
+        }
+    }
+
+    private static Object micMark(VideoFragment page, int cell) {
+        return page.cellGroup.cells.get(cell).nameView.getCompoundDrawables()[0];
+    }
+
+    @Test
+    public void theLocalCellsMicMarkFollowsTheMicAtOnceAndTheLayoutEvenOneReportedBeforeThePagesExist() throws Exception {
+        MeetingServer server = MeetingServer.start();
+        try {
+            ActivityController<XyCallActivity> screen = InCall.open("9007301").create();
+            XyCallActivity activity = screen.get();
+            CallSdkJniListener.PostRosterInfo info = new CallSdkJniListener.PostRosterInfo();
+            for (int i = 1; i <= 3; i++) {
+                Roster roster = new Roster();
+                roster.participantId = i;
+                roster.deviceId = i == 2 ? RemoteUri.generateUri(NemoSDK.getInstance().getUserId(), "SOFT") : "sip:100" + i;
+                info.rosters.add(roster);
+            }
+            CallSdkJni.postRoster(info);
+            ServerRule.await(() -> activity.F0.layoutInfos.size() == 3);
+            screen.start().postCreate(null).resume().visible();
+            VideoFragment speaker = (VideoFragment) activity.F0.k(0);
+            ServerRule.await(() -> speaker.cellGroup != null && speaker.cellGroup.cells.size() == 3);
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            InCall.tap(activity.a1.portAudioView);
+            assertNotNull(micMark(speaker, 1));
+            // The engine's next layout puts the local video last: the mark moves with it.
+            info.rosters.add(info.rosters.remove(1));
+            CallSdkJni.postRoster(info);
+            ServerRule.await(() -> micMark(speaker, 2) != null);
+            assertNull(micMark(speaker, 1));
+            InCall.tap(activity.a1.portAudioView);
+            assertNull(micMark(speaker, 2));
+            ConfMgmtState state = new ConfMgmtState();
+            state.operation = "mute";
+            CallSdkJni.confMgmt(state);
+            ServerRule.await(() -> micMark(speaker, 2) != null);
         } finally {
             InCall.leave();
             server.stop();

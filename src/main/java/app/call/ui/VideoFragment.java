@@ -67,7 +67,7 @@ public class VideoFragment extends AbstractCallFragment {
     public void updateParticipants(List audiences) {
     }
 
-    /** The loading cover shows while the page's shared content is on its way (the board's start or stop takes it off). */
+    /** The loading cover shows while the page's shared content is on its way (the engine's next layout, the board's start or stop take it off). */
     @Override
     public void showLoading() {
         if (showingContent) {
@@ -77,15 +77,20 @@ public class VideoFragment extends AbstractCallFragment {
 
     @Override
     public void hideLoading() {
+        if (overlayView != null) {
+            overlayView.setVisibility(View.GONE);
+        }
     }
 
     /** The local cell (this side's camera, the user's SOFT uri) shows the mic mark while the mic is muted. */
     @Override
     public void setMuted(boolean isMuted) {
         String local = RemoteUri.generateUri(NemoSDK.getInstance().getUserId(), "SOFT");
-        for (VideoCell cell : cellGroup.cells) {
-            cell.nameView.setCompoundDrawablesWithIntrinsicBounds(
-                    isMuted && local.equals(cell.getLayoutInfo().getRemoteID()) ? R.drawable.icon_float_audio_mute : 0, 0, 0, 0);
+        if (cellGroup != null) {
+            for (VideoCell cell : cellGroup.cells) {
+                cell.nameView.setCompoundDrawablesWithIntrinsicBounds(
+                        isMuted && local.equals(cell.getLayoutInfo().getRemoteID()) ? R.drawable.icon_float_audio_mute : 0, 0, 0, 0);
+            }
         }
     }
 
@@ -150,7 +155,7 @@ public class VideoFragment extends AbstractCallFragment {
         for (RosterWrapper wrapper : rosterList) {
             for (Roster roster : wrapper.getRosters()) {
                 for (VideoInfo info : layoutInfos) {
-                    if (info.getRemoteID().equals(roster.getDeviceId())) {
+                    if (roster.getDeviceId() != null && roster.getDeviceId().equals(info.getRemoteID())) {
                         info.remoteName = roster.getDeviceName();
                     }
                 }

@@ -190,6 +190,8 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         pager.setAdapter(F0);
         pager.addOnPageChangeListener(new VideoPageChangeListener(this));
         F0.setVideoCallback(this);
+        // The local cell's mic mark follows the mic at once (the floating mic, the toolbar, the host's mute).
+        R0.audioState.e(this, (androidx.lifecycle.x_2) muted -> F0.setMuted(R0.isAudioMuted()));
         addCallControls();
     }
 

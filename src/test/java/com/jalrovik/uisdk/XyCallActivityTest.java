@@ -269,7 +269,7 @@ public class XyCallActivityTest {
     }
 
     /** The meeting's roster of participants 1 to count, which the engine stand-in reports. */
-    static void roster(int count) {
+    static CallSdkJniListener.PostRosterInfo roster(int count) {
         CallSdkJniListener.PostRosterInfo info = new CallSdkJniListener.PostRosterInfo();
         for (int i = 1; i <= count; i++) {
             Roster roster = new Roster();
@@ -279,6 +279,23 @@ public class XyCallActivityTest {
             info.rosters.add(roster);
         }
         CallSdkJni.postRoster(info);
+        return info;
+    }
+
+    @Test
+    public void aPageChangeNamesTheCellsFromTheRosterWhereAnEntryWithNoDeviceIdNamesNone() {
+        XyCallActivity activity = call.join("9007102");
+        CallSdkJniListener.PostRosterInfo info = roster(5);
+        info.rosters.get(2).deviceId = info.rosters.get(3).deviceId = null;
+        CallSdkJni.postRoster(info);
+        VideoFragment speaker = (VideoFragment) activity.F0.k(0);
+        ServerRule.await(() -> speaker.cellGroup.cells.size() == 5 && speaker.cellGroup.cells.get(2).getLayoutInfo().getRemoteID() == null);
+        activity.pager.setCurrentItem(1, false);
+        idle();
+        List<VideoCell> cells = ((VideoFragment) activity.F0.k(1)).cellGroup.cells;
+        for (int i = 0; i < 4; i++) {
+            assertEquals("成员" + (i + 1), cells.get(i).nameView.getText().toString());
+        }
     }
 
     @Test
@@ -300,9 +317,7 @@ public class XyCallActivityTest {
         assertEquals(4, gallery.cellGroup.cells.size());
         assertNull(speaker.listener);
         VideoCell third = gallery.cellGroup.cells.get(2);
-        third.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        third.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle();
+        tap(third);
         assertEquals(View.VISIBLE, activity.G.getVisibility());
         assertSame(third, activity.videoViewModel.selectedCell.d());
         activity.videoViewModel.layoutInfoShown.j(true);
@@ -351,11 +366,15 @@ public class XyCallActivityTest {
         activity.J(true);
         int callIndex = CallRule.callIndex("9021000");
         CallSdkJni.linkLost(callIndex, "");
+        ServerRule.await(() -> activity.M.getVisibility() == View.VISIBLE);
         CallSdkJni.reconnect(callIndex);
         ServerRule.await(() -> activity.M.getVisibility() == View.GONE && !"00:00:01".equals(activity.t.getText().toString()));
+        // The timer goes on: one started again would read 00:00:00 next.
+        assertEquals("00:00:02", activity.t.getText().toString());
         assertTrue(activity.R0.isAudioMuted());
         assertTrue(activity.R0.d());
         assertEquals(Boolean.TRUE, CallSdkJni.mutes.get(callIndex + "/MeidaType_Audio"));
+        assertEquals(Boolean.TRUE, CallSdkJni.mutes.get(callIndex + "/MeidaType_PeopleVideo"));
         activity.findViewById(R.id.tv_hang_up).performClick();
         ServerRule.await(activity::isFinishing);
         // A hang-up's own code (STATE:200) ends the call without a message.

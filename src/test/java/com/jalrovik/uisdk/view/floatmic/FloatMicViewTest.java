@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.android.yq.cloudtf.R;
@@ -15,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import server.InCall;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatMicViewTest {
@@ -31,9 +31,7 @@ public class FloatMicViewTest {
         bar.setActivity(activity);
         bar.setActionListener(activity);
 
-        long now = SystemClock.uptimeMillis();
-        bar.portAudioView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        bar.portAudioView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        InCall.tap(bar.portAudioView);
         assertEquals(R.drawable.icon_float_audio_mute, art(bar.portImage));
 
         bar.setFloatHandState(true, false, false);
