@@ -107,7 +107,7 @@ public class VideoPagerAdapterTest {
     public void theLocalCellsMicMarkFollowsTheMicAtOnceAndTheLayoutEvenOneReportedBeforeThePagesExist() throws Exception {
         MeetingServer server = MeetingServer.start();
         try {
-            ActivityController<XyCallActivity> screen = InCall.open("9007301").create();
+            ActivityController<XyCallActivity> screen = Robolectric.buildActivity(XyCallActivity.class, InCall.place("9007301")).create();
             XyCallActivity activity = screen.get();
             CallSdkJniListener.PostRosterInfo info = new CallSdkJniListener.PostRosterInfo();
             for (int i = 1; i <= 3; i++) {
