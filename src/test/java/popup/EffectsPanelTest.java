@@ -55,7 +55,7 @@ public class EffectsPanelTest {
     }
 
     @Test
-    public void aChosenFilterReachesTheEngineAtTheBarsLevelAndTheCompareButtonShowsItOff() throws Exception {
+    public void aChosenFilterReachesTheEngineAtTheBarsLevelAndTheCompareButtonShowsItOffAndTheBackgroundCheckFollowsTaps() throws Exception {
         MeetingServer server = MeetingServer.start();
         try {
             PopupPanel panel = openPanel(InCall.join("9004003").get());
@@ -90,7 +90,19 @@ public class EffectsPanelTest {
         // The first bundled background (item 2, after none and blur) reaches the engine.
         app.obdefen.ObdeFenEffectFragment backgrounds = (app.obdefen.ObdeFenEffectFragment) panel.pages[2];
         server.ServerRule.await(() -> backgrounds.recyclerView.findViewHolderForAdapterPosition(2) != null);
+        assertOnlyChecked(backgrounds.recyclerView, 0);
         app.call.menu.CallMenuDialogTest.tap(((app.obdefen.EffectViewHolder) backgrounds.recyclerView.findViewHolderForAdapterPosition(2)).itemLayout);
         assertEquals(2, NativeDataSourceManager.obdeFenMode);
+        assertOnlyChecked(backgrounds.recyclerView, 2);
+        app.call.menu.CallMenuDialogTest.tap(((app.obdefen.EffectViewHolder) backgrounds.recyclerView.findViewHolderForAdapterPosition(1)).itemLayout);
+        assertOnlyChecked(backgrounds.recyclerView, 1);
+    }
+
+    /** Of the shown background rows, only the chosen one shows the check. */
+    static void assertOnlyChecked(androidx.recyclerview.widget.RecyclerView rows, int chosen) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            app.obdefen.EffectViewHolder row = (app.obdefen.EffectViewHolder) rows.getChildViewHolder(rows.getChildAt(i));
+            assertEquals("row " + row.getAdapterPosition(), row.getAdapterPosition() == chosen ? View.VISIBLE : View.GONE, row.borderView.getVisibility());
+        }
     }
 }

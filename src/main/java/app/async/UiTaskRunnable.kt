@@ -248,6 +248,7 @@ class UiTaskRunnable(@JvmField val mode: Int, @JvmField val payload: Any?, @JvmF
                         previous.selected = false
                     }
                     val customBgItem = ObdeFenEffectItem(3, savePath, true)
+                    customBgItem.selected = true
                     val customCategory = fragment.items
                     val customListSize = customCategory.size
                     // The new item goes just before the last entry. The list must hold at least

@@ -449,10 +449,17 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         // The sign-in and answer marks follow the running session (2) and the published answers (4).
         V0.d.e(this, new CallEventListener(this, 2));
         V0.f.e(this, new CallEventListener(this, 4));
-        // A tap on the sign-in mark or the answer bar shows the session's sheet again (closing it keeps its page).
+        // A tap on the sign-in mark or the answer bar shows the session's sheet again (closing it keeps its page);
+        // an ended answer's sheet was blanked, so the bar loads the answer's page again.
         View.OnClickListener sheet = v -> l1.setContentVisible(false, true);
         b1.setOnClickListener(sheet);
-        f1.setOnClickListener(sheet);
+        f1.setOnClickListener(v -> {
+            if (W0.c() || l1.voteEntity == null) {
+                sheet.onClick(v);
+            } else {
+                W0.voteInfo.j(l1.voteEntity);
+            }
+        });
         K0 = (SubtitleLayout) getLayoutInflater().inflate(R.layout.layout_subtitle, null);
         addContentView(K0, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
         R0.E.e(this, (androidx.lifecycle.x_2) shown -> {

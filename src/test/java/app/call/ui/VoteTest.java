@@ -46,7 +46,7 @@ public class VoteTest {
     }
 
     @Test
-    public void aStartedAnswerOrSignInOpensItsSheetItsBadgeOpensItAgainAndTheResultsComeFromTheNotices() {
+    public void aStartedAnswerOrSignInOpensItsSheetItsBadgeOpensItAgainEvenAfterItEndsAndTheResultsComeFromTheNotices() {
         XyCallActivity activity = call.join("9007901");
         int callIndex = CallRule.callIndex("9007901");
 
@@ -59,8 +59,15 @@ public class VoteTest {
         SpeakerVideoListenerTest.tap(activity.f1);
         assertEquals(View.VISIBLE, activity.l1.getVisibility());
 
+        // The ended answer's sheet is blanked; its published results open the answer's page again.
+        CallSdkJni.notice(callIndex, "VoteStop", "{\"voteType\":3}");
+        ServerRule.await(() -> "about:blank".equals(shadowOf(activity.l1.webView).getLastLoadedUrl()));
+        SpeakerVideoListenerTest.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         CallSdkJni.notice(callIndex, "PublishStart", "{}");
         ServerRule.await(() -> activity.getString(R.string.str_answer_in_publish).equals(activity.g1.getText().toString()));
+        SpeakerVideoListenerTest.tap(activity.f1);
+        assertEquals(View.VISIBLE, activity.l1.getVisibility());
+        assertEquals("https://vote.example/answer/7", shadowOf(activity.l1.webView).getLastLoadedUrl());
         CallSdkJni.notice(callIndex, "PublishStop", "{}");
         ServerRule.await(() -> activity.f1.getVisibility() == View.GONE);
 

@@ -6,7 +6,7 @@ public class ObdeFenEffectItem implements Serializable {
     public final String name;
     public final String key;
     public boolean enabled;
-    public boolean selected = true;
+    public boolean selected;
     public final int type;
 
     public ObdeFenEffectItem(int type, String name, boolean enabled) {
