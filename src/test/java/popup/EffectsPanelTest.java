@@ -91,10 +91,10 @@ public class EffectsPanelTest {
         app.obdefen.ObdeFenEffectFragment backgrounds = (app.obdefen.ObdeFenEffectFragment) panel.pages[2];
         server.ServerRule.await(() -> backgrounds.recyclerView.findViewHolderForAdapterPosition(2) != null);
         assertOnlyChecked(backgrounds.recyclerView, 0);
-        app.call.menu.CallMenuDialogTest.tap(((app.obdefen.EffectViewHolder) backgrounds.recyclerView.findViewHolderForAdapterPosition(2)).itemLayout);
+        server.InCall.tap(((app.obdefen.EffectViewHolder) backgrounds.recyclerView.findViewHolderForAdapterPosition(2)).itemLayout);
         assertEquals(2, NativeDataSourceManager.obdeFenMode);
         assertOnlyChecked(backgrounds.recyclerView, 2);
-        app.call.menu.CallMenuDialogTest.tap(((app.obdefen.EffectViewHolder) backgrounds.recyclerView.findViewHolderForAdapterPosition(1)).itemLayout);
+        server.InCall.tap(((app.obdefen.EffectViewHolder) backgrounds.recyclerView.findViewHolderForAdapterPosition(1)).itemLayout);
         assertOnlyChecked(backgrounds.recyclerView, 1);
     }
 
