@@ -189,8 +189,7 @@ public class XyCallActivityTest {
         ServerRule.await(() -> "通话已转接".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         CallSdkJni.notice(callIndex, "KickOut", "{\"reason\":1,\"errorCode\":4001}");
-        ServerRule.await(activity::isFinishing);
-        assertEquals("您已被主持人请出会议", ShadowToast.getTextOfLatestToast());
+        ServerRule.await(() -> activity.isFinishing() && "您已被主持人请出会议".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
