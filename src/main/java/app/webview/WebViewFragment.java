@@ -38,11 +38,11 @@ import titlebar.TitleBarBinding;
  */
 public class WebViewFragment extends Fragment {
     public static final int DEFAULT_FLAG = 0;
-    public final NinePalaces ninePalaces;
-    public final int pageType;
-    public final int flag;
-    public final boolean option1;
-    public final boolean option2;
+    public NinePalaces ninePalaces;
+    public int pageType;
+    public int flag;
+    public boolean option1;
+    public boolean option2;
     public final Fragment fragment = this;
     public final Gson jsonUtils = new Gson();
     /** The page's JS api handler, the share entries the page added, the address it loaded last and the request code its scanner answers under. */
@@ -56,12 +56,35 @@ public class WebViewFragment extends Fragment {
     public WxShareHelper viewModel;
     public VideoFullscreenController videoController;
 
+    /** The one Android makes when it brings the page back: the page's values come from its arguments. */
+    public WebViewFragment() {
+    }
+
     public WebViewFragment(NinePalaces ninePalaces, int pageType, int flag, boolean option1, boolean option2) {
-        this.ninePalaces = ninePalaces;
-        this.pageType = pageType;
-        this.flag = flag;
-        this.option1 = option1;
-        this.option2 = option2;
+        Bundle args = new Bundle();
+        args.putString("data", jsonUtils.toJson(ninePalaces));
+        args.putInt("pageType", pageType);
+        args.putInt("flag", flag);
+        args.putBoolean("option1", option1);
+        args.putBoolean("option2", option2);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = requireArguments();
+        ninePalaces = jsonUtils.fromJson(args.getString("data"), NinePalaces.class);
+        pageType = args.getInt("pageType");
+        flag = args.getInt("flag");
+        option1 = args.getBoolean("option1");
+        option2 = args.getBoolean("option2");
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", lastUrl);
     }
 
     @Override
@@ -98,7 +121,7 @@ public class WebViewFragment extends Fragment {
         topView.getImgCollection().setOnClickListener(new WebViewToolbarListener(this, 2));
         ((View) binding.c).setOnClickListener(new WebViewToolbarListener(this, 3));
 
-        lastUrl = ninePalaces.getUrl();
+        lastUrl = savedInstanceState == null ? ninePalaces.getUrl() : savedInstanceState.getString("url");
         webView.loadUrl(lastUrl);
         return root;
     }

@@ -122,12 +122,15 @@ public class PublicAccountFragment extends BaseFragment {
                                 FragmentManager childFragmentManager = AddressBookXFDJFragment.host.getChildFragmentManager();
                                 // The web view fragment goes into this view's R.id.lay_frame
                                 // container, through host's child fragment manager (the parent's
-                                // would find the first public-account tab's frame every time).
-                                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                                WebViewFragment webViewFragment = new WebViewFragment(palaces, 0, 2, false, false);
-                                transaction.c(R.id.lay_frame, webViewFragment, null, 1);
-                                transaction.n(webViewFragment);
-                                transaction.e();
+                                // would find the first public-account tab's frame every time),
+                                // unless the page Android brought back is already there.
+                                if (childFragmentManager.findFragmentById(R.id.lay_frame) == null) {
+                                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+                                    WebViewFragment webViewFragment = new WebViewFragment(palaces, 0, 2, false, false);
+                                    transaction.c(R.id.lay_frame, webViewFragment, null, 1);
+                                    transaction.n(webViewFragment);
+                                    transaction.e();
+                                }
                                 // This is the same object as view, returned after every lookup
                                 // succeeded.
                                 return (LinearLayoutCompat) fragment.binding.b_3;

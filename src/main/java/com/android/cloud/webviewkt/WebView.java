@@ -20,6 +20,10 @@ public class WebView extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        page = (WebViewFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+        if (page != null) {
+            return;
+        }
         NinePalaces palaces = new Gson().fromJson(getIntent().getStringExtra("data"), NinePalaces.class);
         if (palaces == null) {
             palaces = new NinePalaces();

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ServerRule;
 
@@ -95,5 +96,19 @@ public class MainTest {
             ViewGroup frame = main.p().findFragmentByTag("f" + i).getView().findViewById(R.id.lay_frame);
             assertEquals("tab " + i, 1, frame.getChildCount());
         }
+    }
+
+    @Test
+    public void aRecreatedMainComesBackOnItsTabHoldingOnePage() {
+        server.signIn("zhangsan");
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        controller.get().tabLayout.selectTab(controller.get().tabLayout.getTabAt(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, main.pager.getCurrentItem());
+        assertEquals(2, main.tabLayout.getSelectedTabPosition());
+        ViewGroup frame = main.p().findFragmentByTag("f2").getView().findViewById(R.id.lay_frame);
+        assertEquals(1, frame.getChildCount());
     }
 }

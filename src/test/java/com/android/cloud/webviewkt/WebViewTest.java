@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -83,6 +84,17 @@ public class WebViewTest {
         assertFalse(screen.isFinishing());
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void turningThePhoneBringsBackThePageItShowedOnce() {
+        Intent intent = new Intent(app, WebView.class).putExtra("data", "{\"url\":\"https://server.example/app/notice.html\",\"text\":\"通知公告\"}");
+        ActivityController<WebView> controller = Robolectric.buildActivity(WebView.class, intent).setup();
+        shadowOf(page(controller.get())).getWebViewClient().onPageFinished(page(controller.get()), "https://server.example/app/notice-2.html");
+        WebView screen = controller.recreate().get();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
+        assertEquals("https://server.example/app/notice-2.html", shadowOf(page(screen)).getLastLoadedUrl());
+        assertEquals("通知公告", ((TextView) screen.findViewById(R.id.txt_title)).getText().toString());
     }
 
     /** A call of the page through the address form the page client takes: imwebviewjs::METHOD&JSON. */
