@@ -23,6 +23,7 @@ import server.ServerRule;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The tab bar (the pages are other parts' fragments, made when the pager lays out). */
@@ -96,6 +97,8 @@ public class MainTest {
             ViewGroup frame = main.p().findFragmentByTag("f" + i).getView().findViewById(R.id.lay_frame);
             assertEquals("tab " + i, 1, frame.getChildCount());
         }
+        ViewGroup tab = (ViewGroup) main.p().findFragmentByTag("f2").getView();
+        assertTrue(tab.findViewById(R.id.swiperefreshlayout).getHeight() > 0 && tab.findViewById(R.id.lay_frame).getHeight() > 0);
     }
 
     @Test
