@@ -121,9 +121,8 @@ public class PublicAccountFragment extends BaseFragment {
                                 palaces.setUrl("https://app.portal.example/gzh/#/publicAccountFollowed");
                                 FragmentManager childFragmentManager = AddressBookXFDJFragment.host.getChildFragmentManager();
                                 // The web view fragment goes into this view's R.id.lay_frame
-                                // container, through host's child fragment manager (the parent's
-                                // would find the first public-account tab's frame every time),
-                                // unless the page Android brought back is already there.
+                                // container, through host's child fragment manager, unless the
+                                // page Android brought back is already there.
                                 if (childFragmentManager.findFragmentById(R.id.lay_frame) == null) {
                                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
                                     WebViewFragment webViewFragment = new WebViewFragment(palaces, 0, 2, false, false);
