@@ -16,12 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ServerRule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The tab bar (the pages are other parts' fragments, made when the pager lays out). */
@@ -95,5 +97,21 @@ public class MainTest {
             ViewGroup frame = main.p().findFragmentByTag("f" + i).getView().findViewById(R.id.lay_frame);
             assertEquals("tab " + i, 1, frame.getChildCount());
         }
+        ViewGroup tab = (ViewGroup) main.p().findFragmentByTag("f2").getView();
+        assertTrue(tab.findViewById(R.id.swiperefreshlayout).getHeight() > 0 && tab.findViewById(R.id.lay_frame).getHeight() > 0);
+    }
+
+    @Test
+    public void aRecreatedMainComesBackOnItsTabHoldingOnePage() {
+        server.signIn("zhangsan");
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        controller.get().tabLayout.selectTab(controller.get().tabLayout.getTabAt(2));
+        shadowOf(Looper.getMainLooper()).idle();
+        main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, main.pager.getCurrentItem());
+        assertEquals(2, main.tabLayout.getSelectedTabPosition());
+        ViewGroup frame = main.p().findFragmentByTag("f2").getView().findViewById(R.id.lay_frame);
+        assertEquals(1, frame.getChildCount());
     }
 }
