@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.call.ui.VideoFragment;
+
 import com.jalrovik.uisdk.JoinMeetingPrivateActivity;
 import com.jalrovik.uisdk.XyCallActivity;
 import com.valvirex.sdk.otf.NemoSDK;
 import com.valvirex.sdk.otf.SimpleNemoSDkListener;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.Robolectric;
@@ -56,10 +59,19 @@ public final class InCall {
         NemoSDK.getInstance().setNemoSDKListener(null);
     }
 
-    /** A finger's tap: a down and an up through the view's dispatchTouchEvent. */
+    /** A finger's tap on a shown view: a down and an up through the view's dispatchTouchEvent. */
     public static void tap(View view) {
+        if (!view.isShown()) {
+            throw new AssertionError("a finger cannot tap a view that is not shown: " + view);
+        }
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A tap on the speaker page's first cell, then the 5 s after which the bars hide and the floating mic shows. */
+    public static void hideBars(XyCallActivity activity) {
+        tap(((VideoFragment) activity.F0.k(0)).cellGroup.cells.get(0));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     }
 }

@@ -122,6 +122,7 @@ public class VideoPagerAdapterTest {
             VideoFragment speaker = (VideoFragment) activity.F0.k(0);
             ServerRule.await(() -> speaker.cellGroup != null && speaker.cellGroup.cells.size() == 3);
             shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            InCall.hideBars(activity);
             InCall.tap(activity.a1.portAudioView);
             assertNotNull(micMark(speaker, 1));
             // The engine's next layout puts the local video last: the mark moves with it.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.InCall.hideBars;
 import static server.InCall.tap;
 
 import android.content.Context;
@@ -361,6 +362,9 @@ public class XyCallActivityTest {
         int callIndex = CallRule.callIndex("9021111");
         ServerRule.await(() -> activity.O.getVisibility() == View.GONE);
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        roster(1);
+        ServerRule.await(() -> ((VideoFragment) activity.F0.k(0)).cellGroup.cells.size() == 1);
+        hideBars(activity);
         tap(activity.a1.portAudioView);
         CallSdkJni.notice(callIndex, "MeetingMuteQuery", "{\"requester\":\"muteVideoQuery\"}");
         ServerRule.await(() -> activity.R0.isAudioMuted() && activity.R0.d());

@@ -27,9 +27,10 @@ public class FloatMicViewTest {
     public void tapMutesTheMicAndARaisedHandOutranksTheMuteIcon() {
         XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        FloatMicView bar = new FloatMicView(activity);
-        bar.setActivity(activity);
-        bar.setActionListener(activity);
+        FloatMicView bar = activity.a1;
+        // The bars hide: the floating mic shows.
+        activity.R0.i(false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         InCall.tap(bar.portAudioView);
         assertEquals(R.drawable.icon_float_audio_mute, art(bar.portImage));
