@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.call.ui.VideoCellGroupClickListener;
 import app.call.ui.VideoFragment;
@@ -86,6 +87,9 @@ public class VideoPagerAdapterTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(2, speaker.cellGroup.cells.get(0).getChildCount());
             assertEquals(View.VISIBLE, speaker.overlayView.getVisibility());
+            // The cover lies over the cells, so it is seen.
+            ViewGroup page = (ViewGroup) speaker.overlayView.getParent();
+            assertTrue(page.indexOfChild(speaker.overlayView) > page.indexOfChild(speaker.cellGroup));
             // The engine's next layout shows the content: the cover goes.
             CallSdkJni.postRoster(info);
             ServerRule.await(() -> speaker.overlayView.getVisibility() == View.GONE);

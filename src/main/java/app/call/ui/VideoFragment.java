@@ -35,11 +35,11 @@ public class VideoFragment extends AbstractCallFragment {
         }
     }
 
-    /** Puts the page's cells in its view with the page's callback (SpeakerVideoListener of this kind), and shows the videos it has. */
+    /** Puts the page's cells in its view, under its cover, with the page's callback (SpeakerVideoListener of this kind), and shows the videos it has. */
     public void addCellGroup(View view, VideoCellGroup group, int kind) {
         cellGroup = group;
         group.callback = new SpeakerVideoListener(this, kind);
-        ((ViewGroup) view).addView(group);
+        ((ViewGroup) view).addView(group, 0);
         group.setLayoutInfos(layoutInfos);
     }
 
