@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.InCall;
 import server.MeetingServer;
+import server.ServerRule;
 import vulture.module.call.nativemedia.NativeDataSourceManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,7 @@ public class EffectsPanelTest {
     public void forgetSavedChoices() {
         BeautyStateStore.saveModel = null;
         BeautyStateStore.filterEffectSaveModel = null;
+        BeautyStateStore.savedItem = null;
     }
 
     static PopupPanel openPanel(XyCallActivity activity) {
@@ -60,6 +62,13 @@ public class EffectsPanelTest {
         try {
             PopupPanel panel = openPanel(InCall.join("9004003").get());
             chooseFilter(panel);
+            InCall.leave();
+            // The next call's panel shows the kept background (blur) as the one chosen.
+            PopupPanel next = openPanel(InCall.join("9004004").get());
+            InCall.tap(next.binding.tabObdeFen);
+            app.obdefen.ObdeFenEffectFragment backgrounds = (app.obdefen.ObdeFenEffectFragment) next.pages[2];
+            ServerRule.await(() -> backgrounds.recyclerView.findViewHolderForAdapterPosition(2) != null);
+            assertOnlyChecked(backgrounds.recyclerView, 1);
             InCall.leave();
         } finally {
             server.stop();

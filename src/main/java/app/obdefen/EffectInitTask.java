@@ -133,9 +133,9 @@ public final class EffectInitTask implements Runnable {
                 }
                 fragment.selectedItem.selected = true;
                 u_2 liveData = fragment.viewModel.positionData;
-                // The index kept in the view model decides the final selection; with no value it
-                // is 0.
-                int idx = liveData.d() == null ? 0 : (Integer)liveData.d();
+                // The index kept in the view model decides the final selection; with no value (a
+                // new call) it is the restored entry's.
+                int idx = liveData.d() == null ? fragment.items.indexOf(fragment.selectedItem) : (Integer)liveData.d();
                 fragment.selectedItem = (ObdeFenEffectItem) fragment.items.get(idx);
                 fragment.selectedItem.selected = true;
                 fragment.updateAddButtonState();
