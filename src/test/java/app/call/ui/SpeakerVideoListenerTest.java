@@ -107,9 +107,13 @@ public class SpeakerVideoListenerTest {
                     tapAnnotation(activity);
                     CallRule.told("annotationStop");
                 } else {
-                    // Once the call's bars hide, a finger on the mark bar's stop ends it in the call too.
+                    // Once the call's bars hide, a tap on the annotated video brings them back and draws nothing,
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
                     assertEquals(View.GONE, activity.G.getVisibility());
+                    tap(group.drawView);
+                    assertEquals(View.VISIBLE, activity.G.getVisibility());
+                    assertTrue(group.drawView.lines.isEmpty());
+                    // and a finger on the mark bar's stop ends it in the call.
                     assertTrue(group.markToolbar.stopMarkView.isShown());
                     tap(group.markToolbar.stopMarkView);
                 }

@@ -31,8 +31,9 @@ public class PaletteView extends DrawView {
     public Path stroke;
     public LineMessage message;
     public long seq;
-    /** The speaker page's callback: strokes go to it, as whiteboard data on the whiteboard. */
+    /** The speaker page's callback: strokes go to it, as whiteboard data on the whiteboard; a tap to its g(). */
     public com.bumptech.glide.d_2 callback;
+    private float downX, downY;
     public boolean whiteboard;
 
     public PaletteView(Context context, AttributeSet attrs) {
@@ -98,6 +99,8 @@ public class PaletteView extends DrawView {
         float y = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                downX = x;
+                downY = y;
                 stroke = new Path();
                 stroke.moveTo(x, y);
                 message = new LineMessage();
@@ -109,6 +112,13 @@ public class PaletteView extends DrawView {
             case MotionEvent.ACTION_UP:
                 if (stroke == null) {
                     return false;
+                }
+                // A tap (an up where the finger went down) is no line: the page shows or hides the call's bars.
+                int slop = android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                if (event.getAction() == MotionEvent.ACTION_UP && message.getP().size() == 1 && Math.abs(x - downX) < slop
+                        && Math.abs(y - downY) < slop && callback != null && callback.g()) {
+                    stroke = null;
+                    return true;
                 }
                 stroke.lineTo(x, y);
                 drawPath(frontPen, stroke);
