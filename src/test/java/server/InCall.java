@@ -59,13 +59,21 @@ public final class InCall {
         NemoSDK.getInstance().setNemoSDKListener(null);
     }
 
-    /** A finger's tap on a shown view: a down and an up through the view's dispatchTouchEvent. */
+    /** A finger's tap on the middle of a shown view. */
     public static void tap(View view) {
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** A finger's tap at x, y of a shown view: a down and an up through its window, as a touch reaches it (a view over it takes the tap). */
+    public static void tap(View view, float x, float y) {
         if (!view.isShown()) {
             throw new AssertionError("a finger cannot tap a view that is not shown: " + view);
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50 * action, action, at[0] + x, at[1] + y, 0));
+        }
         ShadowLooper.idleMainLooper();
     }
 

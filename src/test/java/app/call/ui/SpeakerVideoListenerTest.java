@@ -110,7 +110,7 @@ public class SpeakerVideoListenerTest {
                     // Once the call's bars hide, a tap on the annotated video brings them back and draws nothing,
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
                     assertEquals(View.GONE, activity.G.getVisibility());
-                    tap(group.drawView);
+                    tap(group.drawView, group.drawView.getWidth() / 2f, group.drawView.getHeight() / 4f);
                     assertEquals(View.VISIBLE, activity.G.getVisibility());
                     assertTrue(group.drawView.lines.isEmpty());
                     // and a finger on the mark bar's stop ends it in the call.

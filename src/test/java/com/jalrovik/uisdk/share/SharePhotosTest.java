@@ -151,35 +151,24 @@ public class SharePhotosTest {
         }
     }
 
-    /** A finger's tap on the middle of the view, through the screen's window as a touch reaches it. */
-    static void finger(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 50 * action, action,
-                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void theBarsAnswerOverSharedPhotosAndATapOnThePhotosShowsOrHidesThem() throws Exception {
         MeetingServer server = MeetingServer.start();
         try {
             XyCallActivity screen = sharing("9004002", 2).get();
             // A tap on the photos keeps the bars for 5 s; later taps show or hide them.
-            finger(screen.C0);
+            InCall.tap(screen.C0);
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
             assertEquals(View.GONE, screen.G.getVisibility());
             for (int bars : new int[] {View.VISIBLE, View.GONE, View.VISIBLE}) {
-                finger(screen.C0);
+                InCall.tap(screen.C0);
                 assertEquals(bars, screen.G.getVisibility());
             }
 
-            finger(screen.findViewById(R.id.tv_call_share));
+            InCall.tap(screen.findViewById(R.id.tv_call_share));
             assertTrue(screen.shareMenu.isMenuShowing());
             screen.shareMenu.getDialog().onBackPressed();
-            finger(screen.findViewById(R.id.tv_hang_up));
+            InCall.tap(screen.findViewById(R.id.tv_hang_up));
             assertTrue(screen.isFinishing());
             ServerRule.await(() -> !CallSdkJni.calls.containsValue("9004002"));
         } finally {
