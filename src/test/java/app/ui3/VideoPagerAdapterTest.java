@@ -56,18 +56,24 @@ public class VideoPagerAdapterTest {
         assertNull(pager.pages.get(2).listener);
     }
 
+    /** The engine's roster of count participants, the second of them this side (the user's SOFT uri). */
+    private static CallSdkJniListener.PostRosterInfo roster(int count) {
+        CallSdkJniListener.PostRosterInfo info = new CallSdkJniListener.PostRosterInfo();
+        for (int i = 1; i <= count; i++) {
+            Roster roster = new Roster();
+            roster.participantId = i;
+            roster.deviceId = i == 2 ? RemoteUri.generateUri(NemoSDK.getInstance().getUserId(), "SOFT") : "sip:100" + i;
+            info.rosters.add(roster);
+        }
+        return info;
+    }
+
     @Test
     public void aPageShownMarksTheLocalCellWhileTheMicIsMutedDropsItsFacePlatesAndCoversTheContentOnItsWay() throws Exception {
         MeetingServer server = MeetingServer.start();
         try {
             XyCallActivity activity = InCall.join("9007300").get();
-            CallSdkJniListener.PostRosterInfo info = new CallSdkJniListener.PostRosterInfo();
-            for (int i = 1; i <= 5; i++) {
-                Roster roster = new Roster();
-                roster.participantId = i;
-                roster.deviceId = i == 2 ? RemoteUri.generateUri(NemoSDK.getInstance().getUserId(), "SOFT") : "sip:100" + i;
-                info.rosters.add(roster);
-            }
+            CallSdkJniListener.PostRosterInfo info = roster(5);
             CallSdkJni.postRoster(info);
             VideoFragment speaker = (VideoFragment) activity.F0.k(0);
             ServerRule.await(() -> speaker.cellGroup.cells.size() == 5);
@@ -113,13 +119,7 @@ public class VideoPagerAdapterTest {
         try {
             ActivityController<XyCallActivity> screen = Robolectric.buildActivity(XyCallActivity.class, InCall.place("9007301")).create();
             XyCallActivity activity = screen.get();
-            CallSdkJniListener.PostRosterInfo info = new CallSdkJniListener.PostRosterInfo();
-            for (int i = 1; i <= 3; i++) {
-                Roster roster = new Roster();
-                roster.participantId = i;
-                roster.deviceId = i == 2 ? RemoteUri.generateUri(NemoSDK.getInstance().getUserId(), "SOFT") : "sip:100" + i;
-                info.rosters.add(roster);
-            }
+            CallSdkJniListener.PostRosterInfo info = roster(3);
             CallSdkJni.postRoster(info);
             ServerRule.await(() -> activity.F0.layoutInfos.size() == 3);
             screen.start().postCreate(null).resume().visible();
