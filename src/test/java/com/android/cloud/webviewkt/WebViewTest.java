@@ -143,6 +143,26 @@ public class WebViewTest {
         assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("data").contains("https://server.example/app/docs.html"));
     }
 
+    @Test
+    public void aHintWithNoTextShowsNoToastAndTheOtherFormShowsItsText() throws Exception {
+        server.signIn("zhangsan");
+        WebView screen = open("https://server.example/app/notice.html", "通知公告");
+        JsBridge bridge = (JsBridge) shadowOf(page(screen)).getJavascriptInterface("_dsbridge");
+        Thread js = new Thread(() -> { // the page's script calls the bridge on a thread of its own
+            try {
+                bridge.call("showHint", "{\"data\":{\"hintMsg\":\"保存成功\"}}");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        js.start();
+        js.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
+        api(screen, "showHint", "{\"hintMsg\":\"已保存\"}");
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
+    }
+
     private static String lastScript(WebView screen) {
         return String.valueOf(shadowOf(page(screen)).getLastEvaluatedJavascript());
     }
