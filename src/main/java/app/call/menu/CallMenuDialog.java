@@ -729,7 +729,8 @@ public final class CallMenuDialog extends DialogFragment
                 CallMenuViewModel callMenuViewModel = this.viewModel;
                 if (callMenuViewModel != null && this.activity != null) {
                     // Each `MenuToggleObserver` index selects the menu state that its LiveData
-                    // drives. The pairing of field to index must be kept.
+                    // drives. The mark bar's flag `r` shows as the annotation item's running state
+                    // (index 15), so the item stays for a second annotation.
                     callMenuViewModel.i.e(this.activity, new MenuToggleObserver(this, 0));
                     this.viewModel.k.e(this.activity, new MenuToggleObserver(this, 7));
                     this.viewModel.j.e(this.activity, new MenuToggleObserver(this, 8));
@@ -740,7 +741,7 @@ public final class CallMenuDialog extends DialogFragment
                     this.viewModel.p.e(this.activity, new MenuToggleObserver(this, 13));
                     this.viewModel.q.e(this.activity, new MenuToggleObserver(this, 14));
                     this.viewModel.s.e(this.activity, new MenuToggleObserver(this, 15));
-                    this.viewModel.r.e(this.activity, new MenuToggleObserver(this, 1));
+                    this.viewModel.r.e(this.activity, new MenuToggleObserver(this, 15));
                     this.viewModel.t.e(this.activity, new MenuToggleObserver(this, 2));
                     this.viewModel.v.e(this.activity, new MenuToggleObserver(this, 3));
                     this.viewModel.w.e(this.activity, new MenuToggleObserver(this, 4));

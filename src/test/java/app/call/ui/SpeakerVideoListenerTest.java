@@ -92,7 +92,7 @@ public class SpeakerVideoListenerTest {
     }
 
     @Test
-    public void theMoreMenusAnnotationShowsItsMarkBarAndStopsInTheCallByASecondItemOrTheBarsStop() throws Exception {
+    public void theMoreMenusAnnotationShowsItsMarkBarAndStopsInTheCallByASecondItemOrTheBarsStopAndStartsAgain() throws Exception {
         MeetingServer meeting = MeetingServer.start();
         WhiteboardServer board = WhiteboardServer.start();
         try {
@@ -113,13 +113,21 @@ public class SpeakerVideoListenerTest {
                     tap(group.drawView, group.drawView.getWidth() / 2f, group.drawView.getHeight() / 4f);
                     assertEquals(View.VISIBLE, activity.G.getVisibility());
                     assertTrue(group.drawView.lines.isEmpty());
-                    // and a finger on the mark bar's stop ends it in the call.
+                    tap(group.drawView, group.drawView.getWidth() / 2f, group.drawView.getHeight() / 4f);
+                    // and a finger on the mark bar's stop ends it in the call (the bars show again).
                     assertTrue(group.markToolbar.stopMarkView.isShown());
                     tap(group.markToolbar.stopMarkView);
                 }
                 ServerRule.await(() -> board.open() == 0 && !group.markToolbar.isShown());
                 assertEquals(View.GONE, group.drawView.getVisibility());
                 assertFalse(activity.R0.e());
+                if (number.equals("9007003")) {
+                    // 标注 stays in the menu, and a second annotation starts and stops like the first.
+                    tapAnnotation(activity);
+                    ServerRule.await(() -> group.markToolbar.isShown() && board.open() == 1);
+                    tap(group.markToolbar.stopMarkView);
+                    ServerRule.await(() -> board.open() == 0 && !group.markToolbar.isShown());
+                }
                 InCall.leave();
             }
         } finally {
