@@ -69,7 +69,7 @@ public class VideoPagerAdapterTest {
     }
 
     @Test
-    public void aPageShownMarksTheLocalCellWhileTheMicIsMutedDropsItsFacePlatesAndCoversTheContentOnItsWay() throws Exception {
+    public void aPageShownMarksTheLocalCellWhileTheMicIsMutedDropsItsFacePlatesAndPutsNoCoverOverTheContentItShows() throws Exception {
         MeetingServer server = MeetingServer.start();
         try {
             XyCallActivity activity = InCall.join("9007300").get();
@@ -92,13 +92,11 @@ public class VideoPagerAdapterTest {
             activity.pager.setCurrentItem(0, false);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(2, speaker.cellGroup.cells.get(0).getChildCount());
-            assertEquals(View.VISIBLE, speaker.overlayView.getVisibility());
+            // The content already shows in the speaker page's cells: no cover comes over it.
+            assertEquals(View.GONE, speaker.overlayView.getVisibility());
             // The cover lies over the cells, so it is seen.
             ViewGroup page = (ViewGroup) speaker.overlayView.getParent();
             assertTrue(page.indexOfChild(speaker.overlayView) > page.indexOfChild(speaker.cellGroup));
-            // The engine's next layout shows the content: the cover goes.
-            CallSdkJni.postRoster(info);
-            ServerRule.await(() -> speaker.overlayView.getVisibility() == View.GONE);
             activity.G(false);
             activity.pager.setCurrentItem(1, false);
             shadowOf(Looper.getMainLooper()).idle();

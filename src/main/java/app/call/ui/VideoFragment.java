@@ -67,10 +67,15 @@ public class VideoFragment extends AbstractCallFragment {
     public void updateParticipants(List audiences) {
     }
 
-    /** The loading cover shows while the page's shared content is on its way (the engine's next layout, the board's start or stop take it off). */
+    /** The loading cover shows while the page's shared content has not reached its cells (the engine's next layout, the board's start or stop take it off). */
     @Override
     public void showLoading() {
         if (showingContent) {
+            for (VideoCell cell : cellGroup.cells) {
+                if (cell.getLayoutInfo().isContent()) {
+                    return;
+                }
+            }
             overlayView.setVisibility(View.VISIBLE);
         }
     }

@@ -29,6 +29,7 @@ import com.valvirex.sdk.event.EventObserver;
 import com.valvirex.sdk.model.ConfMgmtState;
 import com.valvirex.sdk.otf.NemoSDKListener.CallState;
 import com.valvirex.sdk.otf.Roster;
+import com.valvirex.sdk.otf.VideoInfo;
 import com.jalrovik.uisdk.utils.LayoutMode;
 import com.jalrovik.uisdk.view.VideoCell;
 
@@ -290,11 +291,14 @@ public class XyCallActivityTest {
         CallSdkJni.postRoster(info);
         VideoFragment speaker = (VideoFragment) activity.F0.k(0);
         ServerRule.await(() -> speaker.cellGroup.cells.size() == 5 && speaker.cellGroup.cells.get(2).getLayoutInfo().getRemoteID() == null);
+        for (VideoInfo video : activity.F0.layoutInfos) {
+            video.remoteName = "旧名";
+        }
         activity.pager.setCurrentItem(1, false);
         idle();
         List<VideoCell> cells = ((VideoFragment) activity.F0.k(1)).cellGroup.cells;
         for (int i = 0; i < 4; i++) {
-            assertEquals("成员" + (i + 1), cells.get(i).nameView.getText().toString());
+            assertEquals(i < 2 ? "成员" + (i + 1) : "旧名", cells.get(i).nameView.getText().toString());
         }
     }
 
