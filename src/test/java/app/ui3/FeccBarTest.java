@@ -1,6 +1,7 @@
 package app.ui3;
 
 import static org.junit.Assert.assertEquals;
+import static server.InCall.tap;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,13 +31,13 @@ public class FeccBarTest {
     }
 
     @Test
-    public void theBarsTapsAndLongPressesReachTheFarEndCamera() {
+    public void theItemOpensClosesAndOpensTheBarAgainAndTheBarsTapsAndLongPressesReachTheFarEndCamera() {
         XyCallActivity activity = call.join("9007300");
-        activity.R0.h(true);
-        ShadowLooper.idleMainLooper();
-        CallMenuDialogTest.item(activity.moreMenu, R.string.more_fecc).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, activity.feccBar.getVisibility());
+        for (int shown : new int[]{View.VISIBLE, View.GONE, View.VISIBLE}) {
+            tap(activity.findViewById(R.id.tv_call_more));
+            tap(CallMenuDialogTest.item(activity.moreMenu, R.string.more_fecc));
+            assertEquals(shown, activity.feccBar.getVisibility());
+        }
 
         touch(activity.feccBar.leftButton, MotionEvent.ACTION_DOWN);
         touch(activity.feccBar.leftButton, MotionEvent.ACTION_UP);

@@ -730,13 +730,15 @@ public final class CallMenuDialog extends DialogFragment
                 if (callMenuViewModel != null && this.activity != null) {
                     // Each `MenuToggleObserver` index selects the menu state that its LiveData
                     // drives. The mark bar's flag `r` shows as the annotation item's running state
-                    // (index 15), so the item stays for a second annotation.
+                    // (index 15), so the item stays for a second annotation; the recording flag `o`
+                    // shows as the record item's (index 12) and the far-end camera bar's `v` as the
+                    // far-end camera item's (index 3), so those items stay too.
                     callMenuViewModel.i.e(this.activity, new MenuToggleObserver(this, 0));
                     this.viewModel.k.e(this.activity, new MenuToggleObserver(this, 7));
                     this.viewModel.j.e(this.activity, new MenuToggleObserver(this, 8));
                     this.viewModel.l.e(this.activity, new MenuToggleObserver(this, 9));
                     this.viewModel.m.e(this.activity, new MenuToggleObserver(this, 10));
-                    this.viewModel.o.e(this.activity, new MenuToggleObserver(this, 11));
+                    this.viewModel.o.e(this.activity, new MenuToggleObserver(this, 12));
                     this.viewModel.n.e(this.activity, new MenuToggleObserver(this, 12));
                     this.viewModel.p.e(this.activity, new MenuToggleObserver(this, 13));
                     this.viewModel.q.e(this.activity, new MenuToggleObserver(this, 14));

@@ -42,7 +42,7 @@ public final class MenuToggleObserver implements Observer {
                 return;
             }
             case 3: {
-                this.controller.toggleMoreItem(MoreType.MORE_FECC, enabled);
+                this.controller.setMoreProgressing(MoreType.MORE_FECC, enabled);
                 return;
             }
             // Inverted: a true value disables the FECC item, unlike every other enabled case.

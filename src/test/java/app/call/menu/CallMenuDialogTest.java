@@ -87,16 +87,21 @@ public class CallMenuDialogTest {
     }
 
     @Test
-    public void theRecordItemStartsTheMeetingsRecordingAndAudioOnlySwitchesTheCallMode() {
+    public void theRecordItemStaysRunningWhileRecordingSoARecordingStopsAndStartsAgainAndAudioOnlySwitchesTheCallMode() {
         XyCallActivity activity = call.join("9007100");
-        activity.R0.h(true);
-        ShadowLooper.idleMainLooper();
-        item(activity.moreMenu, R.string.more_record).performClick();
-        CallRule.told("startRecording");
+        // Start, stop, start: the engine's report of each reaches R0.o, and 录制 shows it running.
+        for (boolean recording : new boolean[]{true, false, true}) {
+            tap(activity.findViewById(R.id.tv_call_more));
+            tap(item(activity.moreMenu, R.string.more_record));
+            server.ServerRule.await(() -> recording == Boolean.TRUE.equals(activity.R0.o.d()));
+            tap(activity.findViewById(R.id.tv_call_more));
+            assertEquals(recording ? View.VISIBLE : View.GONE,
+                    item(activity.moreMenu, R.string.more_record).findViewById(R.id.pb_menu_item).getVisibility());
+            activity.moreMenu.dismiss();
+        }
 
-        activity.R0.h(true);
-        ShadowLooper.idleMainLooper();
-        item(activity.moreMenu, R.string.more_audio_only).performClick();
+        tap(activity.findViewById(R.id.tv_call_more));
+        tap(item(activity.moreMenu, R.string.more_audio_only));
         int callIndex = CallRule.callIndex("9007100");
         server.ServerRule.await(() -> Integer.valueOf(1).equals(CallSdkJni.callModes.get(callIndex)));
         assertTrue(activity.R0.f());
