@@ -114,11 +114,11 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
             default:
                 PopupPanel popupPanel = (PopupPanel) target;
                 popupPanel.getClass();
-                // Only DOWN and UP change the touching flag. A CANCEL after DOWN leaves it true.
+                // DOWN sets the touching flag, and UP or CANCEL clears it.
                 if (event.getAction() == 0) {
                     popupPanel.viewModel.touching.j(Boolean.TRUE);
                 }
-                if (event.getAction() == 1) {
+                if (event.getAction() == 1 || event.getAction() == 3) {
                     popupPanel.viewModel.touching.j(Boolean.FALSE);
                 }
                 return true;
