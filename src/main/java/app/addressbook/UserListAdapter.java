@@ -39,7 +39,7 @@ public final class UserListAdapter extends BaseAdapter
 	{
 		super();
 		this.users = _users;
-		selectedIds = null;
+		selectedIds = new ArrayList();
 		selectionMode = 0;
 		inflater = LayoutInflater.from(AppHolder.context);
 	}
