@@ -302,7 +302,11 @@ class UiTaskRunnable(@JvmField val mode: Int, @JvmField val payload: Any?, @JvmF
                             try {
                                 val inputStream2 = context.getContentResolver().openInputStream(inputUri)
                                 if (inputStream2 != null) {
-                                    val exif = ExifInterface(inputStream2)
+                                    val exif = try {
+                                        ExifInterface(inputStream2)
+                                    } finally {
+                                        FeedbackFragment.closeQuietly(inputStream2)
+                                    }
                                     val rotationAttr = exif.getAttributeInt(
                                         ExifInterface.TAG_ORIENTATION,
                                         ExifInterface.ORIENTATION_NORMAL
@@ -342,6 +346,7 @@ class UiTaskRunnable(@JvmField val mode: Int, @JvmField val payload: Any?, @JvmF
                             options.inJustDecodeBounds = false
                             // The bounds pass consumed the earlier stream, so the decode needs a
                             // fresh one.
+                            FeedbackFragment.closeQuietly(temp2)
                             temp2 = context.getContentResolver().openInputStream(inputUri)
                             var bitmap = BitmapFactory.decodeStream(temp2, null, options)!!
                             if (orientation != 0) {
