@@ -12,7 +12,9 @@ import com.jalrovik.uisdk.view.floatmic.FloatMicView;
 
 import app.ui.util.StringUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Runs one UI step on the call activity, chosen by the action code, so callers can post it to a
@@ -42,18 +44,17 @@ public final class CallUiTask implements Runnable {
                 return;
             case 3:
                 AssetManager assets = xyCallActivity.getAssets();
-                try {
-                    InputStream stream = assets.open("errorcode.json");
+                try (InputStream stream = assets.open("errorcode.json")) {
                     byte[] buffer = new byte[1024];
-                    StringBuilder sb = new StringBuilder();
+                    ByteArrayOutputStream sb = new ByteArrayOutputStream();
                     while (true) {
                         int read = stream.read(buffer);
                         if (read == -1) {
                             break;
                         }
-                        sb.append(new String(buffer, 0, read));
+                        sb.write(buffer, 0, read);
                     }
-                    String json = sb.toString();
+                    String json = new String(sb.toByteArray(), StandardCharsets.UTF_8);
                     // An empty errorcode.json leaves i1 unchanged rather than parsing an empty
                     // document.
                     if (StringUtils.isEmpty(json)) {
