@@ -160,7 +160,7 @@ public final class ShareStateConsumer implements ObjectConsumer {
                             View itemView = shareImageView.g.inflate(R.layout.call_shareimg_item, shareImageView, false);
                             ImageView imageView = (ImageView) itemView.findViewById(R.id.img_view_share);
                             int rotation = imageParams.orientation;
-                            if (rotation != 0) {
+                            if (rotation != 0 && decodedBitmap != null) {
                                 Matrix matrix = new Matrix();
                                 matrix.setRotate(rotation);
                                 // The rotated copy is kept and the unrotated decode is recycled
