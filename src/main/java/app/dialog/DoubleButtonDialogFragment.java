@@ -40,6 +40,7 @@ public class DoubleButtonDialogFragment extends DialogFragment {
         if (fragmentManager.findFragmentByTag(tag) != null) {
             // 如果存在，则删除该Fragment
             transaction.l(fragmentManager.findFragmentByTag(tag));
+            transaction.f();
         }
 
         // 创建DialogParams参数对象，并设置相应的参数
