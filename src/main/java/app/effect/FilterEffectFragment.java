@@ -176,7 +176,7 @@ public class FilterEffectFragment extends Fragment {
     @Override
     public final void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Only becoming visible triggers a refresh; hiding does nothing. Before the view exists
+        // Only becoming visible triggers a refresh; hiding only drops a deferred request. Before the view exists
         // the request is deferred, because mRvEffect is still null.
         if (isVisibleToUser) {
             if (viewCreated) {
@@ -191,6 +191,8 @@ public class FilterEffectFragment extends Fragment {
             } else {
                 pendingVisible = true;
             }
+        } else {
+            pendingVisible = false;
         }
     }
 }
