@@ -44,8 +44,9 @@ public abstract class FontProvider
      */
     public static FontResult requestFont(final String fontFamilyName, final Context context,final FontRequest callerInfo,int style)
 	{
-        // The cache key is the family name alone. The style takes no part in it.
-        Typeface cachedTypeface = (Typeface) cache.get(fontFamilyName);
+        // The cache key is the family name together with the style.
+        final String cacheKey = fontFamilyName + "#" + style;
+        Typeface cachedTypeface = (Typeface) cache.get(cacheKey);
         if (cachedTypeface != null) {
             return new FontResult(cachedTypeface);
         }
@@ -105,7 +106,7 @@ public abstract class FontProvider
         // time.
         if (typeface != null) 
 		{
-            cache.put(fontFamilyName, typeface);
+            cache.put(cacheKey, typeface);
             return new FontResult(typeface);
         }
         return new FontResult(-3);

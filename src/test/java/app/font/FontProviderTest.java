@@ -91,7 +91,7 @@ public class FontProviderTest {
 
     @Test
     public void cachedFamilyReturnsItsTypeface() {
-        FontProvider.cache.put("cached-family", Typeface.MONOSPACE);
+        FontProvider.cache.put("cached-family#400", Typeface.MONOSPACE);
         FontResult result = FontProvider.requestFont("cached-family", RuntimeEnvironment.getApplication(),
                 request(SIGNATURE), 400);
         assertSame(Typeface.MONOSPACE, result.typeface);
