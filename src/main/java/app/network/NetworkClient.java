@@ -103,6 +103,9 @@ public final class NetworkClient extends NativeLib {
                 }
             }
         } catch (Exception e) {
+            if (result == null) {
+                result = new Result<>();
+            }
             result.setCode("500");
             result.setMessage("网络数据处理失败");
         }
@@ -141,6 +144,9 @@ public final class NetworkClient extends NativeLib {
                 ResponseCache.put(mD5, responseData);
             }
         } catch (Exception e) {
+            if (result == null) {
+                result = new Result_Data<>();
+            }
             result.setErr_code("500");
             result.setErr_msg("网络数据处理失败");
         }

@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.HashMap;
 
 import server.ServerRule;
@@ -89,6 +92,23 @@ public class NetworkClientTest {
         System.setProperty("cloud.server", "http://127.0.0.1:1");
         request("URL_getUser");
         assertEquals("500::服务器无响应，请稍后再试", reply[0]);
+    }
+
+    @Test
+    public void anEmptyReplyReportsThatTheDataCouldNotBeRead() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        empty.start();
+        try {
+            System.setProperty("cloud.server", "http://127.0.0.1:" + empty.getAddress().getPort());
+            request("URL_getUser");
+            assertEquals("500::网络数据处理失败", reply[0]);
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test
