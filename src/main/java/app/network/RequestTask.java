@@ -80,9 +80,8 @@ public final class RequestTask implements Runnable {
                             }
                             int localInt5 = localStringBuilder.length();
                             // This drops the trailing "&". For example, {a=1, b=2} gives "a=1&b=2"
-                            // in the map's iteration order. An empty map leaves the builder empty,
-                            // so substring(0, -1) throws and is reported as an error.
-                            requestBody = localStringBuilder.substring(0, localInt5 - 1);
+                            // in the map's iteration order. An empty map gives an empty string.
+                            requestBody = localInt5 > 0 ? localStringBuilder.substring(0, localInt5 - 1) : "";
                         } else {
                             requestBody = null;
                         }
