@@ -70,6 +70,7 @@ public final class EffectInitTask implements Runnable {
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                     ObdeFenUtils.logger.info("something error in copy file, " + e.getMessage());
+                                    file.delete();
                                     // A failed copy leaves that background out of the list.
                                     exists = false;
                                 } finally {
@@ -136,6 +137,7 @@ public final class EffectInitTask implements Runnable {
                 // The index kept in the view model decides the final selection; with no value (a
                 // new call) it is the restored entry's.
                 int idx = liveData.d() == null ? fragment.items.indexOf(fragment.selectedItem) : (Integer)liveData.d();
+                fragment.selectedItem.selected = false;
                 fragment.selectedItem = (ObdeFenEffectItem) fragment.items.get(idx);
                 fragment.selectedItem.selected = true;
                 fragment.updateAddButtonState();
