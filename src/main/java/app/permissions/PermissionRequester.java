@@ -55,6 +55,10 @@ public final class PermissionRequester {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (permission == null) {
+                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
             requestPermissions(new String[]{permission}, 1);
         }
 
@@ -62,7 +66,9 @@ public final class PermissionRequester {
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
             boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            consumer.accept(granted);
+            if (consumer != null) {
+                consumer.accept(granted);
+            }
         }
     }
 }
