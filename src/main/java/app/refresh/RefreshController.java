@@ -175,8 +175,8 @@ public final class RefreshController {
         // An unchanged spinner is skipped unless the header or the footer reports isSupportHorizontalDrag(), because those components
         // still get the onHorizontalDrag() call below on each call while dragging.
         if (KernelAccess.spinner(refreshLayout) == spinner
-                && (KernelAccess.header(refreshLayout) == null || !((SimpleComponent) KernelAccess.header(refreshLayout)).isSupportHorizontalDrag())
-                && (KernelAccess.footer(refreshLayout) == null || !((SimpleComponent) KernelAccess.footer(refreshLayout)).isSupportHorizontalDrag())) {
+                && (KernelAccess.header(refreshLayout) == null || !KernelAccess.header(refreshLayout).isSupportHorizontalDrag())
+                && (KernelAccess.footer(refreshLayout) == null || !KernelAccess.footer(refreshLayout).isSupportHorizontalDrag())) {
             return;
         }
 
@@ -328,17 +328,17 @@ public final class RefreshController {
                         headerView.layout(left, top, left + headerView.getMeasuredWidth(), top + headerView.getMeasuredHeight());
                     }
 
-                    ((SimpleComponent) KernelAccess.header(refreshLayout)).onMoving(isDragging, percent, currentPos, headerHeight, maxDragPx);
+                    KernelAccess.header(refreshLayout).onMoving(isDragging, percent, currentPos, headerHeight, maxDragPx);
                 }
 
                 // inertia is mLastTouchX truncated to int, and dragRate is mLastTouchX over the width: mLastTouchX = 540 with
                 // width 1080 gives 0.5. A width of 0 is treated as 1 so that dragRate stays
                 // finite.
-                if (isDragging && ((SimpleComponent) KernelAccess.header(refreshLayout)).isSupportHorizontalDrag()) {
+                if (isDragging && KernelAccess.header(refreshLayout).isSupportHorizontalDrag()) {
                     int inertia = (int) KernelAccess.lastTouchX(this.refreshLayout);
                     int width = this.refreshLayout.getWidth();
                     float dragRate = KernelAccess.lastTouchX(this.refreshLayout) / (width == 0 ? 1 : width);
-                    ((SimpleComponent) KernelAccess.header(refreshLayout)).onHorizontalDrag(dragRate, inertia, width);
+                    KernelAccess.header(refreshLayout).onHorizontalDrag(dragRate, inertia, width);
                 }
             }
         }
@@ -383,15 +383,15 @@ public final class RefreshController {
                         footerView.layout(left, top - footerView.getMeasuredHeight(), left + footerView.getMeasuredWidth(), top);
                     }
 
-                    ((SimpleComponent) KernelAccess.footer(refreshLayout)).onMoving(isDragging, percent, currentPos, footerHeight, maxDragPx);
+                    KernelAccess.footer(refreshLayout).onMoving(isDragging, percent, currentPos, footerHeight, maxDragPx);
                 }
 
                 // Same rate calculation as on the header side.
-                if (isDragging && ((SimpleComponent) KernelAccess.footer(refreshLayout)).isSupportHorizontalDrag()) {
+                if (isDragging && KernelAccess.footer(refreshLayout).isSupportHorizontalDrag()) {
                     int inertia = (int) KernelAccess.lastTouchX(this.refreshLayout);
                     int width = this.refreshLayout.getWidth();
                     float dragRate = KernelAccess.lastTouchX(this.refreshLayout) / (width == 0 ? 1 : width);
-                    ((SimpleComponent) KernelAccess.footer(refreshLayout)).onHorizontalDrag(dragRate, inertia, width);
+                    KernelAccess.footer(refreshLayout).onHorizontalDrag(dragRate, inertia, width);
                 }
             }
         }
