@@ -145,7 +145,7 @@ public final class FeccJoystickTouchListener implements View.OnTouchListener {
                         float edgePointX = dx * edgeLength / scale + (boundView.getWidth() / 2);
                         float edgePointY = edgeLength * dy / scale + (boundView.getWidth() / 2);
                         if (bar.q) {
-                            knobView.setX(edgePointX - (knobView.getWidth() / 2) + 15.0F);
+                            knobView.setX(edgePointX - (knobView.getWidth() / 2));
                         }
                         if (bar.r) {
                             knobView.setY(edgePointY - (knobView.getWidth() / 2));
