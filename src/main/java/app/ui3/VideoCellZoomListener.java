@@ -25,9 +25,9 @@ public final class VideoCellZoomListener extends com.bumptech.glide.d_2 {
         float ratioY = downOffset / videoCell.downTranslationY;
         float currentSpan = zoomGestureHelper.currentSpan;
         float downSpan = videoCell.downSpan;
-        // Adds the relative span change to the current scale, not the down scale. Down span 200
-        // and current span 300 add 0.5 on every step.
-        float scale = ((currentSpan - downSpan) / downSpan) + videoCell.scale;
+        // Adds the relative span change to the down scale. Down span 200
+        // and current span 300 give the down scale plus 0.5.
+        float scale = ((currentSpan - downSpan) / downSpan) + downScale;
         videoCell.scale = scale;
         float offset = scale - 1.0f;
         float translationX = offset / ratioX;

@@ -39,8 +39,15 @@ public class ZoomGestureTest {
         // scale 3 - 0.9 = 2.1: the translation shrinks in step, 1.1 / (2 / 100) = 55
         assertEquals(2.1f, cell.getScaleX(), 1e-4f);
         assertEquals(55f, cell.getTranslationX(), 1e-3f);
+        // the same span again keeps the scale: each step measures from the gesture's start
         listener.p0(helper);
-        listener.p0(helper);
+        assertEquals(2.1f, cell.getScaleX(), 1e-4f);
+        for (int i = 0; i < 2; i++) {
+            helper.currentSpan = 100f;
+            listener.q0(helper);
+            helper.currentSpan = 0f;
+            listener.p0(helper);
+        }
         assertEquals(1f, cell.getScaleX(), 0f);
         assertEquals(0f, cell.getTranslationX(), 0f);
     }
