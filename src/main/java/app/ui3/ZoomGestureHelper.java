@@ -96,6 +96,7 @@ public final class ZoomGestureHelper {
                 listener.p0(this);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_CANCEL:
                 listener.r0(this);
                 break;
             default:
