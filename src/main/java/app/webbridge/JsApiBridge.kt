@@ -159,29 +159,35 @@ class JsApiBridge(
             bundle.putString("mCallNumber", api.meetingNumber)
             bundle.putString("meetingPassword", api.meetingPassword)
         } else {
-            val jsonObject = JSONObject(api.data)
             try {
-                bundle.putInt("isHost", jsonObject.getInt("isHost"))
-            } catch (e: Exception) {
-                bundle.putInt("isHost", api.isHost)
+                val jsonObject = JSONObject(api.data)
+                try {
+                    bundle.putInt("isHost", jsonObject.getInt("isHost"))
+                } catch (e: Exception) {
+                    bundle.putInt("isHost", api.isHost)
+                }
+                try {
+                    bundle.putString("hostUrl", jsonObject.getString("hostUrl"))
+                } catch (e: Exception) {
+                    bundle.putString("hostUrl", api.hostUrl)
+                }
+                try {
+                    bundle.putString("meetingPassword", jsonObject.getString("meetingPassword"))
+                } catch (e: Exception) {
+                    bundle.putString("meetingPassword", api.meetingPassword)
+                }
+                bundle.putString("account", jsonObject.getString("externalUserId"))
+                if (jsonObject.getString("displayName").isEmpty() || jsonObject.getString("displayName") == "null") {
+                    bundle.putString("displayName", baseBO.username)
+                } else {
+                    bundle.putString("displayName", jsonObject.getString("displayName"))
+                }
+                bundle.putString("mCallNumber", jsonObject.getString("meetingNumber"))
+            } catch (e: JSONException) {
+                resultMap["errMsg"] = "${api.method}:fail"
+                callJsCallback(api.fail, gson.toJson(resultMap))
+                return
             }
-            try {
-                bundle.putString("hostUrl", jsonObject.getString("hostUrl"))
-            } catch (e: Exception) {
-                bundle.putString("hostUrl", api.hostUrl)
-            }
-            try {
-                bundle.putString("meetingPassword", jsonObject.getString("meetingPassword"))
-            } catch (e: Exception) {
-                bundle.putString("meetingPassword", api.meetingPassword)
-            }
-            bundle.putString("account", jsonObject.getString("externalUserId"))
-            if (jsonObject.getString("displayName").isEmpty() || jsonObject.getString("displayName") == "null") {
-                bundle.putString("displayName", baseBO.username)
-            } else {
-                bundle.putString("displayName", jsonObject.getString("displayName"))
-            }
-            bundle.putString("mCallNumber", jsonObject.getString("meetingNumber"))
         }
         bundle.putString("EXT_ID", "YOUR_EXT_ID")
         bundle.putString("ClientId", "YOUR_CLIENT_ID")
@@ -316,14 +322,16 @@ class JsApiBridge(
 
     private fun handleLoadKeyValue(api: OpenApi) {
         resultMap[api.key] = com.bumptech.glide.c_2.f(api.key)
+        resultMap["errMsg"] = "${api.method}:ok"
+        callJsCallback(api.success, gson.toJson(resultMap))
     }
 
     fun launchThirdApp(api: OpenApi) {
         val intent = Intent("android.intent.action.VIEW")
         intent.setFlags(268435456)
-        intent.setComponent(ComponentName(api.appPackName, api.appActityName))
         var openResult = "请检查参数是否正确！"
         try {
+            intent.setComponent(ComponentName(api.appPackName, api.appActityName))
             context.startActivity(intent)
             openResult = "打开应用"
         } catch (e: Exception) {
@@ -438,7 +446,6 @@ class JsApiBridge(
         req.userName = miniProram.miniProgramId
         // 还原被 URL 编码的路径字符（替换串按正则语法处理）
         req.path = miniProram.miniProgramPath!!
-            .replace(Regex("%25"), "%")
             .replace(Regex("%2B"), "\\+")
             .replace(Regex("%26"), "&")
             .replace(Regex("%22"), "\"")
@@ -448,6 +455,7 @@ class JsApiBridge(
             .replace(Regex("%40"), "@")
             .replace(Regex("%3F"), "\\?")
             .replace(Regex("%20"), " ")
+            .replace(Regex("%25"), "%")
         req.miniprogramType = miniProram.miniProgramType
         wxApi.sendReq(req)
     }

@@ -45,6 +45,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,6 +249,20 @@ public class WebViewTest {
         api(screen, "launchThirdApp", "{\"appPackName\":\"com.tencent.mm\",\"appActityName\":\"com.tencent.mm.ui.LauncherUI\",\"success\":\"launched\"}");
         assertEquals("com.tencent.mm", shadowOf(screen).getNextStartedActivity().getComponent().getPackageName());
         assertEquals("javascript:launched(\"打开应用\");", lastScript(screen));
+    }
+
+    @Test
+    public void aStoredValueLoadsBackToThePageAndCallsWithoutTheirDataNeitherJoinNorStopTheApp() throws Exception {
+        WebView screen = open("https://server.example/app/notice.html", "通知公告");
+        api(screen, "storeKeyValue", "{\"key\":\"draft\",\"value\":\"第一稿\"}");
+        api(screen, "loadKeyValue", "{\"key\":\"draft\",\"success\":\"loaded\"}");
+        assertTrue(lastScript(screen), lastScript(screen).startsWith("javascript:loaded(") && lastScript(screen).contains("第一稿"));
+
+        api(screen, "joinMeeting", "{\"data\":\"{\\\"displayName\\\":\\\"张三\\\"}\",\"isRx\":false,\"fail\":\"failed\"}");
+        assertTrue(lastScript(screen), lastScript(screen).startsWith("javascript:failed(") && lastScript(screen).contains("joinMeeting:fail"));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        shadowOf(page(screen)).getWebViewClient().shouldOverrideUrlLoading(page(screen), "imwebviewjs::closePage");
+        assertTrue(screen.isFinishing());
     }
 
     @Test
