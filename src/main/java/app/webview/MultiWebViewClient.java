@@ -187,7 +187,7 @@ public final class MultiWebViewClient extends WebViewClient {
                         Intrinsics.checkNotNullExpressionValue(apiUrl, "apiUrl");
                         // The part before the first "&" is the method name, the rest is the encoded JSON payload
                         String[] parts = (String[]) kotlin.text.b.p0(apiUrl, new String[]{"&"}).toArray(new String[0]);
-                        String payload = parts[1] = StringExtensions.replace(apiPath, parts[0] + "&", "");
+                        String payload = StringExtensions.replace(apiPath, parts[0] + "&", "");
                         OpenApi openApi;
                         try {
                             openApi = jsApiBridge.getGson().fromJson(URLDecoder.decode(payload, "utf-8"), OpenApi.class);
