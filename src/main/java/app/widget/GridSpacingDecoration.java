@@ -25,6 +25,9 @@ public final class GridSpacingDecoration extends q0_2 {
     public final void a(Rect rect, View view, RecyclerView recyclerView) {
         // Position is -1 when no holder or owning RecyclerView is found.
         int position = recyclerView.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         int spanCount = this.spanCount;
         int column = position % spanCount;
         int spacing = this.spacing;
