@@ -91,12 +91,12 @@ public final class AztecReader implements Reader {
         }
       }
 
-      System.currentTimeMillis();
+      long timestamp = System.currentTimeMillis();
       Result result = new Result(decoderResult.getText(),
                                               decoderResult.getRawBytes(),
                                               points,
                                               BarcodeFormat.AZTEC,
-                                              0);
+                                              timestamp);
       List<byte[]> byteSegments = decoderResult.getByteSegments();
       if (byteSegments != null) {
         result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
