@@ -58,7 +58,7 @@ public final class CancelHelper {
             }
 
             this.callback = listener;
-            if (!this.cancelled) {
+            if (!this.cancelled || listener == null) {
                 return;
             }
         }
