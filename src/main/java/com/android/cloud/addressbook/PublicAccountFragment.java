@@ -144,4 +144,19 @@ public class PublicAccountFragment extends BaseFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drop the shared references to this view only if no newer view has replaced them.
+        if (AddressBookXFDJFragment.host == this) {
+            AddressBookXFDJFragment fragment = AddressBookXFDJFragment.instance;
+            if (fragment != null) {
+                fragment.binding = null;
+                fragment.topView = null;
+                fragment.scanLauncher = null;
+            }
+            AddressBookXFDJFragment.host = null;
+        }
+    }
+
 }
