@@ -64,7 +64,7 @@ public final class AddressBookClickListener implements View.OnClickListener {
                 agreementRouter.navigate();
                 break;
             case 3:
-                throw null;
+                break;
             case 4:
                 Bundle bundle_yinsi2 = new Bundle();
                 NinePalaces ninePalaces_yinsi = new NinePalaces();
