@@ -1,5 +1,6 @@
 package com.android.cloud.addressbook;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -30,7 +31,11 @@ public final class ContactClickListener implements View.OnClickListener {
                     Intent callIntent = new Intent();
                     callIntent.setAction(Intent.ACTION_CALL);
                     callIntent.setData(Uri.parse("tel:" + info.getUserMobile()));
-                    activity.startActivity(callIntent);
+                    try {
+                        activity.startActivity(callIntent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtil.show("没有可拨打电话的应用！");
+                    }
                 } else {// 权限不允许
                     ToastUtil.show("没有设置拨打电话的权限！");
                 }
@@ -43,7 +48,11 @@ public final class ContactClickListener implements View.OnClickListener {
                 data.setData(Uri.parse("mailto:"));
                 data.putExtra(Intent.EXTRA_EMAIL, new String[]{info.getUserEmail()});
                 data.putExtra(Intent.EXTRA_SUBJECT, "");
-                activity.startActivity(data);
+                try {
+                    activity.startActivity(data);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil.show("没有可发送邮件的应用！");
+                }
                 break;
         }
     }

@@ -76,6 +76,9 @@ public class UserInfoPageActivityTest {
         Intent mail = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertArrayEquals(new String[]{"lisi@server.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // a phone with no dialer
+        page.findViewById(R.id.tv_user_mobile).performClick();
+        assertEquals("没有可拨打电话的应用！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

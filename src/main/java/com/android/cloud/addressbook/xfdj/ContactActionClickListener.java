@@ -45,13 +45,21 @@ public final class ContactActionClickListener implements View.OnClickListener {
             case 1: {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + value));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "There is no phone app installed.", Toast.LENGTH_SHORT).show();
+                }
                 break;
             }
             default: {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + value));
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "There is no phone app installed.", Toast.LENGTH_SHORT).show();
+                }
                 break;
             }
         }

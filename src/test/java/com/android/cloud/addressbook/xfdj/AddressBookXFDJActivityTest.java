@@ -117,6 +117,9 @@ public class AddressBookXFDJActivityTest {
         assertEquals("tel:13800000002", dial.getDataString());
         contact.findViewById(R.id.tv_email).performClick();
         assertEquals("mailto:lisi@server.example", shadowOf(contact).getNextStartedActivity().getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // a phone with no dialer
+        contact.findViewById(R.id.tv_mobile).performClick();
+        assertEquals("There is no phone app installed.", ShadowToast.getTextOfLatestToast());
 
         contact.findViewById(R.id.tv_delete_friend).performClick();
         ServerRule.await(() -> !contact.isFriend);
