@@ -271,6 +271,7 @@ public class SettingFragment extends BaseFragment {
                                                                                                                                                                         // whole days between the first login and today
                                                                                                                                                                         long parseLong = Long.parseLong(str3);
                                                                                                                                                                         long time = new Date().getTime();
+                                                                                                                                                                        TimeZone defaultZone = TimeZone.getDefault();
                                                                                                                                                                         TimeZone.setDefault(TimeZone.getTimeZone("GMT+08"));
                                                                                                                                                                         Calendar instance = Calendar.getInstance();
                                                                                                                                                                         // Both calendars must use the same zone. The zone
@@ -289,6 +290,7 @@ public class SettingFragment extends BaseFragment {
                                                                                                                                                                         instance.set(Calendar.SECOND, 0);
                                                                                                                                                                         TimeZone.setDefault(TimeZone.getTimeZone("GMT+08"));
                                                                                                                                                                         Calendar instance2 = Calendar.getInstance();
+                                                                                                                                                                        TimeZone.setDefault(defaultZone);
                                                                                                                                                                         // Today is truncated the same way as the first
                                                                                                                                                                         // login, so both values are midnights in GMT+08.
                                                                                                                                                                         instance2.setTimeZone(TimeZone.getTimeZone("GMT+08"));
