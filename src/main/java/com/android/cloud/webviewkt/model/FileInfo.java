@@ -1,8 +1,8 @@
 package com.android.cloud.webviewkt.model;
 
 /**
- * Has only getters, so the other fields stay null unless set reflectively. fileName is final and
- * initialized inline, so it never changes.
+ * Has only getters, so the other fields stay null unless set reflectively. fileName is
+ * initialized inline to an empty string unless set reflectively.
  */
 public final class FileInfo {
    private  String filePath;
@@ -10,7 +10,7 @@ public final class FileInfo {
    private  String thumbImagePath;
    private  String group;
    private  String fileAbsolutePath;
-   private final String fileName ="";
+   private String fileName ="";
 
     public final String getFileAbsolutePath() {
         return fileAbsolutePath;
