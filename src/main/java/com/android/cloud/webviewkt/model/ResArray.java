@@ -8,8 +8,8 @@ public class ResArray {
         // For example, "a/b.png" gives "png". With no dot the index is -1, so the whole string is
         // compared. A null value throws here, after filePath is set.
         value = value.substring(value.lastIndexOf(".", value.length() - 1) + 1);
-        // Matching is case-sensitive, so "JPG" yields "1".
-        this.mediaType = !"bgp".equals(value) && !"jpg".equals(value) && !"jpeg".equals(value) && !"png".equals(value) && !"gif".equals(value) ? "1" : "0";
+        // Matching ignores case, so "JPG" yields "0".
+        this.mediaType = !"bmp".equalsIgnoreCase(value) && !"jpg".equalsIgnoreCase(value) && !"jpeg".equalsIgnoreCase(value) && !"png".equalsIgnoreCase(value) && !"gif".equalsIgnoreCase(value) ? "1" : "0";
     }
 
     public final void setMediaType(String mediaType) {
