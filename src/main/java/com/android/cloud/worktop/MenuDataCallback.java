@@ -63,8 +63,8 @@ public final class MenuDataCallback implements ResponseCallback {
                     TextView textView = (TextView) titleView.findViewById(R.id.Txt_MenuMode);
                     textView.setText(menuInfo.getMenuMode());
                     View lineView = titleView.findViewById(R.id.View_Line);
-                    // Index 0 is always drawn as the selected tab when the strip is rebuilt.
-                    if (index == 0) {
+                    // The tab at currentIndex is drawn as the selected tab when the strip is rebuilt.
+                    if (index == this.fragment.currentIndex) {
                         textView.setTextColor(Color.parseColor("#222222"));
                         lineView.setBackgroundColor(Color.parseColor("#1677FF"));
                     } else {
