@@ -81,7 +81,7 @@ public final class WorkEditGridAdapter extends BaseAdapter {
                 for(MenuInfo.CbMenuInfoListBean bean: commonUseMenu){
                     // Matching is by menu name, not id, so two menus with the same name are both
                     // shown as selected.
-                    if(bean.getMenuName().equals(menuInfo.getMenuName())){
+                    if(menuInfo != null && bean.getMenuName().equals(menuInfo.getMenuName())){
                         convertView.setBackgroundResource(R.mipmap.subapp_grid_item_selected);
                         break;
                     }

@@ -28,7 +28,7 @@ public final class WorkEditItemClickListener implements AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // editMode is read at click time, so switching the owner's mode takes effect without
         // rebinding.
-        if(owner.editMode){ //编辑模式
+        if(owner.editMode && menuInfo.getCbMenuInfoList().get(position) != null){ //编辑模式
             String json = (String) com.bumptech.glide.e_2.j("", "MY_COMMON_APP_MENU");
             List<MenuInfo.CbMenuInfoListBean> commonUseMenu = new Gson().fromJson(json, new TypeToken<List<MenuInfo.CbMenuInfoListBean>>() {}.getType());
             // Gson returns null when nothing is stored yet. Starting from an empty list makes the
