@@ -86,8 +86,8 @@ public final class WorktopGridAdapter extends BaseAdapter {
     }
 
     /**
-     * Kept on the adapter, not in the view's tag. A recycled convertView reuses whichever holder
-     * was built last.
+     * Holder of the row being bound. Each row view keeps its own holder in its tag, and a recycled
+     * convertView restores it from there.
      */
     public DanmakuCommandHolder holder;
     @Override
@@ -128,6 +128,7 @@ public final class WorktopGridAdapter extends BaseAdapter {
                                                 convertView = rootView;
                                                 holder = new DanmakuCommandHolder(rootView, addView, delView, imageLayout,
                                                         imageBackground, valueBackground, iconView, addCommonUseLayout, nameView);
+                                                rootView.setTag(holder);
                                                 // All views were found, so this skips the throw and
                                                 // keeps the new view and holder.
                                                 break bound;
@@ -141,6 +142,8 @@ public final class WorktopGridAdapter extends BaseAdapter {
                 }
                 // Reached only when a required child view is missing from worktop_gridview_item.
                 throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+            } else {
+                holder = (DanmakuCommandHolder) convertView.getTag();
             }
         }
 
