@@ -34,7 +34,7 @@ public class JoinMeetingPrivateActivity extends AppCompatActivity {
         String token = intent.getStringExtra("EXT_ID");
         String clientId = intent.getStringExtra("ClientId");
         String clientSecret = intent.getStringExtra("ClientSecret");
-        Log.i("JoinMeetingActivity", "init: " + brand + ";" + mOpenNumber + ";" + mCallNumber + ";" + token + ";" + clientId + ";");
+        Log.i("JoinMeetingActivity", "init: " + brand + ";" + mOpenNumber + ";" + mCallNumber + ";");
         Settings sSettings = new Settings(token);
         sSettings.setClientId(clientId);
         sSettings.setClientSecret(clientSecret);
