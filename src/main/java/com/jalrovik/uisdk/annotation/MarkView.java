@@ -64,7 +64,7 @@ public class MarkView extends AppCompatImageView {
         if (drawable != null) {
             setImageDrawable(drawable);
         }
-        setAlpha(checked ? 1.0f : 0.5f);
+        setAlpha(checked || drawable != null ? 1.0f : 0.5f);
         setSelected(checked);
     }
 }
