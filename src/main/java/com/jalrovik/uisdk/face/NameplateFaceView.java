@@ -118,7 +118,7 @@ public class NameplateFaceView extends FaceView {
 
         contentWidth = DisplayUtils.dpToPx(244);
 
-        // Screen size is read once here. Nothing in this class refreshes it after a rotation.
+        // Screen size is read here and read again by setLayoutPosition after a rotation.
         screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
         screenHeight = getContext().getResources().getDisplayMetrics().heightPixels;
 
@@ -159,6 +159,8 @@ public class NameplateFaceView extends FaceView {
 
     @Override
     public final void setLayoutPosition(int cellL, int cellT, int cellR, int cellB, boolean faceAfterRotate) {
+        screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getContext().getResources().getDisplayMetrics().heightPixels;
 
         Configuration mConfiguration = getResources().getConfiguration();
         int ori = mConfiguration.orientation;
