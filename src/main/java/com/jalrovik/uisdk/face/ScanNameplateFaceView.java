@@ -199,8 +199,8 @@ public class ScanNameplateFaceView extends FaceView {
 
     @Override
     public int getStartX() {
-        // A narrow cell starts half the width deficit further left, while the end stays at
-        // cellRight. Example: cell 400..700 gives start 302 and end 700.
+        // A narrow cell starts half the width deficit further left, and the end lies minWidth
+        // past the start. Example: cell 400..700 gives start 302 and end 798.
         if(cellRight - cellLeft >= minWidth){
             return cellLeft;
         }
@@ -209,7 +209,7 @@ public class ScanNameplateFaceView extends FaceView {
 
     @Override
     public int getEndX() {
-        return cellRight;
+        return getStartX() + getViewWidth();
     }
 
     @Override
