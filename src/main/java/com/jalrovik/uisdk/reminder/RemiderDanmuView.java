@@ -142,6 +142,7 @@ public class RemiderDanmuView extends LinearLayout {
           int topMargin = Math.min(parentHeight, parentWidth) - layoutParams.height;
           topMargin -= DisplayUtils.dp2px(5);
           layoutParams.topMargin = topMargin;
+          setLayoutParams(layoutParams);
           L.i("DanmuView", "layoutByOrientation, parentWidth : " + parentWidth + ", parentHeight : " + parentHeight
             + ", top : " + topMargin);
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -156,6 +157,7 @@ public class RemiderDanmuView extends LinearLayout {
           layoutParams.height = getMaxHeight();
           layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
           layoutParams.topMargin = topMargin;
+          setLayoutParams(layoutParams);
         }
       }
     }
