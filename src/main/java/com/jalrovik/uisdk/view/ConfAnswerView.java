@@ -177,7 +177,7 @@ public class ConfAnswerView extends RelativeLayout implements View.OnClickListen
             LayoutParams cardViewParam = (LayoutParams) cardView.getLayoutParams();
             cardViewParam.width = LayoutParams.MATCH_PARENT;
             cardViewParam.height = LayoutParams.MATCH_PARENT;
-            cardViewParam.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            cardViewParam.removeRule(RelativeLayout.CENTER_IN_PARENT);
             cardViewParam.setMargins(0, 0, 0, 0);
             cardView.setLayoutParams(cardViewParam);
 
