@@ -170,9 +170,18 @@ public class SubtitleLayout extends LinearLayout {
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler == null) {
+            handler = new f_2(this);
+            handler.post(updateTask);
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Drops pending work and the reference; only onFinishInflate creates a new one.
+        // Drops pending work and the reference; onAttachedToWindow creates a new one.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
