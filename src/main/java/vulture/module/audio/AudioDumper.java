@@ -74,9 +74,9 @@ public class AudioDumper {
 
     public void release() {
         L.i("release");
-        // Writes stop first. Each stream is flushed and closed independently, and an IOException
-        // leaves that one field set without stopping the others. Clearing context lets a later
-        // init clear the directory again.
+        // Writes stop first. Each stream is flushed and closed independently; a flush failure
+        // still closes and clears that stream. Clearing context lets a later init clear the
+        // directory again.
         this.enabled = false;
 
         if (context != null) {
@@ -86,37 +86,44 @@ public class AudioDumper {
         if (leftStream != null) {
             try {
                 leftStream.flush();
-                leftStream.close();
-                leftStream = null;
             } catch (IOException e) {
             }
+            closeQuietly(leftStream);
+            leftStream = null;
         }
 
         if (rightStream != null) {
             try {
                 rightStream.flush();
-                rightStream.close();
-                rightStream = null;
             } catch (IOException e) {
             }
+            closeQuietly(rightStream);
+            rightStream = null;
         }
 
         if (mixStream != null) {
             try {
                 mixStream.flush();
-                mixStream.close();
-                mixStream = null;
             } catch (IOException e) {
             }
+            closeQuietly(mixStream);
+            mixStream = null;
         }
 
         if (micStream != null) {
             try {
                 micStream.flush();
-                micStream.close();
-                micStream = null;
             } catch (IOException e) {
             }
+            closeQuietly(micStream);
+            micStream = null;
+        }
+    }
+
+    private static void closeQuietly(FileOutputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
         }
     }
 
@@ -148,10 +155,13 @@ public class AudioDumper {
             if (System.currentTimeMillis() > micRotateTime + CHANGED_INTERVAL) {
                 micRotateTime = System.currentTimeMillis();
                 if (micStream != null) {
-                    micStream.write(buffer);
-                    micStream.flush();
-                    micStream.close();
-                    micStream = null;
+                    try {
+                        micStream.write(buffer);
+                        micStream.flush();
+                    } finally {
+                        closeQuietly(micStream);
+                        micStream = null;
+                    }
                 }
             } else if (micStream != null) {
                 micStream.write(buffer);
@@ -185,10 +195,13 @@ public class AudioDumper {
             if (System.currentTimeMillis() > leftRotateTime + CHANGED_INTERVAL) {
                 leftRotateTime = System.currentTimeMillis();
                 if (leftStream != null) {
-                    leftStream.write(buffer);
-                    leftStream.flush();
-                    leftStream.close();
-                    leftStream = null;
+                    try {
+                        leftStream.write(buffer);
+                        leftStream.flush();
+                    } finally {
+                        closeQuietly(leftStream);
+                        leftStream = null;
+                    }
                 }
             } else if (leftStream != null) {
                 leftStream.write(buffer);
@@ -220,10 +233,13 @@ public class AudioDumper {
             if (System.currentTimeMillis() > rightRotateTime + CHANGED_INTERVAL) {
                 rightRotateTime = System.currentTimeMillis();
                 if (rightStream != null) {
-                    rightStream.write(buffer);
-                    rightStream.flush();
-                    rightStream.close();
-                    rightStream = null;
+                    try {
+                        rightStream.write(buffer);
+                        rightStream.flush();
+                    } finally {
+                        closeQuietly(rightStream);
+                        rightStream = null;
+                    }
                 }
             } else if (rightStream != null) {
                 rightStream.write(buffer);
@@ -255,10 +271,13 @@ public class AudioDumper {
             if (System.currentTimeMillis() > mixRotateTime + CHANGED_INTERVAL) {
                 mixRotateTime = System.currentTimeMillis();
                 if (mixStream != null) {
-                    mixStream.write(buffer);
-                    mixStream.flush();
-                    mixStream.close();
-                    mixStream = null;
+                    try {
+                        mixStream.write(buffer);
+                        mixStream.flush();
+                    } finally {
+                        closeQuietly(mixStream);
+                        mixStream = null;
+                    }
                 }
             } else if (mixStream != null) {
                 mixStream.write(buffer);

@@ -30,12 +30,20 @@ public class VideoDumper {
         if (outputStream != null){
             try{
                 outputStream.flush();
-                outputStream.close();
-                outputStream = null;
             }catch (IOException e){
-
+                logger.warning("flush failed : " + e);
             }
+            closeOutputStream();
         }
+    }
+
+    private void closeOutputStream() {
+        try {
+            outputStream.close();
+        } catch (IOException e) {
+            logger.warning("close failed : " + e);
+        }
+        outputStream = null;
     }
 
     private VideoDumper(){
@@ -77,11 +85,10 @@ public class VideoDumper {
                 try {
                     outputStream.write(frame);
                     outputStream.flush();
-                    outputStream.close();
-                    outputStream = null;
                 }catch (IOException e){
-
+                    logger.warning("write failed : " + e);
                 }
+                closeOutputStream();
             }
             return;
         }
