@@ -49,7 +49,7 @@ public class EventBus extends AbsRouter {
      * sit in only one queue and the looper recycles the original after this call returns.
      */
     @Override
-    public void onMessage(Message msg) {
+    public synchronized void onMessage(Message msg) {
         int event = msg.what;
         Iterator<Subscriber> subscriberIterator = subscribers.iterator();
         while (subscriberIterator.hasNext()) {
