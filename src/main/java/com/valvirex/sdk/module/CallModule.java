@@ -176,7 +176,7 @@ public class CallModule implements EventObserver, CallModuleProcessor.CallModule
             provision.setMediaConfig(gson.toJson(mediaConf));
         } else if ("640_360".equals(txRsl)) {
             provision.setMaxFrameRateTx(settings.getTxFrameRate());
-            provision.setMaxResolutionTx(settings.getSourceName());
+            provision.setMaxResolutionTx(txRsl);
             provision.setMaxFrameRateRx(settings.getRxFrameRate());
             provision.setMaxResolutionRx(settings.getRxResolution());
             List<String> encoderGroups = new ArrayList<>(Arrays.asList("640_360", "320_180"));
