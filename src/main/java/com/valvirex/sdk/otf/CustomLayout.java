@@ -162,9 +162,11 @@ public class CustomLayout implements Parcelable , Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes the whole object as one Serializable. The list passed to setLayoutInfos and every
-        // LayoutElement in it must therefore be serializable, or this fails at run time.
-        dest.writeSerializable(this);
+        // Writes the fields in the order the Parcel constructor reads them.
+        dest.writeByte((byte) (immediate ? 1 : 0));
+        dest.writeByte((byte) (forceUpdate ? 1 : 0));
+        dest.writeString(layoutMode);
+        dest.writeTypedList(layoutInfos);
     }
 
     /**
