@@ -136,7 +136,11 @@ public class LayoutElement implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes the whole object as one Serializable, including requestFaceDetect.
-        dest.writeSerializable(this);
+        // Writes participantId, width, height, priority, then quality. requestFaceDetect is not written.
+        dest.writeInt(participantId);
+        dest.writeInt(width);
+        dest.writeInt(height);
+        dest.writeString(layoutPriority);
+        dest.writeString(videoQuality);
     }
 }
