@@ -70,7 +70,7 @@ public class WebSocketEngine {
 
             @Override
             public void onClosing(WebSocket ws, int code, String reason) {
-                ws.close(code, null);
+                ws.close(code == 1005 ? 1000 : code, null);
                 if (ws == webSocket) {
                     listener.onClosing(code, reason);
                 }
