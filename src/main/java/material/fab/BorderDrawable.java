@@ -72,6 +72,11 @@ final class BorderDrawable extends Drawable {
     }
 
     @Override
+    protected void onBoundsChange(Rect bounds) {
+        dirty = true;
+    }
+
+    @Override
     public int getOpacity() {
         return borderWidth > 0 ? PixelFormat.TRANSLUCENT : PixelFormat.TRANSPARENT;
     }
