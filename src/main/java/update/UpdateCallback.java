@@ -28,7 +28,7 @@ public final class UpdateCallback implements ResponseCallback {
     public final void onSuccess(String response) {
         UpdateChecker uc = this.checker;
 
-        // Any exception here, such as a JSON parse error, ends the check silently, even in mode 1.
+        // Any exception here, such as a JSON parse error, ends the check; mode 1 shows a failure toast.
         try {
             // A literal "null" body counts as no update info.
             if (TextUtils.isEmpty(response) || "null".equals(response)) {
@@ -89,7 +89,11 @@ public final class UpdateCallback implements ResponseCallback {
                 return;
             }
 
-        } catch (Exception e) { }
+        } catch (Exception e) {
+            if (this.mode == 1) {
+                ToastUtil.show("获取更新信息失败！");
+            }
+        }
     }
 
     @Override
