@@ -128,7 +128,7 @@ public class AudioCapture {
                         }
 
 
-                        AsyncTask.THREAD_POOL_EXECUTOR.execute(new SwitchRunnable(0, data));
+                        AsyncTask.THREAD_POOL_EXECUTOR.execute(new SwitchRunnable(0, data.clone()));
 
                         // Logs every 50th frame during the first 1000 frames, which is 20 s at 20
                         // ms each, then every 200th frame, once every 4 s.
@@ -150,8 +150,9 @@ public class AudioCapture {
                     }
                     // The listener gets every frame not rejected by the two error codes, even with
                     // no source id, on a pool thread.
+                    final byte[] frame = data.clone();
                     AsyncTask.THREAD_POOL_EXECUTOR.execute(()->{
-                        dispatchMicData(data);
+                        dispatchMicData(frame);
                     });
                 }
 
@@ -245,6 +246,7 @@ public class AudioCapture {
     public void setExtraSourceKey(int key) {
         L.i("setExtraSourceKey: source key from " + extraSourceKey + " to " + key);
         extraSourceKey = key;
+        extraSourceEnabled = true;
     }
 
     public boolean isInitialized() {
