@@ -44,7 +44,7 @@ public class ContentAudioCapture {
      */
     private int defaultSourceKey = -1;
     private int extraSourceKey = -1;
-    private boolean extraSourceEnabled;
+    private boolean extraSourceEnabled = true;
     private volatile String sourceId;
     private StateListener stateListener;
     /**
@@ -66,7 +66,7 @@ public class ContentAudioCapture {
         @Override
         public void run() {
             if (stateListener != null) {
-                stateListener.onSilenceChanged(!silent.get());
+                stateListener.onSilenceChanged(silent.get());
             }
         }
     };
@@ -97,9 +97,8 @@ public class ContentAudioCapture {
         byte[] buffer = new byte[bufferSize];
         while (captureRunning.get()) {
             byteRead = audioRecord.read(buffer, 0, bufferSize);
-            // These two errors are retried after a 5 ms pause instead of ending the loop.
-            if (AudioRecord.ERROR_BAD_VALUE == byteRead ||
-                    AudioRecord.ERROR_INVALID_OPERATION == byteRead) {
+            // Read errors are retried after a 5 ms pause instead of ending the loop.
+            if (byteRead < 0) {
                 L.i(TAG, "startCapture: Recording Thread read data error, ret=" + byteRead);
                 SystemClock.sleep(5);
                 continue;
@@ -165,11 +164,16 @@ public class ContentAudioCapture {
                 .setSampleRate(16000)
                 .setChannelMask(AudioFormat.CHANNEL_IN_MONO)
                 .build();
-        audioRecord = new AudioRecord.Builder()
-                .setAudioFormat(format)
-                .setBufferSizeInBytes(bufferSize * bufferMultiplier)
-                .setAudioPlaybackCaptureConfig(config)
-                .build();
+        try {
+            audioRecord = new AudioRecord.Builder()
+                    .setAudioFormat(format)
+                    .setBufferSizeInBytes(bufferSize * bufferMultiplier)
+                    .setAudioPlaybackCaptureConfig(config)
+                    .build();
+        } catch (Exception e) {
+            L.e(TAG, "startContentAudioRecord: build recorder failed, message is " + e.getMessage());
+            audioRecord = null;
+        }
         if (audioRecord == null) {
             L.i(TAG, "AudioCapture getAudioRecord failed");
             recordWorking.set(false);
