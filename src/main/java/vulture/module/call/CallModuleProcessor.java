@@ -882,7 +882,7 @@ public class CallModuleProcessor implements ICallSdkObserver {
             EventBus.getInstance().post(message);
             return;
         }
-        for (int i = 0; i < size; i++) {
+        for (int i = size - 1; i >= 0; i--) {
             CallSession session = sessions.get(sessions.keyAt(i));
             L.i("CallModuleProcessor", "dropCurrentCall callSession: " + session);
 
