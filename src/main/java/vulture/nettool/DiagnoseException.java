@@ -32,24 +32,26 @@ public class DiagnoseException implements Parcelable {
 	}
 
 	/**
-	 * Write order is clientMagic then type; the Parcel constructor below must read the same fields
+	 * Write order is clientMagic, type then content; the Parcel constructor below must read the same fields
 	 * in the same order.
 	 */
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
 		parcel.writeString(clientMagic);
 		parcel.writeString(type);
+		parcel.writeParcelable(content, i);
 	}
 
 
 
 	/**
-	 * Reads mirror writeToParcel; swapping these two lines would silently swap clientMagic and
+	 * Reads mirror writeToParcel; swapping the first two lines would silently swap clientMagic and
 	 * type, since both are Strings.
 	 */
 	public DiagnoseException(Parcel parcel) {
 		clientMagic = parcel.readString();
 		type  = parcel.readString();
+		content = parcel.readParcelable(ExceptionContent.class.getClassLoader());
 	}
 
 	@Override
