@@ -71,7 +71,8 @@ public class DiagnoseResult {
 		}
 
 		/**
-		 * Write order is int, int, long, String, int, long. The Parcel constructor reads the same
+		 * Write order is int, int, long, String, int, long, then the send and receive detail lists.
+		 * The Parcel constructor reads the same
 		 * sequence, so any added or moved field must change both sides together.
 		 */
 		@Override
@@ -82,6 +83,8 @@ public class DiagnoseResult {
 			parcel.writeString(netId);
 			parcel.writeInt(endpointId);
 			parcel.writeLong(runningTime);
+			parcel.writeTypedList(sendResult);
+			parcel.writeTypedList(recvResult);
 		}
 
 		@Override
@@ -100,6 +103,8 @@ public class DiagnoseResult {
 			netId = parcel.readString();
 			endpointId = parcel.readInt();
 			runningTime = parcel.readLong();
+			sendResult = parcel.createTypedArrayList(DiagnoseDetail.CREATOR);
+			recvResult = parcel.createTypedArrayList(DiagnoseDetail.CREATOR);
 		}
 
 		@Override
