@@ -31,6 +31,9 @@ public final class ConfAnswerObserver implements androidx.lifecycle.x_2 {
             case 0:
                 VoteEntity voteEntity = (VoteEntity) voteDetail;
                 confAnswerView.voteEntity = voteEntity;
+                if (voteEntity == null) {
+                    return;
+                }
                 if (voteEntity != null) {
                     ConfAnswerViewModel viewModel = confAnswerView.viewModel;
                     int id = voteEntity.id;
