@@ -24,29 +24,29 @@ public final class JsBridge {
 
     // Answers "isApp" and "getToken" directly; any other method is dispatched on the UI thread.
     @JavascriptInterface
-    public final String call(String str, String str2) throws JSONException {
-        Intrinsics.checkNotNullParameter(str, "methodName");
-        Intrinsics.checkNotNullParameter(str2, "argStr");
-        JSONObject jSONObject = new JSONObject();
-        JSONObject jSONObject2 = new JSONObject(str2);
-        String string = jSONObject2.has("_dscbstub") ? jSONObject2.getString("_dscbstub") : "";
+    public final String call(String methodName, String argStr) throws JSONException {
+        Intrinsics.checkNotNullParameter(methodName, "methodName");
+        Intrinsics.checkNotNullParameter(argStr, "argStr");
+        JSONObject ret = new JSONObject();
+        JSONObject args = new JSONObject(argStr);
+        String string = args.has("_dscbstub") ? args.getString("_dscbstub") : "";
         Intrinsics.checkNotNullExpressionValue(string, "args.getString(\"_dscbstub\")");
-        String obj = jSONObject2.has("data") ? jSONObject2.get("data").toString() : "";
-        if (Intrinsics.areEqual(str, "isApp")) {
-            jSONObject.put("code", 0);
-            jSONObject.put("data", "1");
-            String jSONObject3 = jSONObject.toString();
+        String obj = args.has("data") ? args.get("data").toString() : "";
+        if (Intrinsics.areEqual(methodName, "isApp")) {
+            ret.put("code", 0);
+            ret.put("data", "1");
+            String jSONObject3 = ret.toString();
             Intrinsics.checkNotNullExpressionValue(jSONObject3, "ret.toString()");
             return jSONObject3;
-        } else if (Intrinsics.areEqual(str, "getToken")) {
-            jSONObject.put("code", 0);
-            jSONObject.put("data", this.user.token);
-            String jSONObject4 = jSONObject.toString();
+        } else if (Intrinsics.areEqual(methodName, "getToken")) {
+            ret.put("code", 0);
+            ret.put("data", this.user.token);
+            String jSONObject4 = ret.toString();
             Intrinsics.checkNotNullExpressionValue(jSONObject4, "ret.toString()");
             return jSONObject4;
         } else {
             OpenApi openApi = new OpenApi();
-            openApi.setMethod(str);
+            openApi.setMethod(methodName);
             openApi.setSuccess(string);
             openApi.setRx(false);
             openApi.setData(obj);
@@ -54,7 +54,7 @@ public final class JsBridge {
                 this.webViewFragment.requireActivity().runOnUiThread(new UiTaskRunnable(1, this, openApi));
             } catch (Exception e) {
             }
-            String jSONObject5 = jSONObject.toString();
+            String jSONObject5 = ret.toString();
             Intrinsics.checkNotNullExpressionValue(jSONObject5, "ret.toString()");
             return jSONObject5;
         }
