@@ -43,7 +43,7 @@ public final class RadioGroupTouchListener implements View.OnTouchListener {
         }
         // The listener fires with the button's id on every touch event, including repeats on a
         // button that is already checked.
-        RadioGroup.OnCheckedChangeListener onCheckedChangeListener = this.group.a;
+        RadioGroup.OnCheckedChangeListener onCheckedChangeListener = this.group.checkedChangeListener;
         if (onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(this.group, this.button.getId());
         }

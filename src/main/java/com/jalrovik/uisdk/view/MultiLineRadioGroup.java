@@ -15,7 +15,7 @@ import app.ui3.RadioGroupTouchListener;
  */
 public class MultiLineRadioGroup extends RadioGroup {
     /** The group's checked-change listener (RadioGroupTouchListener tells it of each touch). */
-    public OnCheckedChangeListener a;
+    public OnCheckedChangeListener checkedChangeListener;
     /** The id of no button. */
     public static final int c = View.NO_ID;
 
@@ -68,7 +68,7 @@ public class MultiLineRadioGroup extends RadioGroup {
     @Override
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         super.setOnCheckedChangeListener(listener);
-        this.a = listener;
+        this.checkedChangeListener = listener;
     }
 
     /**
@@ -82,7 +82,7 @@ public class MultiLineRadioGroup extends RadioGroup {
                 ((CompoundButton) getChildAt(i)).setChecked(false);
             }
         }
-        super.setOnCheckedChangeListener(a);
+        super.setOnCheckedChangeListener(checkedChangeListener);
     }
 
     /** A touched button becomes the only one checked, wherever it sits in the group's rows. */
