@@ -68,9 +68,9 @@ public final class ImagePagerAdapter extends PagerAdapter {
    public final Object instantiateItem(final ViewGroup viewGroup, int i) {
       final View inflate = this.inflater.inflate(R.layout.item_image_viewer, viewGroup, false);
       inflate.setTag(R.id.image_view, inflate.findViewById(R.id.image_view));
-      inflate.setTag(R.id.progress, ((View)inflate).findViewById(R.id.progress));
+      inflate.setTag(R.id.progress, inflate.findViewById(R.id.progress));
       final ProgressBar progressBar = (ProgressBar)inflate.getTag(R.id.progress);
-      ((View)progressBar).setVisibility(0);
+      progressBar.setVisibility(0);
       final PhotoView photoView = (PhotoView)inflate.getTag(R.id.image_view);
       photoView.setOnViewTapListener(this.tapListener);
 
@@ -82,8 +82,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
       // Images up to 4128x2322 are loaded by Glide; larger ones are sampled down below.
       if (options.outHeight <= 4128 && options.outWidth <= 2322) {
          com.bumptech.glide.b.e(viewGroup.getContext()).n(new File(imageItem.path)).into(photoView);
-         ((View)progressBar).setVisibility(4);
-         viewGroup.addView((View)inflate);
+         progressBar.setVisibility(4);
+         viewGroup.addView(inflate);
          return inflate;
       }
       File file = new File(imageItem.path);
@@ -152,8 +152,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
          }
       }
       photoView.setImageBitmap(bitmap);
-      ((View)progressBar).setVisibility(4);
-      viewGroup.addView((View)inflate);
+      progressBar.setVisibility(4);
+      viewGroup.addView(inflate);
       return inflate;
    }
 

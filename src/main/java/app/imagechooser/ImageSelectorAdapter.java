@@ -128,12 +128,12 @@ public final class ImageSelectorAdapter extends BaseAdapter implements LoaderMan
             // -1 is not positive, so PromptDialogFragment shows only the OK button.
             bundle.putInt("cancelButtonText", -1);
             promptDialogFragment.setArguments(bundle);
-            transaction.c(0, (Fragment)promptDialogFragment, "dialog_prompt", 1);
+            transaction.c(0, promptDialogFragment, "dialog_prompt", 1);
             transaction.f();
          } else {
             this.selected.add(intValue);
             final int size = this.selected.size();
-            final TextView u = (TextView)activity.badgeView;
+            final TextView u = activity.badgeView;
             // The badge keeps its own count; unparsable or null text counts as 0.
             final CharSequence text = u.getText();
             int int1 = 0;
@@ -153,8 +153,8 @@ public final class ImageSelectorAdapter extends BaseAdapter implements LoaderMan
       } else if (!b && contains) {
          this.selected.remove(intValue);
          final int size2 = this.selected.size();
-         final TextView u2 = (TextView)activity.badgeView;
-         final CharSequence text2 = ((TextView)u2).getText();
+         final TextView u2 = activity.badgeView;
+         final CharSequence text2 = u2.getText();
          int int3;
          if (text2 != null) {
             try {
@@ -166,14 +166,14 @@ public final class ImageSelectorAdapter extends BaseAdapter implements LoaderMan
          } else {
             int3 = 0;
          }
-         ((TextView)u2).setText(String.valueOf(int3 - 1));
+         u2.setText(String.valueOf(int3 - 1));
          // Removing the last selection hides the badge.
          if (size2 == 0) {
             activity.setHighlighted(false);
             final BadgeView badgeView = activity.badgeView;
             final AlphaAnimation k = BadgeView.fadeOut;
-            ((View)badgeView).setVisibility(8);
-            ((View)badgeView).startAnimation(k);
+            badgeView.setVisibility(8);
+            badgeView.startAnimation(k);
             badgeView.shown = false;
          }
       }
