@@ -31,20 +31,20 @@ public final class AlertDialogBuilder {
     }
 
     /**
-     * All four views start hidden (8 is View.GONE), and show() reveals only the parts that were
+     * All four views start hidden (View.GONE), and show() reveals only the parts that were
      * set.
      */
     public final void create() {
         Context context = this.context;
         View container = LayoutInflater.from((Context) context).inflate(R.layout.view_alertdialog, null);
         this.titleView = container.findViewById(R.id.txt_title);
-        this.titleView.setVisibility(8);
+        this.titleView.setVisibility(View.GONE);
         this.messageView = container.findViewById(R.id.txt_msg);
-        this.messageView.setVisibility(8);
+        this.messageView.setVisibility(View.GONE);
         this.negativeButton = container.findViewById(R.id.btn_neg);
-        this.negativeButton.setVisibility(8);
+        this.negativeButton.setVisibility(View.GONE);
         this.positiveButton = container.findViewById(R.id.btn_pos);
-        this.positiveButton.setVisibility(8);
+        this.positiveButton.setVisibility(View.GONE);
         this.dialog = new Dialog((Context) context, R.style.AlertDialogStyle);
         Dialog dialog = this.dialog;
         dialog.setContentView(container);

@@ -70,7 +70,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
       inflate.setTag(R.id.image_view, inflate.findViewById(R.id.image_view));
       inflate.setTag(R.id.progress, inflate.findViewById(R.id.progress));
       final ProgressBar progressBar = (ProgressBar)inflate.getTag(R.id.progress);
-      progressBar.setVisibility(0);
+      progressBar.setVisibility(View.VISIBLE);
       final PhotoView photoView = (PhotoView)inflate.getTag(R.id.image_view);
       photoView.setOnViewTapListener(this.tapListener);
 
@@ -82,7 +82,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
       // Images up to 4128x2322 are loaded by Glide; larger ones are sampled down below.
       if (options.outHeight <= 4128 && options.outWidth <= 2322) {
          com.bumptech.glide.b.e(viewGroup.getContext()).n(new File(imageItem.path)).into(photoView);
-         progressBar.setVisibility(4);
+         progressBar.setVisibility(View.INVISIBLE);
          viewGroup.addView(inflate);
          return inflate;
       }
@@ -152,7 +152,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
          }
       }
       photoView.setImageBitmap(bitmap);
-      progressBar.setVisibility(4);
+      progressBar.setVisibility(View.INVISIBLE);
       viewGroup.addView(inflate);
       return inflate;
    }

@@ -172,7 +172,7 @@ public final class ImageSelectorAdapter extends BaseAdapter implements LoaderMan
             activity.setHighlighted(false);
             final BadgeView badgeView = activity.badgeView;
             final AlphaAnimation k = BadgeView.fadeOut;
-            badgeView.setVisibility(8);
+            badgeView.setVisibility(View.GONE);
             badgeView.startAnimation(k);
             badgeView.shown = false;
          }

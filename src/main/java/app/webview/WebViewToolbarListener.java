@@ -183,22 +183,22 @@ public final class WebViewToolbarListener implements View.OnClickListener {
                 View findViewById = inflate.findViewById(R.id.splid_line);
                 LinearLayout linearLayout5 = (LinearLayout) inflate.findViewById(R.id.ll_Scan);
                 if (wxShares.size() == 0) {
-                    constraintLayout.setVisibility(8);
-                    findViewById.setVisibility(8);
+                    constraintLayout.setVisibility(View.GONE);
+                    findViewById.setVisibility(View.GONE);
                 } else {
-                    constraintLayout.setVisibility(0);
-                    findViewById.setVisibility(0);
+                    constraintLayout.setVisibility(View.VISIBLE);
+                    findViewById.setVisibility(View.VISIBLE);
                 }
-                linearLayout.setVisibility(8);
-                linearLayout2.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
+                linearLayout2.setVisibility(View.GONE);
                 int size = wxShares.size();
                 for (int i8 = 0; i8 < size; i8++) {
                     int scene = ((WxShare) wxShares.get(i8)).getScene();
                     if (scene == 0) {
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                         linearLayout.setTag(wxShares.get(i8));
                     } else if (scene == 1) {
-                        linearLayout2.setVisibility(0);
+                        linearLayout2.setVisibility(View.VISIBLE);
                         linearLayout2.setTag(wxShares.get(i8));
                     }
                 }
