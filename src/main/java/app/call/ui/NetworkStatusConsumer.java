@@ -51,20 +51,20 @@ public final class NetworkStatusConsumer implements ObjectConsumer {
 
     private static void receiveNetworkStatus(CallPresenter presenter, int level, Integer eventType) {
         Context activity = (XyCallActivity)presenter.handle.view;
-        // Levels 0 to 5 each show a short toast; a duration of 0 is Toast.LENGTH_SHORT. Other
+        // Levels 0 to 5 each show a short toast (Toast.LENGTH_SHORT). Other
         // levels show nothing.
         if (level == 0) {
-            Toast.makeText(activity, activity.getString(R.string.video_status_normal), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.video_status_normal), Toast.LENGTH_SHORT).show();
         } else if (level == 1) {
-            Toast.makeText(activity, activity.getString(R.string.video_status_as_low_local_bw), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.video_status_as_low_local_bw), Toast.LENGTH_SHORT).show();
         } else if (level == 2) {
-            Toast.makeText(activity, activity.getString(R.string.video_status_as_low_local_hardware), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.video_status_as_low_local_hardware), Toast.LENGTH_SHORT).show();
         } else if (level == 3) {
-            Toast.makeText(activity, activity.getString(R.string.video_status_as_low_local_remote), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.video_status_as_low_local_remote), Toast.LENGTH_SHORT).show();
         } else if (level == 4) {
-            Toast.makeText(activity, activity.getString(R.string.video_status_network_error), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.video_status_network_error), Toast.LENGTH_SHORT).show();
         } else if (level == 5) {
-            Toast.makeText(activity, activity.getString(R.string.video_status_local_wifi_issue), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.video_status_local_wifi_issue), Toast.LENGTH_SHORT).show();
         }
     }
 }
