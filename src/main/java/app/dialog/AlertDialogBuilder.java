@@ -36,7 +36,7 @@ public final class AlertDialogBuilder {
      */
     public final void create() {
         Context context = this.context;
-        View container = LayoutInflater.from((Context) context).inflate(R.layout.view_alertdialog, null);
+        View container = LayoutInflater.from(context).inflate(R.layout.view_alertdialog, null);
         this.titleView = container.findViewById(R.id.txt_title);
         this.titleView.setVisibility(View.GONE);
         this.messageView = container.findViewById(R.id.txt_msg);
@@ -45,7 +45,7 @@ public final class AlertDialogBuilder {
         this.negativeButton.setVisibility(View.GONE);
         this.positiveButton = container.findViewById(R.id.btn_pos);
         this.positiveButton.setVisibility(View.GONE);
-        this.dialog = new Dialog((Context) context, R.style.AlertDialogStyle);
+        this.dialog = new Dialog(context, R.style.AlertDialogStyle);
         Dialog dialog = this.dialog;
         dialog.setContentView(container);
     }
