@@ -133,9 +133,9 @@ public final class ImageSelectorAdapter extends BaseAdapter implements LoaderMan
          } else {
             this.selected.add(intValue);
             final int size = this.selected.size();
-            final TextView u = activity.badgeView;
+            final TextView badge = activity.badgeView;
             // The badge keeps its own count; unparsable or null text counts as 0.
-            final CharSequence text = u.getText();
+            final CharSequence text = badge.getText();
             int int1 = 0;
             if (text != null) {
                try {
@@ -143,7 +143,7 @@ public final class ImageSelectorAdapter extends BaseAdapter implements LoaderMan
                }
                catch (NumberFormatException ex) {}
             }
-            u.setText(String.valueOf(int1 + 1));
+            badge.setText(String.valueOf(int1 + 1));
             // The first selection highlights the activity and shows the badge.
             if (size == 1) {
                activity.setHighlighted(true);
@@ -153,8 +153,8 @@ public final class ImageSelectorAdapter extends BaseAdapter implements LoaderMan
       } else if (!b && contains) {
          this.selected.remove(intValue);
          final int size2 = this.selected.size();
-         final TextView u2 = activity.badgeView;
-         final CharSequence text2 = u2.getText();
+         final TextView badge = activity.badgeView;
+         final CharSequence text2 = badge.getText();
          int int3;
          if (text2 != null) {
             try {
@@ -166,14 +166,14 @@ public final class ImageSelectorAdapter extends BaseAdapter implements LoaderMan
          } else {
             int3 = 0;
          }
-         u2.setText(String.valueOf(int3 - 1));
+         badge.setText(String.valueOf(int3 - 1));
          // Removing the last selection hides the badge.
          if (size2 == 0) {
             activity.setHighlighted(false);
             final BadgeView badgeView = activity.badgeView;
-            final AlphaAnimation k = BadgeView.fadeOut;
+            final AlphaAnimation fadeOut = BadgeView.fadeOut;
             badgeView.setVisibility(View.GONE);
-            badgeView.startAnimation(k);
+            badgeView.startAnimation(fadeOut);
             badgeView.shown = false;
          }
       }
