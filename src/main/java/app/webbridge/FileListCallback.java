@@ -55,7 +55,7 @@ public final class FileListCallback implements ResponseCallback {
                     helper.uploadedUrls.add(info.getPath());
                 } else {
                     helper.uploadedUrls.add(info.getPath());
-                    List<String> parts = kotlin.text.b.p0(info.getFileName(), new String[]{"/"});
+                    List<String> parts = kotlin.text.StringsKt.split(info.getFileName(), new String[]{"/"}, false, 0);
                     if (!parts.isEmpty()) {
                         helper.uploadedNames.add(parts.get(parts.size() - 1));
                     }

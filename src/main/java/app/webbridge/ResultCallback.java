@@ -75,7 +75,7 @@ public final class ResultCallback implements ResponseCallback {
                   retrun.setMessage("\u6210\u529f");
                   retrun.setImageUrl(info.getPath());
                   // The name is the last part after "/"; for example "a/b/c.jpg" gives "c.jpg".
-                  List<String> parts = kotlin.text.b.p0(info.getFileName(), new String[]{"/"});
+                  List<String> parts = kotlin.text.StringsKt.split(info.getFileName(), new String[]{"/"}, false, 0);
                   if (!parts.isEmpty()) {
                       retrun.setImgName(parts.get(parts.size() - 1));
                   }

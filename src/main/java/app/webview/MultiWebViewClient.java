@@ -186,7 +186,7 @@ public final class MultiWebViewClient extends WebViewClient {
                         String apiUrl = URLDecoder.decode(apiPath, "utf-8");
                         Intrinsics.checkNotNullExpressionValue(apiUrl, "apiUrl");
                         // The part before the first "&" is the method name, the rest is the encoded JSON payload
-                        String[] parts = (String[]) kotlin.text.b.p0(apiUrl, new String[]{"&"}).toArray(new String[0]);
+                        String[] parts = kotlin.text.StringsKt.split(apiUrl, new String[]{"&"}, false, 0).toArray(new String[0]);
                         String payload = StringExtensions.replace(apiPath, parts[0] + "&", "");
                         OpenApi openApi;
                         try {
