@@ -36,7 +36,7 @@ public abstract class FontProvider
     public static final Object lock = new Object();
 	public static final CompactMap pendingRequests = new CompactMap();
 	
-	public static final BoundedCache cache = new BoundedCache(16);// 字体名->Typeface的缓存
+	public static final BoundedCache cache = new BoundedCache(16);// 字体名#样式->Typeface的缓存
 	
     /**
      * Requests a font, returning a cached Typeface when one exists.

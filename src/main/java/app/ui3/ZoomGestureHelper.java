@@ -78,7 +78,7 @@ public final class ZoomGestureHelper {
 
     /**
      * Follows two fingers: the second one down begins a zoom at their span, each move is a step
-     * with the new span, and a finger lifted ends it.
+     * with the new span, and a finger lifted or a cancel ends it.
      */
     public final void onTouchEvent(MotionEvent event) {
         if (event.getPointerCount() < 2) {

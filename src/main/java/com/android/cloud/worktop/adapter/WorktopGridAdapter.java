@@ -95,7 +95,7 @@ public final class WorktopGridAdapter extends BaseAdapter {
         bound:
         {
             // Views are looked up only for a newly inflated item. A recycled convertView skips
-            // this whole block.
+            // the lookups and takes its holder from the view's tag.
             if (convertView == null) {
                 View itemView = inflater.inflate(R.layout.worktop_gridview_item, null, false);
                 // 依次查找必需的子视图，缺少时抛出异常
