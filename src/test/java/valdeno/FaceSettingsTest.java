@@ -54,7 +54,7 @@ public class FaceSettingsTest {
 
     /** The plate over the main video cell, or null. */
     static FaceView plate(XyCallActivity activity) {
-        VideoCell cell = ((VideoFragment) activity.F0.k(0)).cellGroup.cells.get(0);
+        VideoCell cell = ((VideoFragment) activity.F0.getItem(0)).cellGroup.cells.get(0);
         View last = cell.getChildAt(cell.getChildCount() - 1);
         return last instanceof FaceView ? (FaceView) last : null;
     }

@@ -4,7 +4,7 @@ import android.log.L;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.call.ui.AbstractCallFragment;
 import app.call.ui.VideoCellGroupClickListener;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Pager over five call pages built once. pageCount decides how many are exposed and starts at 1.
  */
-public final class VideoPagerAdapter extends x0_2 {
+public final class VideoPagerAdapter extends FragmentPagerAdapter {
     public VideoCellGroupClickListener videoCallback;
     public boolean muted;
     public String title;
@@ -95,12 +95,12 @@ public final class VideoPagerAdapter extends x0_2 {
      * Reports pageCount rather than pages.size(), so pages beyond it stay hidden.
      */
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.pageCount;
     }
 
     @Override
-    public final AbstractCallFragment k(int position) {
+    public final AbstractCallFragment getItem(int position) {
         return this.pages.get(position);
     }
 

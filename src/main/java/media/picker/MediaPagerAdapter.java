@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zhihu.matisse.internal.entity.Item;
 
@@ -17,7 +17,7 @@ import preview.PreviewFragment;
 /**
  * Pager that creates one preview fragment per entry in items.
  */
-public final class MediaPagerAdapter extends x0_2 {
+public final class MediaPagerAdapter extends FragmentPagerAdapter {
 
     @NonNull
     public final ArrayList items = new ArrayList();
@@ -28,7 +28,7 @@ public final class MediaPagerAdapter extends x0_2 {
 
     @NonNull
     @Override
-    public final Fragment k(final int position) {
+    public final Fragment getItem(final int position) {
         // A new fragment per request. The item goes into its arguments under "args_item", so the
         // fragment gets it back when recreated.
         final Item item = (Item) items.get(position);
@@ -40,16 +40,16 @@ public final class MediaPagerAdapter extends x0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // The page count follows items directly.
         return items.size();
     }
 
     @Override
-    public final void i(
+    public final void setPrimaryItem(
             @NonNull final ViewGroup container,
             final int position,
             @NonNull final Object object) {
-        super.i(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 }

@@ -75,14 +75,14 @@ public class VideoPagerAdapterTest {
             XyCallActivity activity = InCall.join("9007300").get();
             CallSdkJniListener.PostRosterInfo info = roster(5);
             CallSdkJni.postRoster(info);
-            VideoFragment speaker = (VideoFragment) activity.F0.k(0);
+            VideoFragment speaker = (VideoFragment) activity.F0.getItem(0);
             ServerRule.await(() -> speaker.cellGroup.cells.size() == 5);
             CallSdkJni.detectFaces("{\"participantId\":1,\"type\":2,\"callUri\":\"sip:1001\",\"positionVec\":[{\"faceId\":7,\"x\":40,\"y\":40,\"width\":80,\"height\":80}]}");
             ServerRule.await(() -> speaker.cellGroup.cells.get(0).getChildCount() == 3);
             activity.G(true);
             activity.pager.setCurrentItem(1, false);
             shadowOf(Looper.getMainLooper()).idle();
-            VideoFragment gallery = (VideoFragment) activity.F0.k(1);
+            VideoFragment gallery = (VideoFragment) activity.F0.getItem(1);
             assertNotNull(gallery.cellGroup.cells.get(1).nameView.getCompoundDrawables()[0]);
             assertNull(gallery.cellGroup.cells.get(0).nameView.getCompoundDrawables()[0]);
             // Participant 3 shares content: the engine's layout gives the speaker page its video.
@@ -121,7 +121,7 @@ public class VideoPagerAdapterTest {
             CallSdkJni.postRoster(info);
             ServerRule.await(() -> activity.F0.layoutInfos.size() == 3);
             screen.start().postCreate(null).resume().visible();
-            VideoFragment speaker = (VideoFragment) activity.F0.k(0);
+            VideoFragment speaker = (VideoFragment) activity.F0.getItem(0);
             ServerRule.await(() -> speaker.cellGroup != null && speaker.cellGroup.cells.size() == 3);
             shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
             InCall.hideBars(activity);

@@ -70,7 +70,7 @@ public final class e3_2 {
      */
     public void c(AIParam param, boolean local) {
         XyCallActivity activity = (XyCallActivity) b_3;
-        VideoCellGroup group = ((VideoFragment) activity.F0.k(0)).cellGroup;
+        VideoCellGroup group = ((VideoFragment) activity.F0.getItem(0)).cellGroup;
         if (group == null || group.cells.isEmpty()) {
             return;
         }

@@ -87,7 +87,7 @@ public final class CallEventListener
             while (it.hasNext()) {
                 ((FaceDetectItem) it.next()).setFaceDetectEnabled(enabled);
             }
-            xyCallActivity.F0.k(xyCallActivity.F0.currentPosition).refresh();
+            xyCallActivity.F0.getItem(xyCallActivity.F0.currentPosition).refresh();
         }
     }
 

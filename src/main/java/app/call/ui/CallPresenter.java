@@ -118,7 +118,7 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
             }
             activity.F0.applyContentInfo(activity.contentInfos.isEmpty() ? null : activity.contentInfos.get(0));
             // The speaker page now shows the content that was on its way, or the share stopped: its cover goes.
-            activity.F0.k(0).hideLoading();
+            activity.F0.getItem(0).hideLoading();
             activity.refreshViews();
         });
     }

@@ -48,7 +48,7 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
             adapter.applyContentInfo(adapter.contentInfo);
         }
         activity.videoViewModel.currentPage.j(position);
-        AbstractCallFragment fragment = activity.F0.k(position);
+        AbstractCallFragment fragment = activity.F0.getItem(position);
         // Only pages 0 and 1 get the roster, and none do while skipRosterUpdate is set.
         if (!activity.skipRosterUpdate && (position == 0 || position == 1)) {
             fragment.updateRoster(activity.roster, false);

@@ -271,7 +271,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     }
 
     public void refreshViews() {
-        F0.k(F0.currentPosition).refresh();
+        F0.getItem(F0.currentPosition).refresh();
     }
 
     /** A cell of the page was tapped: the toolbars show or hide. */
@@ -510,7 +510,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
             case 49:
                 // The annotation item (R0.r flipped): the speaker page's mark bar opens, starting the
                 // annotation through the SDK, or closes.
-                ((VideoFragment) F0.k(0)).cellGroup.callback.a(R0.e());
+                ((VideoFragment) F0.getItem(0)).cellGroup.callback.a(R0.e());
                 return;
             case 59:
                 new CallEventListener(this, 11).f(Boolean.TRUE);

@@ -69,7 +69,7 @@ public class SpeakerVideoListenerTest {
     @Test
     public void aTappedCellOfTheSpeakerPageIsSelectedAndShowsTheToolbars() {
         XyCallActivity activity = screenWith("sip:1001", "sip:1002");
-        VideoCell second = ((VideoFragment) activity.F0.k(0)).speakerGroup.cells.get(1);
+        VideoCell second = ((VideoFragment) activity.F0.getItem(0)).speakerGroup.cells.get(1);
 
         second.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,7 +98,7 @@ public class SpeakerVideoListenerTest {
         try {
             for (String number : new String[]{"9007002", "9007003"}) {
                 XyCallActivity activity = InCall.join(number).get();
-                SpeakerVideoGroup group = ((VideoFragment) activity.F0.k(0)).speakerGroup;
+                SpeakerVideoGroup group = ((VideoFragment) activity.F0.getItem(0)).speakerGroup;
                 tapAnnotation(activity);
                 ServerRule.await(() -> group.markToolbar.isShown() && board.open() == 1);
                 if (number.equals("9007002")) {
@@ -145,7 +145,7 @@ public class SpeakerVideoListenerTest {
             activity.R0.F.j(true);
             shadowOf(Looper.getMainLooper()).idle();
             CallMenuDialogTest.item(activity.shareMenu, R.string.share_white_board).performClick();
-            SpeakerVideoGroup group = ((VideoFragment) activity.F0.k(0)).speakerGroup;
+            SpeakerVideoGroup group = ((VideoFragment) activity.F0.getItem(0)).speakerGroup;
             PaletteView whiteboard = group.whiteboardView;
             ServerRule.await(() -> whiteboard.getVisibility() == View.VISIBLE && board.connections() == 1);
             assertEquals(Boolean.TRUE, activity.R0.whiteboardOn.d());

@@ -243,7 +243,7 @@ public class XyCallActivityTest {
     public void aTappedCellShowsTheToolbarsATouchOnABarPutsOffTheirHide() {
         XyCallActivity activity = call.join("9007200");
         roster(1);
-        VideoFragment speaker = (VideoFragment) activity.F0.k(0);
+        VideoFragment speaker = (VideoFragment) activity.F0.getItem(0);
         ServerRule.await(() -> speaker.cellGroup.cells.size() == 1);
         tap(speaker.cellGroup.cells.get(0));
         assertEquals(View.VISIBLE, activity.G.getVisibility());
@@ -289,14 +289,14 @@ public class XyCallActivityTest {
         CallSdkJniListener.PostRosterInfo info = roster(5);
         info.rosters.get(2).deviceId = info.rosters.get(3).deviceId = null;
         CallSdkJni.postRoster(info);
-        VideoFragment speaker = (VideoFragment) activity.F0.k(0);
+        VideoFragment speaker = (VideoFragment) activity.F0.getItem(0);
         ServerRule.await(() -> speaker.cellGroup.cells.size() == 5 && speaker.cellGroup.cells.get(2).getLayoutInfo().getRemoteID() == null);
         for (VideoInfo video : activity.F0.layoutInfos) {
             video.remoteName = "旧名";
         }
         activity.pager.setCurrentItem(1, false);
         idle();
-        List<VideoCell> cells = ((VideoFragment) activity.F0.k(1)).cellGroup.cells;
+        List<VideoCell> cells = ((VideoFragment) activity.F0.getItem(1)).cellGroup.cells;
         for (int i = 0; i < 4; i++) {
             assertEquals(i < 2 ? "成员" + (i + 1) : "旧名", cells.get(i).nameView.getText().toString());
         }
@@ -306,7 +306,7 @@ public class XyCallActivityTest {
     public void theEnginesLayoutForTheRosterFillsTheSpeakerAndGalleryPages() {
         XyCallActivity activity = call.join("9007100");
         roster(5);
-        VideoFragment speaker = (VideoFragment) activity.F0.k(0);
+        VideoFragment speaker = (VideoFragment) activity.F0.getItem(0);
         ServerRule.await(() -> speaker.cellGroup.cells.size() == 5);
         assertEquals(3, activity.pager.getAdapter().getCount());
         assertEquals("成员1", speaker.cellGroup.cells.get(0).nameView.getText().toString());
@@ -317,7 +317,7 @@ public class XyCallActivityTest {
         idle();
         assertEquals(LayoutMode.MODE_GALLERY, activity.layoutMode);
         assertEquals(1, activity.videoViewModel.currentPage.d());
-        VideoFragment gallery = (VideoFragment) activity.F0.k(1);
+        VideoFragment gallery = (VideoFragment) activity.F0.getItem(1);
         assertEquals(4, gallery.cellGroup.cells.size());
         assertNull(speaker.listener);
         VideoCell third = gallery.cellGroup.cells.get(2);
@@ -367,7 +367,7 @@ public class XyCallActivityTest {
         ServerRule.await(() -> activity.O.getVisibility() == View.GONE);
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         roster(1);
-        ServerRule.await(() -> ((VideoFragment) activity.F0.k(0)).cellGroup.cells.size() == 1);
+        ServerRule.await(() -> ((VideoFragment) activity.F0.getItem(0)).cellGroup.cells.size() == 1);
         hideBars(activity);
         tap(activity.a1.portAudioView);
         CallSdkJni.notice(callIndex, "MeetingMuteQuery", "{\"requester\":\"muteVideoQuery\"}");
