@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.util.ActionCallback;
 import app.ui.util.DisplayUtils;
@@ -34,13 +34,13 @@ public class DoubleButtonDialogFragment extends DialogFragment {
     // 显示对话框的方法
     public static void showDialog(FragmentManager fragmentManager, String title, String content, ActionCallback endCallTypeCallback, String tag) {
         // 使用FragmentManager来启动Fragment事务
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // 检查是否已存在具有相同标签的Fragment
         if (fragmentManager.findFragmentByTag(tag) != null) {
             // 如果存在，则删除该Fragment
-            transaction.l(fragmentManager.findFragmentByTag(tag));
-            transaction.f();
+            transaction.remove(fragmentManager.findFragmentByTag(tag));
+            transaction.commitAllowingStateLoss();
         }
 
         // 创建DialogParams参数对象，并设置相应的参数
@@ -58,9 +58,9 @@ public class DoubleButtonDialogFragment extends DialogFragment {
         fragment.setCancelable(false);
 
         // 将新创建的DialogFragment添加到事务中，并提交事务
-        transaction = new a_2(fragmentManager);
-        transaction.c(0, fragment, tag, 1);
-        transaction.f();
+        transaction = fragmentManager.beginTransaction();
+        transaction.add(fragment, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -114,11 +114,11 @@ public final class ImageSelectorAdapter extends BaseAdapter implements LoaderMan
             final FragmentManager fragmentManager = activity.getSupportFragmentManager();
             final String string = activity.getString(R.string.button_share_image);
             final String string2 = activity.getString(R.string.share_images_max_limitation, maxSelect);
-            final a_2 transaction = new a_2(fragmentManager);
+            final FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Any earlier prompt is removed so only one "dialog_prompt" exists.
             final Fragment previous = fragmentManager.findFragmentByTag("dialog_prompt");
             if (previous != null) {
-               transaction.l(previous);
+               transaction.remove(previous);
             }
             final PromptDialogFragment promptDialogFragment = new PromptDialogFragment();
             final Bundle bundle = new Bundle();
@@ -128,8 +128,8 @@ public final class ImageSelectorAdapter extends BaseAdapter implements LoaderMan
             // -1 is not positive, so PromptDialogFragment shows only the OK button.
             bundle.putInt("cancelButtonText", -1);
             promptDialogFragment.setArguments(bundle);
-            transaction.c(0, promptDialogFragment, "dialog_prompt", 1);
-            transaction.f();
+            transaction.add(promptDialogFragment, "dialog_prompt");
+            transaction.commitAllowingStateLoss();
          } else {
             this.selected.add(intValue);
             final int size = this.selected.size();

@@ -57,10 +57,10 @@ public final class CallStateConsumer implements ObjectConsumer {
                             dialog.setArguments(bundle);
                             dialog.listener = new ActionClickListener(activity, 1);
                             androidx.fragment.app.FragmentManager fragmentManager = activity.p();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                             // The query value doubles as the dialog's fragment tag.
-                            transaction.c(0, dialog, value, 1);
-                            transaction.f();
+                            transaction.add(dialog, value);
+                            transaction.commitAllowingStateLoss();
                         } else {
                             Toast.makeText(activity, R.string.str_conf_mute_tip, 0).show();
                         }

@@ -124,11 +124,11 @@ public class PublicAccountFragment extends BaseFragment {
                                 // container, through host's child fragment manager, unless the
                                 // page Android brought back is already there.
                                 if (childFragmentManager.findFragmentById(R.id.lay_frame) == null) {
-                                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+                                    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
                                     WebViewFragment webViewFragment = new WebViewFragment(palaces, 0, 2, false, false);
-                                    transaction.c(R.id.lay_frame, webViewFragment, null, 1);
-                                    transaction.n(webViewFragment);
-                                    transaction.e();
+                                    transaction.add(R.id.lay_frame, webViewFragment);
+                                    transaction.show(webViewFragment);
+                                    transaction.commit();
                                 }
                                 // This is the same object as view, returned after every lookup
                                 // succeeded.
