@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.e_2;
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.android.yq.cloudtf.R;
@@ -32,19 +31,17 @@ public class MessageDialogFragment extends DialogFragment {
         // throws.
         String title = getArguments().getString("extra_title");
         String message = getArguments().getString("extra_message");
-        i_2 alertDialog = new i_2(getActivity());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
         // An empty title or message is left unset rather than shown blank.
         if (!TextUtils.isEmpty(title)) {
-            ((e_2)alertDialog.b).d = title;
+            alertDialog.setTitle(title);
         }
         if (!TextUtils.isEmpty(message)) {
-            ((e_2) alertDialog.b).f = message;
+            alertDialog.setMessage(message);
         }
         DialogClickListener dialogClick = new DialogClickListener(this, 3);
-        e_2 params = (e_2) alertDialog.b;
         // The dialog has a single button, labelled with button_ok.
-        params.g = params.a.getText(R.string.button_ok);
-        ((e_2) alertDialog.b).h = dialogClick;
-        return alertDialog.a();
+        alertDialog.setPositiveButton(R.string.button_ok, dialogClick);
+        return alertDialog.create();
     }
 }
