@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.m_2;
 import androidx.appcompat.widget.b0_2;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,7 +104,7 @@ public class ObdeFenEffectFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Uses activity from onAttach, which the fragment lifecycle runs before onCreate.
-        viewModel = (BeautyViewModel) new b0_2(activity, new i0_2(activity.getApplication())).o(BeautyViewModel.class);
+        viewModel = (BeautyViewModel) new b0_2(activity, new ViewModelProvider.AndroidViewModelFactory(activity.getApplication())).o(BeautyViewModel.class);
     }
 
     @Override

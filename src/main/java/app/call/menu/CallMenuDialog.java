@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.b0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.u_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -422,7 +422,7 @@ public final class CallMenuDialog extends DialogFragment
                     this.activity = xyCallActivity;
                     // The view model is looked up with the host activity as owner, so its state is
                     // shared with the activity rather than bound to this dialog.
-                    this.viewModel = (CallMenuViewModel) new b0_2(xyCallActivity, new i0_2(xyCallActivity.getApplication())).o(CallMenuViewModel.class);
+                    this.viewModel = (CallMenuViewModel) new b0_2(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).o(CallMenuViewModel.class);
                     return;
                 }
                 return;
@@ -433,7 +433,7 @@ public final class CallMenuDialog extends DialogFragment
                 if (callerActivity instanceof XyCallActivity) {
                     XyCallActivity xyCallActivity = (XyCallActivity) callerActivity;
                     this.activity = xyCallActivity;
-                    this.viewModel = (CallMenuViewModel) new b0_2(xyCallActivity, new i0_2(xyCallActivity.getApplication())).o(CallMenuViewModel.class);
+                    this.viewModel = (CallMenuViewModel) new b0_2(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).o(CallMenuViewModel.class);
                     return;
                 }
                 return;
@@ -787,7 +787,7 @@ public final class CallMenuDialog extends DialogFragment
                 if (hostActivity instanceof XyCallActivity) {
                     XyCallActivity xyCallActivity = (XyCallActivity) hostActivity;
                     this.activity = xyCallActivity;
-                    this.viewModel = (CallMenuViewModel) new b0_2(xyCallActivity, new i0_2(xyCallActivity.getApplication())).o(CallMenuViewModel.class);
+                    this.viewModel = (CallMenuViewModel) new b0_2(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).o(CallMenuViewModel.class);
                     return;
                 }
                 return;
@@ -798,7 +798,7 @@ public final class CallMenuDialog extends DialogFragment
                 if (callerActivity instanceof XyCallActivity) {
                     XyCallActivity xyCallActivity = (XyCallActivity) callerActivity;
                     this.activity = xyCallActivity;
-                    this.viewModel = (CallMenuViewModel) new b0_2(xyCallActivity, new i0_2(xyCallActivity.getApplication())).o(CallMenuViewModel.class);
+                    this.viewModel = (CallMenuViewModel) new b0_2(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).o(CallMenuViewModel.class);
                     return;
                 }
                 return;

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.e3_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 import androidx.emoji2.text.s_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.call.menu.CallActionHandler;
 import app.call.menu.CallMenuDialog;
@@ -118,7 +118,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xy_call);
-        b0_2 provider = new b0_2(this, new i0_2(getApplication()));
+        b0_2 provider = new b0_2(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()));
         R0 = (CallMenuViewModel) provider.o(CallMenuViewModel.class);
         J0 = findViewById(R.id.tv_speakers);
         z = findViewById(R.id.iv_toolbar_mic);

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.f_2;
 import androidx.appcompat.widget.b0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import permissions.PermissionUtils;
 
@@ -369,7 +369,7 @@ public class FloatMicView extends RelativeLayout {
     public void setActivity(XyCallActivity activity) {
         this.activity = activity;
         viewModel = (CallMenuViewModel) new b0_2(activity,
-                new i0_2(activity.getApplication()))
+                new ViewModelProvider.AndroidViewModelFactory(activity.getApplication()))
                 .o(CallMenuViewModel.class);
 
         viewModel.networkState.observe(activity, new StringResolver(this, 0));
