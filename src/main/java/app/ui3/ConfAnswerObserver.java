@@ -12,7 +12,7 @@ import com.jalrovik.uisdk.vote.VoteEntity;
  * One observer class serves several sources. The mode picks how the incoming value is read, so it
  * must match the source observed.
  */
-public final class ConfAnswerObserver implements androidx.lifecycle.x_2 {
+public final class ConfAnswerObserver implements androidx.lifecycle.Observer<Object> {
     public final ConfAnswerView answerView;
     public final int mode;
 
@@ -22,7 +22,7 @@ public final class ConfAnswerObserver implements androidx.lifecycle.x_2 {
     }
 
     @Override
-    public final void f(Object voteDetail) {
+    public final void onChanged(Object voteDetail) {
         int i = this.mode;
         ConfAnswerView confAnswerView = this.answerView;
         switch (i) {

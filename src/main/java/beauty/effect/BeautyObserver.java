@@ -2,7 +2,7 @@ package beauty.effect;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 
 import app.beauty.BeautyStateStore;
 
@@ -10,7 +10,7 @@ import app.beauty.BeautyStateStore;
  * The handler is chosen by kind. Kind 1 treats the value as a level; every other kind treats it as
  * an enabled flag.
  */
-public final class BeautyObserver implements x_2 {
+public final class BeautyObserver implements Observer<Object> {
 
     public final int kind;
     @NonNull
@@ -22,7 +22,7 @@ public final class BeautyObserver implements x_2 {
     }
 
     @Override
-    public final void f(@Nullable final Object arg) {
+    public final void onChanged(@Nullable final Object arg) {
         switch (kind) {
             case 1:
                 onLevelChanged((Integer) arg);

@@ -1,7 +1,7 @@
 package app.call.menu;
 
 import androidx.lifecycle.u_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.j0_2;
 
 import com.jalrovik.uisdk.menu.ShareType;
@@ -10,13 +10,13 @@ import com.jalrovik.uisdk.menu.ShareType;
  * Routes a Boolean LiveData value from the view model into one share-menu change, chosen by
  * `variant`. Null and false are treated alike.
  */
-public final class ShareMenuObserver implements x_2 {
+public final class ShareMenuObserver implements Observer<Object> {
 
     public final int variant;
     public final CallMenuDialog owner;
 
     @Override
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.variant) {
             case 0: {
                 Boolean value = (Boolean) obj;

@@ -35,7 +35,7 @@ import scheduler.UiScheduler;
  * One class serves several roles through target. Each method casts target to the type its role
  * needs, so calling a method meant for a different role throws ClassCastException.
  */
-public class CallEventHandler implements ConnectNemoCallback, InteractiveEventCallback, EventListener, androidx.lifecycle.x_2, OnCancelListener, it.sephiroth.android.library.imagezoom.ImageViewTouch.OnImageViewTouchSingleTapListener {
+public class CallEventHandler implements ConnectNemoCallback, InteractiveEventCallback, EventListener, androidx.lifecycle.Observer<Object>, OnCancelListener, it.sephiroth.android.library.imagezoom.ImageViewTouch.OnImageViewTouchSingleTapListener {
     public final Object target;
 
     public CallEventHandler(Object target) {
@@ -83,7 +83,7 @@ public class CallEventHandler implements ConnectNemoCallback, InteractiveEventCa
     }
 
     @Override
-    public void f(Object o) {
+    public void onChanged(Object o) {
         // A null value is ignored. When the fragment shows a dialog, its view becomes the dialog's
         // content and must not already have a parent.
         if (o != null) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.widget.TextView;
 
 import androidx.lifecycle.u_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 
 import com.valvirex.sdk.model.PublishStartResponse;
 import com.valvirex.sdk.model.VoteStartResponse;
@@ -32,10 +32,10 @@ import java.util.List;
 
 /**
  * One listener type serves four callback interfaces. The action code picks the branch only in
- * onResult() and f(); the other methods ignore it.
+ * onResult() and onChanged(); the other methods ignore it.
  */
 public final class CallEventListener
-        implements x_2,
+        implements Observer<Object>,
                 AudioDataListener,
                 ResultListener,
                 ObjectConsumer {
@@ -159,7 +159,7 @@ public final class CallEventListener
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         // These defaults are shared by the cases: enabled starts true, visibility starts as GONE
         // (8), and active starts false.
         int action = this.action;

@@ -191,7 +191,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         pager.addOnPageChangeListener(new VideoPageChangeListener(this));
         F0.setVideoCallback(this);
         // The local cell's mic mark follows the mic at once (the floating mic, the toolbar, the host's mute).
-        R0.audioState.e(this, (androidx.lifecycle.x_2) muted -> F0.setMuted(R0.isAudioMuted()));
+        R0.audioState.e(this, (androidx.lifecycle.Observer<Object>) muted -> F0.setMuted(R0.isAudioMuted()));
         addCallControls();
     }
 
@@ -464,12 +464,12 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         });
         K0 = (SubtitleLayout) getLayoutInflater().inflate(R.layout.layout_subtitle, null);
         addContentView(K0, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
-        R0.E.e(this, (androidx.lifecycle.x_2) shown -> {
+        R0.E.e(this, (androidx.lifecycle.Observer<Object>) shown -> {
             if (Boolean.TRUE.equals(shown) && (moreMenu == null || !moreMenu.isMenuShowing())) {
                 moreMenu = showCallMenu(0);
             }
         });
-        R0.F.e(this, (androidx.lifecycle.x_2) shown -> {
+        R0.F.e(this, (androidx.lifecycle.Observer<Object>) shown -> {
             if (Boolean.TRUE.equals(shown) && (shareMenu == null || !shareMenu.isMenuShowing())) {
                 shareMenu = showCallMenu(1);
             }
@@ -513,7 +513,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
                 ((VideoFragment) F0.getItem(0)).cellGroup.callback.a(R0.e());
                 return;
             case 59:
-                new CallEventListener(this, 11).f(Boolean.TRUE);
+                new CallEventListener(this, 11).onChanged(Boolean.TRUE);
                 return;
             case 4:
                 NemoSDK.getInstance().startRecord(getIntent().getStringExtra("number"));

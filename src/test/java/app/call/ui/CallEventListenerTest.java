@@ -36,11 +36,11 @@ public class CallEventListenerTest {
         TextView hostText = activity.findViewById(R.id.tv_host_meeting);
 
         activity.V0.i.j(Boolean.TRUE);
-        listener.f(null);
+        listener.onChanged(null);
         assertEquals(activity.getString(R.string.bottom_bar_host_meeting), hostText.getText().toString());
 
         activity.V0.i.j(Boolean.FALSE);
-        listener.f(null);
+        listener.onChanged(null);
         assertEquals(activity.getString(R.string.bottom_bar_meeting), hostText.getText().toString());
     }
 
@@ -51,11 +51,11 @@ public class CallEventListenerTest {
         PublishStartResponse sheet = new PublishStartResponse();
         activity.V0.f.j(sheet);
 
-        listener.f(Boolean.TRUE);
+        listener.onChanged(Boolean.TRUE);
         assertEquals(sheet, activity.V0.f.d());
 
         activity.W0.showAnswer.j(Boolean.TRUE);
-        listener.f(Boolean.TRUE);
+        listener.onChanged(Boolean.TRUE);
         assertNull(activity.V0.f.d());
     }
 }

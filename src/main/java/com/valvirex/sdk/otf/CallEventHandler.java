@@ -2,7 +2,7 @@ package com.valvirex.sdk.otf;
 
 import android.log.L;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 
 import annotation.ActionListener;
 import annotation.BufferedItems;
@@ -33,7 +33,7 @@ import util.function.ObjectConsumer;
  * One class stands in for several single-method callbacks, and the constructor's kind picks which
  * branch each callback runs, so one instance is built per use site.
  */
-public final class CallEventHandler implements ObjectConsumer, SimpleCallback, x_2, ResultListener, LineListener, ActionListener, Authenticator, Dns {
+public final class CallEventHandler implements ObjectConsumer, SimpleCallback, Observer<Object>, ResultListener, LineListener, ActionListener, Authenticator, Dns {
     public final int kind;
 
     @Override
@@ -47,7 +47,7 @@ public final class CallEventHandler implements ObjectConsumer, SimpleCallback, x
 
     // The static field reads below only make sure the owning classes are initialized.
     @Override
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         // Every kind other than 5 and 6 takes the speaker-mute branch.
         switch (kind) {
             case 5:
