@@ -116,10 +116,10 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
                 popupPanel.getClass();
                 // DOWN sets the touching flag, and UP or CANCEL clears it.
                 if (event.getAction() == 0) {
-                    popupPanel.viewModel.touching.j(Boolean.TRUE);
+                    popupPanel.viewModel.touching.setValue(Boolean.TRUE);
                 }
                 if (event.getAction() == 1 || event.getAction() == 3) {
-                    popupPanel.viewModel.touching.j(Boolean.FALSE);
+                    popupPanel.viewModel.touching.setValue(Boolean.FALSE);
                 }
                 return true;
         }

@@ -87,9 +87,9 @@ public class PopupPanel extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.levelData.e(getViewLifecycleOwner(), level -> binding.seekbarView.setProgress((Integer) level));
-        viewModel.enabledInput.e(getViewLifecycleOwner(), enabled -> binding.seekbarView.seekBar.setEnabled(Boolean.TRUE.equals(enabled)));
-        viewModel.visibleState.e(getViewLifecycleOwner(), shown -> binding.llAdjust.setVisibility(Boolean.FALSE.equals(shown) ? View.GONE : View.VISIBLE));
+        viewModel.levelData.observe(getViewLifecycleOwner(), level -> binding.seekbarView.setProgress((Integer) level));
+        viewModel.enabledInput.observe(getViewLifecycleOwner(), enabled -> binding.seekbarView.seekBar.setEnabled(Boolean.TRUE.equals(enabled)));
+        viewModel.visibleState.observe(getViewLifecycleOwner(), shown -> binding.llAdjust.setVisibility(Boolean.FALSE.equals(shown) ? View.GONE : View.VISIBLE));
     }
 
     public void selectTab(int position) {
@@ -97,6 +97,6 @@ public class PopupPanel extends Fragment {
             tabs[i].setSelected(i == position);
         }
         // The virtual background page has no level.
-        viewModel.visibleState.j(position != 2);
+        viewModel.visibleState.setValue(position != 2);
     }
 }

@@ -32,7 +32,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             case 0:
                 final ValdeNoDialog dialog = (ValdeNoDialog) target;
                 // The view model is updated even when no callback is set.
-                dialog.viewModel.localNameplate.j(isChecked);
+                dialog.viewModel.localNameplate.setValue(isChecked);
                 final CallEventListener callback = dialog.callback;
                 if (callback != null) callback.updateFaceDetect("localNameplate", isChecked);
 
@@ -40,7 +40,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
 
             case 1:
                 final ValdeNoDialog dialog1 = (ValdeNoDialog) target;
-                dialog1.viewModel.remoteFace.j(isChecked);
+                dialog1.viewModel.remoteFace.setValue(isChecked);
                 dialog1.binding.layoutRemoteFace.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                 // updateBottomBar reads remoteFace through isRemoteFaceEnabled, so it runs after
                 // the view model call.

@@ -1,31 +1,31 @@
 package valdeno;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.u_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 public final class SettingsViewModel extends ViewModel {
 
-    public final w_2 remoteFace;
-    public final w_2 valdeNo;
-    public final w_2 pendingState;
-    public final w_2 localNameplate;
-    public final w_2 recognitionMode;
+    public final MutableLiveData<Object> remoteFace;
+    public final MutableLiveData<Object> valdeNo;
+    public final MutableLiveData<Object> pendingState;
+    public final MutableLiveData<Object> localNameplate;
+    public final MutableLiveData<Object> recognitionMode;
 
     public SettingsViewModel() {
 
-        remoteFace = new w_2();
-        valdeNo = new w_2();
-        pendingState = new w_2();
-        localNameplate = new w_2();
-        recognitionMode = new w_2();
+        remoteFace = new MutableLiveData<>();
+        valdeNo = new MutableLiveData<>();
+        pendingState = new MutableLiveData<>();
+        localNameplate = new MutableLiveData<>();
+        recognitionMode = new MutableLiveData<>();
     }
 
     /**
      * Returns false while remoteFace holds no value; a non-null value must be a Boolean.
      */
     public final boolean isRemoteFaceEnabled() {
-        final u_2 remoteFace = this.remoteFace;
-        return remoteFace.d() != null && (Boolean) remoteFace.d();
+        final LiveData<Object> remoteFace = this.remoteFace;
+        return remoteFace.getValue() != null && (Boolean) remoteFace.getValue();
     }
 }

@@ -213,6 +213,6 @@ public final class ValdeNoDialog extends DialogFragment {
         binding.switchBroadcastLocal.setOnCheckedChangeListener(new CheckedChangeHandler(0, this));
         binding.switchShowRemote.setOnCheckedChangeListener(new CheckedChangeHandler(1, this));
         binding.faceTypeGroup.setOnCheckedChangeListener(new RadioCheckListener(this, 3));
-        viewModel.valdeNo.e(activity, new com.valvirex.sdk.otf.CallbackHandler(10, this));
+        viewModel.valdeNo.observe(activity, new com.valvirex.sdk.otf.CallbackHandler(10, this));
     }
 }

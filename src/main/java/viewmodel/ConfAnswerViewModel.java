@@ -1,7 +1,7 @@
 package viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The in-call answer sheet's state (ConfAnswerView), shared through the call screen's
@@ -9,37 +9,37 @@ import androidx.lifecycle.w_2;
  */
 public final class ConfAnswerViewModel extends ViewModel {
     /** The sheet to show (a VoteEntity). */
-    public final w_2 voteInfo = new w_2();
+    public final MutableLiveData<Object> voteInfo = new MutableLiveData<>();
     /** The page address. */
-    public final w_2 pageUrl = new w_2();
+    public final MutableLiveData<Object> pageUrl = new MutableLiveData<>();
     /** The shown sheet's vote id. */
-    public final w_2 voteId = new w_2();
+    public final MutableLiveData<Object> voteId = new MutableLiveData<>();
     /** TRUE while a sheet is open. */
-    public final w_2 showAnswer = new w_2();
+    public final MutableLiveData<Object> showAnswer = new MutableLiveData<>();
     /** TRUE while the page shows the result. */
-    public final w_2 showResult = new w_2();
+    public final MutableLiveData<Object> showResult = new MutableLiveData<>();
     /** TRUE once the page has sent the answer. */
-    public final w_2 answerSubmitted = new w_2();
-    public final w_2 submitVote = new w_2();
-    public final w_2 submitEvaluation = new w_2();
+    public final MutableLiveData<Object> answerSubmitted = new MutableLiveData<>();
+    public final MutableLiveData<Object> submitVote = new MutableLiveData<>();
+    public final MutableLiveData<Object> submitEvaluation = new MutableLiveData<>();
     /** Vote id of the sheet the user closed. */
-    public final w_2 closedVoteId = new w_2();
+    public final MutableLiveData<Object> closedVoteId = new MutableLiveData<>();
     /** Seconds left, handed to the page. */
-    public final w_2 countDown = new w_2();
-    public final w_2 layoutState = new w_2();
-    public final w_2 loadState = new w_2();
-    public final w_2 loadFinished = new w_2();
-    public final w_2 keyboardShown = new w_2();
-    public final w_2 fullScreen = new w_2();
-    public final w_2 keepVisible = new w_2();
-    public final w_2 keepVisibleOnClose = new w_2();
+    public final MutableLiveData<Object> countDown = new MutableLiveData<>();
+    public final MutableLiveData<Object> layoutState = new MutableLiveData<>();
+    public final MutableLiveData<Object> loadState = new MutableLiveData<>();
+    public final MutableLiveData<Object> loadFinished = new MutableLiveData<>();
+    public final MutableLiveData<Object> keyboardShown = new MutableLiveData<>();
+    public final MutableLiveData<Object> fullScreen = new MutableLiveData<>();
+    public final MutableLiveData<Object> keepVisible = new MutableLiveData<>();
+    public final MutableLiveData<Object> keepVisibleOnClose = new MutableLiveData<>();
 
     /** The sheet may close after an answer unless it is to show the result. */
     public final boolean canClose() {
-        return !Boolean.TRUE.equals(showResult.d());
+        return !Boolean.TRUE.equals(showResult.getValue());
     }
 
     public final boolean c() {
-        return Boolean.TRUE.equals(showAnswer.d());
+        return Boolean.TRUE.equals(showAnswer.getValue());
     }
 }

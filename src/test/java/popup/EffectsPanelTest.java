@@ -91,7 +91,7 @@ public class EffectsPanelTest {
 
         long now = SystemClock.uptimeMillis();
         panel.binding.ivEffectsCompare.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        assertEquals(Boolean.TRUE, panel.viewModel.touching.d());
+        assertEquals(Boolean.TRUE, panel.viewModel.touching.getValue());
         assertEquals(Integer.valueOf(0), NativeDataSourceManager.videoEffects.get("FilterNone"));
 
         panel.binding.tabObdeFen.performClick();

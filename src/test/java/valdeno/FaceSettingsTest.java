@@ -74,7 +74,7 @@ public class FaceSettingsTest {
 
         dialog.binding.switchBroadcastLocal.setChecked(true);
         dialog.binding.faceTypeGroup.check(R.id.rb_scan);
-        assertEquals(1, dialog.viewModel.recognitionMode.d());
+        assertEquals(1, dialog.viewModel.recognitionMode.getValue());
         CallRule.told("config {\"electronicBadge\":true}");
         CallRule.told("faceDetect true");
     }
@@ -118,7 +118,7 @@ public class FaceSettingsTest {
         assertNull(plate(activity));
 
         param.setType(2);
-        activity.T0.recognitionMode.j(1);
+        activity.T0.recognitionMode.setValue(1);
         activity.presenter.onAiFace(param, false);
         ShadowLooper.idleMainLooper();
         ScanNameplateFaceView scan = (ScanNameplateFaceView) plate(activity);

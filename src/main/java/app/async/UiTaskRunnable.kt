@@ -269,7 +269,7 @@ class UiTaskRunnable(@JvmField val mode: Int, @JvmField val payload: Any?, @JvmF
                 // selectedItem was set in mode 6 before this was queued, so indexOf finds it
                 // unless the list has changed since then.
                 val index = fragment.items.indexOf(fragment!!.selectedItem)
-                selectedRes.positionData.j(index)
+                selectedRes.positionData.setValue(index)
                 fragment.adapter.d()
                 fragment.recyclerView
                     .post(EffectInitTask(fragment, 1))

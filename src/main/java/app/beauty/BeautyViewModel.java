@@ -1,7 +1,7 @@
 package app.beauty;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The effects panel's state, shared by its pages: whether the level bar shows, the selected
@@ -9,9 +9,9 @@ import androidx.lifecycle.w_2;
  * held (the effect is then shown off) and whether the level bar takes input.
  */
 public final class BeautyViewModel extends ViewModel {
-    public final w_2 visibleState = new w_2();
-    public final w_2 positionData = new w_2();
-    public final w_2 levelData = new w_2();
-    public final w_2 touching = new w_2();
-    public final w_2 enabledInput = new w_2();
+    public final MutableLiveData<Object> visibleState = new MutableLiveData<>();
+    public final MutableLiveData<Object> positionData = new MutableLiveData<>();
+    public final MutableLiveData<Object> levelData = new MutableLiveData<>();
+    public final MutableLiveData<Object> touching = new MutableLiveData<>();
+    public final MutableLiveData<Object> enabledInput = new MutableLiveData<>();
 }

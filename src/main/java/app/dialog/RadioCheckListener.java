@@ -30,11 +30,11 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // follows the choice.
                 if (checkedId == R.id.rb_nameplate) {
                     valdeNoDialog.binding.imageFaceType.setBackgroundResource(R.drawable.face_setting_demo_name);
-                    valdeNoDialog.viewModel.recognitionMode.j(0);
+                    valdeNoDialog.viewModel.recognitionMode.setValue(0);
                 }
                 if (checkedId == R.id.rb_scan) {
                     valdeNoDialog.binding.imageFaceType.setBackgroundResource(R.drawable.face_setting_demo_scan);
-                    valdeNoDialog.viewModel.recognitionMode.j(1);
+                    valdeNoDialog.viewModel.recognitionMode.setValue(1);
                 } else {
                     int flag = ValdeNoDialog.defaultMode;
                 }

@@ -161,9 +161,9 @@ public class FilterEffectFragment extends Fragment {
         adapter.filterCallback = new f_2(14, this, adapter);
 
         // 监听滤镜强度
-        viewModel.levelData.e(getViewLifecycleOwner(), new EffectLevelObserver(this, 0));
+        viewModel.levelData.observe(getViewLifecycleOwner(), new EffectLevelObserver(this, 0));
         //滤镜切换
-        viewModel.touching.e(getViewLifecycleOwner(), new EffectLevelObserver(this, 1));
+        viewModel.touching.observe(getViewLifecycleOwner(), new EffectLevelObserver(this, 1));
 
         viewCreated = true;
 
@@ -183,8 +183,8 @@ public class FilterEffectFragment extends Fragment {
                 pendingVisible = false;
 
                 // 刷新滤镜状态与强度
-                viewModel.enabledInput.j(mItems.indexOf(selectedItem) != DEFAULT_INDEX);
-                viewModel.levelData.j(selectedItem.level);
+                viewModel.enabledInput.setValue(mItems.indexOf(selectedItem) != DEFAULT_INDEX);
+                viewModel.levelData.setValue(selectedItem.level);
 
                 // 定位到当前
                 mRvEffect.scrollToPosition(mItems.indexOf(selectedItem));

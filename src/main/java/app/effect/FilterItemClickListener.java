@@ -48,8 +48,8 @@ public final class FilterItemClickListener implements View.OnClickListener {
                     // level.
                     filterEffectSaveModel.params.put(filterEffectSaveModel.name, Integer.valueOf(filterEffectFragment.saveModel.level));
                     // Index 0 counts as no filter, matching DEFAULT_INDEX in FilterEffectFragment.
-                    filterEffectFragment.viewModel.enabledInput.j(intValue != 0);
-                    filterEffectFragment.viewModel.levelData.j(filterEffectFragment.selectedItem.level);
+                    filterEffectFragment.viewModel.enabledInput.setValue(intValue != 0);
+                    filterEffectFragment.viewModel.levelData.setValue(filterEffectFragment.selectedItem.level);
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.obdefen;
 
 import android.content.res.AssetManager;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 
 import com.valvirex.sdk.otf.NemoSDK;
 import com.jalrovik.uisdk.effect.obdefen.ObdeFenEffectItem;
@@ -133,10 +133,10 @@ public final class EffectInitTask implements Runnable {
                     fragment.selectedItem = (ObdeFenEffectItem) fragment.items.get(0);
                 }
                 fragment.selectedItem.selected = true;
-                u_2 liveData = fragment.viewModel.positionData;
+                LiveData<Object> liveData = fragment.viewModel.positionData;
                 // The index kept in the view model decides the final selection; with no value (a
                 // new call) it is the restored entry's.
-                int idx = liveData.d() == null ? fragment.items.indexOf(fragment.selectedItem) : (Integer)liveData.d();
+                int idx = liveData.getValue() == null ? fragment.items.indexOf(fragment.selectedItem) : (Integer)liveData.getValue();
                 fragment.selectedItem.selected = false;
                 fragment.selectedItem = (ObdeFenEffectItem) fragment.items.get(idx);
                 fragment.selectedItem.selected = true;

@@ -51,7 +51,7 @@ public final class ObdeFenClickListener implements View.OnClickListener {
                         item.selected = true;
                         fragment.adapter.d();
                         fragment.selectedItem = item;
-                        fragment.viewModel.positionData.j(pos);
+                        fragment.viewModel.positionData.setValue(pos);
                         BeautyStateStore.saveItem(item);
                     }
                 }
@@ -71,7 +71,7 @@ public final class ObdeFenClickListener implements View.OnClickListener {
                     fragment2.adapter.d();
                     fragment2.selectedItem = defaultEffect;
                     fragment2.recyclerView.scrollToPosition(0);
-                    fragment2.viewModel.positionData.j(0);
+                    fragment2.viewModel.positionData.setValue(0);
                     BeautyStateStore.saveItem(defaultEffect);
                 }
             }

@@ -75,7 +75,7 @@ public class ObdeFenEffectFragment extends Fragment {
         if (isVisibleToUser) {
             if (viewCreated) {
                 pendingVisible = false;
-                viewModel.visibleState.j(false);
+                viewModel.visibleState.setValue(false);
             } else {
                 pendingVisible = true;
             }

@@ -37,10 +37,10 @@ public final class ConfAnswerObserver implements androidx.lifecycle.Observer<Obj
                 if (voteEntity != null) {
                     ConfAnswerViewModel viewModel = confAnswerView.viewModel;
                     int id = voteEntity.id;
-                    viewModel.voteId.j(id);
+                    viewModel.voteId.setValue(id);
                 }
                 confAnswerView.setContentVisible(true, true);
-                confAnswerView.viewModel.showAnswer.j(Boolean.TRUE);
+                confAnswerView.viewModel.showAnswer.setValue(Boolean.TRUE);
                 String str = voteEntity.url;
                 androidx.activity.b.n("loadAnswerUrl: ", str, "ConfAnswerView");
                 confAnswerView.url = str;
@@ -51,8 +51,8 @@ public final class ConfAnswerObserver implements androidx.lifecycle.Observer<Obj
             // Mode 1 ignores the value. Content is hidden unless keepVisible holds TRUE, and null
             // counts as false.
             case 1:
-                androidx.lifecycle.u_2 keepVisible = confAnswerView.viewModel.keepVisible;
-                if ((keepVisible.d() == null || !((Boolean) keepVisible.d()).booleanValue() ? 0 : 1) == 0) {
+                androidx.lifecycle.LiveData<Object> keepVisible = confAnswerView.viewModel.keepVisible;
+                if ((keepVisible.getValue() == null || !((Boolean) keepVisible.getValue()).booleanValue() ? 0 : 1) == 0) {
                     confAnswerView.setContentVisible(false, true);
                     return;
                 }
@@ -65,8 +65,8 @@ public final class ConfAnswerObserver implements androidx.lifecycle.Observer<Obj
                 confAnswerView.getClass();
                 if (bool.booleanValue()) {
                     if (confAnswerView.viewModel.canClose()) {
-                        androidx.lifecycle.u_2 keepVisibleOnClose = confAnswerView.viewModel.keepVisibleOnClose;
-                        if ((keepVisibleOnClose.d() == null || !((Boolean) keepVisibleOnClose.d()).booleanValue() ? 0 : 1) == 0) {
+                        androidx.lifecycle.LiveData<Object> keepVisibleOnClose = confAnswerView.viewModel.keepVisibleOnClose;
+                        if ((keepVisibleOnClose.getValue() == null || !((Boolean) keepVisibleOnClose.getValue()).booleanValue() ? 0 : 1) == 0) {
                             confAnswerView.setContentVisible(false, true);
                             return;
                         }

@@ -18,7 +18,7 @@ public final class CustomTextSeekBarListener implements SeekBar.OnSeekBarChangeL
         CustomTextSeekBar customTextSeekBar = this.seekBar;
         SeekBarCallback seekBarCallback = customTextSeekBar.callback;
         if (seekBarCallback != null) {
-            ((SeekBarHost) seekBarCallback).owner.viewModel.levelData.j(Integer.valueOf(progress));
+            ((SeekBarHost) seekBarCallback).owner.viewModel.levelData.setValue(Integer.valueOf(progress));
         }
         // Only user drags reveal the label; programmatic changes just update its text.
         if (fromUser) {

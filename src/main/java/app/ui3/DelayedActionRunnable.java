@@ -29,7 +29,7 @@ public final class DelayedActionRunnable implements Runnable {
                 }
                 // 0 is Toast.LENGTH_SHORT. The toast shows even if the dialog had already closed.
                 Toast.makeText(feedbackFragment.getContext(), feedbackFragment.getString(R.string.feedback_success), 0).show();
-                feedbackFragment.viewModel.showFeedback.j(Boolean.FALSE);
+                feedbackFragment.viewModel.showFeedback.setValue(Boolean.FALSE);
                 return;
             default:
                 VideoCell videoCell = (VideoCell) obj;

@@ -20,7 +20,7 @@ public final class FeedbackClickListener extends DebouncedClickListener {
     public final void onDebouncedClick(View view) {
         switch (this.action) {
             case 0:
-                this.fragment.viewModel.showFeedback.j(Boolean.FALSE);
+                this.fragment.viewModel.showFeedback.setValue(Boolean.FALSE);
                 return;
             default:
                 String trim = this.fragment.commentEdit.getText().toString().trim();

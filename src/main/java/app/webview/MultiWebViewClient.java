@@ -212,15 +212,15 @@ public final class MultiWebViewClient extends WebViewClient {
                             if (confAnswerViewModel != null) {
                                 VoteEntity voteEntity = confAnswerView.voteEntity;
                                 if (voteEntity != null) {
-                                    confAnswerViewModel.closedVoteId.j(voteEntity.id);
+                                    confAnswerViewModel.closedVoteId.setValue(voteEntity.id);
                                 }
                             }
                         } else if (str.contains("submitEvaluation")) {
-                            ((ConfAnswerView) obj).viewModel.submitEvaluation.j(Boolean.TRUE);
+                            ((ConfAnswerView) obj).viewModel.submitEvaluation.setValue(Boolean.TRUE);
                         } else if (str.contains("submitVote")) {
-                            ((ConfAnswerView) obj).viewModel.submitVote.j(Boolean.TRUE);
+                            ((ConfAnswerView) obj).viewModel.submitVote.setValue(Boolean.TRUE);
                         } else if (str.contains("submitAnswer")) {
-                            ((ConfAnswerView) obj).viewModel.answerSubmitted.j(Boolean.TRUE);
+                            ((ConfAnswerView) obj).viewModel.answerSubmitted.setValue(Boolean.TRUE);
                         } else {
                             ((ConfAnswerView) obj).webView.loadUrl(str);
                         }

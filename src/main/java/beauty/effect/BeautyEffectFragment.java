@@ -136,9 +136,9 @@ public class BeautyEffectFragment extends Fragment {
         // fragment.
         adapter.filterCallback = new BeautyObserver(this, 0);
         // Both observers are bound to the view lifecycle, so they stop with the view.
-        viewModel.levelData.e(getViewLifecycleOwner(),
+        viewModel.levelData.observe(getViewLifecycleOwner(),
                 new BeautyObserver(this, 1));
-        viewModel.touching.e(getViewLifecycleOwner(),
+        viewModel.touching.observe(getViewLifecycleOwner(),
                 new BeautyObserver(this, 2));
         // A visibility hint that arrived before the view existed is replayed here.
         viewCreated = true;
@@ -154,8 +154,8 @@ public class BeautyEffectFragment extends Fragment {
             if (viewCreated) {
                 pendingVisibleHint = false;
                 recyclerView.scrollToPosition(effectItems.indexOf(selectedItem));
-                viewModel.enabledInput.j(!(effectItems.indexOf(selectedItem) == 0));
-                viewModel.levelData.j(selectedItem.level);
+                viewModel.enabledInput.setValue(!(effectItems.indexOf(selectedItem) == 0));
+                viewModel.levelData.setValue(selectedItem.level);
             } else {
                 pendingVisibleHint = true;
             }

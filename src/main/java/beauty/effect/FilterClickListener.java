@@ -35,8 +35,8 @@ public final class FilterClickListener implements View.OnClickListener {
                         + owner.selectedItem.effectType + ", filterLevel: "
                         + owner.selectedItem.level);
                 // Position 0 is the "none" entry, so input is disabled only there.
-                owner.viewModel.enabledInput.j(index != 0);
-                owner.viewModel.levelData.j(owner.selectedItem.level);
+                owner.viewModel.enabledInput.setValue(index != 0);
+                owner.viewModel.levelData.setValue(owner.selectedItem.level);
                 owner.saveModel.name = owner.selectedItem.effectType;
                 // Choosing BeautyNone empties the applied set. Any other type is added to it and
                 // its level recorded.

@@ -58,8 +58,8 @@ public class SubtitleLanguageTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(dialog.isAdded());
-        assertEquals("English", activity.S0.m.d());
-        assertEquals("DOUBLE", activity.S0.n.d());
+        assertEquals("English", activity.S0.m.getValue());
+        assertEquals("DOUBLE", activity.S0.n.getValue());
         CallRule.told("config {\"languageType\":\"English\"}");
         CallSdkJni.caption(caption(1, "你好", "Hello"));
         CallSdkJni.caption(caption(1, "你好，各位", "Hello all"));

@@ -76,7 +76,7 @@ public final class e3_2 {
         }
         VideoCell cell = group.cells.get(0);
         cell.a();
-        boolean scan = Integer.valueOf(1).equals(activity.T0.recognitionMode.d());
+        boolean scan = Integer.valueOf(1).equals(activity.T0.recognitionMode.getValue());
         for (FacePosition face : ((FaceInfoManager) a).faceInfos) {
             FaceView plate = scan ? new ScanNameplateFaceView(activity) : new NameplateFaceView(activity);
             FaceInfo info = ((FaceInfoManager) c).getFaceInfo(param.getParticipantId(), face.faceId);

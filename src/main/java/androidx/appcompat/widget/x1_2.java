@@ -43,7 +43,7 @@ public final class x1_2 implements View.OnClickListener {
                 break;
             case 9:
                 // 会中设置页的“意见反馈”行：打开反馈页
-                ((CallSettingsFragment) target).viewModel.showFeedback.j(Boolean.TRUE);
+                ((CallSettingsFragment) target).viewModel.showFeedback.setValue(Boolean.TRUE);
                 break;
             case 11:
             case 12:

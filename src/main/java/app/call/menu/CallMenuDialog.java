@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.b0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.j0_2;
@@ -182,11 +182,11 @@ public final class CallMenuDialog extends DialogFragment
                 if (position >= 0 && position < this.items.size()) {
                     switch (((MoreItem) this.items.get(position)).moreType.ordinal()) {
                         case 0:
-                            u_2 recordData = this.viewModel.o;
+                            LiveData<Object> recordData = this.viewModel.o;
                             // Null in the record state counts as not active. In both outcomes
                             // `h(false)` runs first. When active, code 5 carries
                             // `key_disableRecord=true`; otherwise code 4 is sent with no bundle.
-                            if (recordData.d() != null && ((Boolean) recordData.d()).booleanValue()) {
+                            if (recordData.getValue() != null && ((Boolean) recordData.getValue()).booleanValue()) {
                                 active = true;
                             }
                             if (active) {
@@ -221,7 +221,7 @@ public final class CallMenuDialog extends DialogFragment
                         case 6:
                             CallMenuViewModel callMenuViewModel = this.viewModel;
                             // Flips `r` to the opposite of `e()` before sending code 49.
-                            callMenuViewModel.r.j(!callMenuViewModel.e());
+                            callMenuViewModel.r.setValue(!callMenuViewModel.e());
                             ((XyCallActivity) this.listener).E(49, null);
                             return;
                         case 7:
@@ -229,12 +229,12 @@ public final class CallMenuDialog extends DialogFragment
                             return;
                         case 8:
                             CallMenuViewModel toggledModel = this.viewModel;
-                            u_2 toggleData = toggledModel.v;
+                            LiveData<Object> toggleData = toggledModel.v;
                             // Null counts as false, so a null `v` becomes true after the flip.
-                            if (toggleData.d() != null && ((Boolean) toggleData.d()).booleanValue()) {
+                            if (toggleData.getValue() != null && ((Boolean) toggleData.getValue()).booleanValue()) {
                                 active = true;
                             }
-                            toggledModel.v.j(!active);
+                            toggledModel.v.setValue(!active);
                             ((XyCallActivity) this.listener).E(227, null);
                             return;
                         case 9:
@@ -285,7 +285,7 @@ public final class CallMenuDialog extends DialogFragment
                             // Sets `u` to TRUE before sending code 31. `ShareMenuObserver` reads
                             // `u` to keep the whiteboard item from showing progress once it was
                             // started here.
-                            this.viewModel.u.j(Boolean.TRUE);
+                            this.viewModel.u.setValue(Boolean.TRUE);
                             Bundle whiteboardBundle = new Bundle();
                             whiteboardBundle.putBoolean("key_call_whiteboard_flag", true);
                             ((XyCallActivity) this.listener).E(31, whiteboardBundle);
@@ -636,11 +636,11 @@ public final class CallMenuDialog extends DialogFragment
         switch (this.variant) {
             case 0:
                 super.onDismiss(dialogInterface);
-                this.viewModel.E.j(Boolean.FALSE);
+                this.viewModel.E.setValue(Boolean.FALSE);
                 return;
             default:
                 super.onDismiss(dialogInterface);
-                this.viewModel.F.j(Boolean.FALSE);
+                this.viewModel.F.setValue(Boolean.FALSE);
                 return;
         }
     }
@@ -733,22 +733,22 @@ public final class CallMenuDialog extends DialogFragment
                     // (index 15), so the item stays for a second annotation; the recording flag `o`
                     // shows as the record item's (index 12) and the far-end camera bar's `v` as the
                     // far-end camera item's (index 3), so those items stay too.
-                    callMenuViewModel.i.e(this.activity, new MenuToggleObserver(this, 0));
-                    this.viewModel.k.e(this.activity, new MenuToggleObserver(this, 7));
-                    this.viewModel.j.e(this.activity, new MenuToggleObserver(this, 8));
-                    this.viewModel.l.e(this.activity, new MenuToggleObserver(this, 9));
-                    this.viewModel.m.e(this.activity, new MenuToggleObserver(this, 10));
-                    this.viewModel.o.e(this.activity, new MenuToggleObserver(this, 12));
-                    this.viewModel.n.e(this.activity, new MenuToggleObserver(this, 12));
-                    this.viewModel.p.e(this.activity, new MenuToggleObserver(this, 13));
-                    this.viewModel.q.e(this.activity, new MenuToggleObserver(this, 14));
-                    this.viewModel.s.e(this.activity, new MenuToggleObserver(this, 15));
-                    this.viewModel.r.e(this.activity, new MenuToggleObserver(this, 15));
-                    this.viewModel.t.e(this.activity, new MenuToggleObserver(this, 2));
-                    this.viewModel.v.e(this.activity, new MenuToggleObserver(this, 3));
-                    this.viewModel.w.e(this.activity, new MenuToggleObserver(this, 4));
-                    this.viewModel.B.e(this.activity, new MenuToggleObserver(this, 5));
-                    this.viewModel.G.e(this.activity, new MenuToggleObserver(this, 6));
+                    callMenuViewModel.i.observe(this.activity, new MenuToggleObserver(this, 0));
+                    this.viewModel.k.observe(this.activity, new MenuToggleObserver(this, 7));
+                    this.viewModel.j.observe(this.activity, new MenuToggleObserver(this, 8));
+                    this.viewModel.l.observe(this.activity, new MenuToggleObserver(this, 9));
+                    this.viewModel.m.observe(this.activity, new MenuToggleObserver(this, 10));
+                    this.viewModel.o.observe(this.activity, new MenuToggleObserver(this, 12));
+                    this.viewModel.n.observe(this.activity, new MenuToggleObserver(this, 12));
+                    this.viewModel.p.observe(this.activity, new MenuToggleObserver(this, 13));
+                    this.viewModel.q.observe(this.activity, new MenuToggleObserver(this, 14));
+                    this.viewModel.s.observe(this.activity, new MenuToggleObserver(this, 15));
+                    this.viewModel.r.observe(this.activity, new MenuToggleObserver(this, 15));
+                    this.viewModel.t.observe(this.activity, new MenuToggleObserver(this, 2));
+                    this.viewModel.v.observe(this.activity, new MenuToggleObserver(this, 3));
+                    this.viewModel.w.observe(this.activity, new MenuToggleObserver(this, 4));
+                    this.viewModel.B.observe(this.activity, new MenuToggleObserver(this, 5));
+                    this.viewModel.G.observe(this.activity, new MenuToggleObserver(this, 6));
                     return;
                 }
                 return;
@@ -762,11 +762,11 @@ public final class CallMenuDialog extends DialogFragment
                 if (shareModel != null && this.activity != null) {
                     // `ShareMenuObserver` indices 0–4 map to branches that enable, show or mark
                     // progress on specific share items.
-                    shareModel.c.e(this.activity, new ShareMenuObserver(this, 0));
-                    this.viewModel.e.e(this.activity, new ShareMenuObserver(this, 1));
-                    this.viewModel.f.e(this.activity, new ShareMenuObserver(this, 2));
-                    this.viewModel.g.e(this.activity, new ShareMenuObserver(this, 3));
-                    this.viewModel.h.e(this.activity, new ShareMenuObserver(this, 4));
+                    shareModel.c.observe(this.activity, new ShareMenuObserver(this, 0));
+                    this.viewModel.e.observe(this.activity, new ShareMenuObserver(this, 1));
+                    this.viewModel.f.observe(this.activity, new ShareMenuObserver(this, 2));
+                    this.viewModel.g.observe(this.activity, new ShareMenuObserver(this, 3));
+                    this.viewModel.h.observe(this.activity, new ShareMenuObserver(this, 4));
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package app.call.menu;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.j0_2;
 
@@ -88,8 +88,8 @@ public final class ShareMenuObserver implements Observer<Object> {
                     // value=true with `u` null gives progress; value=true with `u`=TRUE gives
                     // none.
                     if (value != null && value.booleanValue()) {
-                        u_2 whiteboardData = callMenuDialog.viewModel.u;
-                        if (!(whiteboardData.d() != null && ((Boolean) whiteboardData.d()).booleanValue())) {
+                        LiveData<Object> whiteboardData = callMenuDialog.viewModel.u;
+                        if (!(whiteboardData.getValue() != null && ((Boolean) whiteboardData.getValue()).booleanValue())) {
                             progressing = true;
                         }
                     }

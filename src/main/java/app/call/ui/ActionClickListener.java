@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.L();
                 break;
             default:
-                activity.U0.e.j(false);
+                activity.U0.e.setValue(false);
                 break;
         }
     }

@@ -42,9 +42,9 @@ public final class AiParamConsumer implements ObjectConsumer {
             if (aiParam != null && aiParam.getParticipantId() >= 0) {
                 VideoInfo videoInfo = activity.h0;
                 if (videoInfo != null && !videoInfo.isContent()) {
-                    androidx.lifecycle.u_2 faceState = activity.T0.localNameplate;
+                    androidx.lifecycle.LiveData<Object> faceState = activity.T0.localNameplate;
                     // Local faces are used only while this side's nameplate is broadcast or remote faces are shown.
-                    if ((faceState.d() != null && ((Boolean) faceState.d()).booleanValue()) || activity.T0.isRemoteFaceEnabled()) {
+                    if ((faceState.getValue() != null && ((Boolean) faceState.getValue()).booleanValue()) || activity.T0.isRemoteFaceEnabled()) {
                         // The main video counts as local only when its remote id equals the "SOFT"
                         // URI built from this user's id.
                         boolean isLocal = RemoteUri.generateUri(String.valueOf(NemoSDK.getInstance().getUserId()), "SOFT").equals(activity.h0.getRemoteID());

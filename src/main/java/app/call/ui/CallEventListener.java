@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.valvirex.sdk.model.PublishStartResponse;
@@ -106,13 +106,13 @@ public final class CallEventListener
                 xyCallActivity.getClass();
                 if (granted) {
                     NemoSDK.getInstance().requestAudioMic();
-                    xyCallActivity.R0.y.j(Boolean.FALSE);
+                    xyCallActivity.R0.y.setValue(Boolean.FALSE);
                     return;
                 }
                 return;
             case 21:
                 if (granted) {
-                    this.activity.R0.z.j(Boolean.FALSE);
+                    this.activity.R0.z.setValue(Boolean.FALSE);
                     return;
                 } else {
                     this.activity.getClass();
@@ -195,13 +195,13 @@ public final class CallEventListener
                 xyCallActivity.getClass();
                 // Only a true flag while W0.showAnswer is true clears V0.d and V0.f and calls l1.reset().
                 if (resetFlag != null && resetFlag.booleanValue()) {
-                    u_2 activeState = xyCallActivity.W0.showAnswer;
-                    if (activeState.d() != null && ((Boolean) activeState.d()).booleanValue()) {
+                    LiveData<Object> activeState = xyCallActivity.W0.showAnswer;
+                    if (activeState.getValue() != null && ((Boolean) activeState.getValue()).booleanValue()) {
                         active = enabled;
                     }
                     if (active) {
-                        xyCallActivity.V0.d.j(null);
-                        xyCallActivity.V0.f.j(null);
+                        xyCallActivity.V0.d.setValue(null);
+                        xyCallActivity.V0.f.setValue(null);
                         xyCallActivity.l1.reset();
                         return;
                     }
@@ -238,10 +238,10 @@ public final class CallEventListener
                     xyCallActivity.getClass();
                     return;
                 }
-                u_2 lockState = xyCallActivity.R0.o;
+                LiveData<Object> lockState = xyCallActivity.R0.o;
                 // The new state reaches R0 only while R0.o is not true and S0.e() is false. A null
                 // flag is dropped.
-                if ((lockState.d() == null || !((Boolean) lockState.d()).booleanValue())
+                if ((lockState.getValue() == null || !((Boolean) lockState.getValue()).booleanValue())
                         && !xyCallActivity.S0.e()) {
                     xyCallActivity.R0.h(stateFlag);
                 }
@@ -271,12 +271,12 @@ public final class CallEventListener
                 BeautyStateStore.toggleFragment(xyCallActivity.p(), xyCallActivity.Y0, enabled);
                 return;
             case 9:
-                u_2 hostState = xyCallActivity.V0.h;
+                LiveData<Object> hostState = xyCallActivity.V0.h;
                 // Host text shows when V0.h or V0.i is true. V0.i is read only if V0.h is not
                 // true.
-                if ((hostState.d() == null || !((Boolean) hostState.d()).booleanValue())
-                        && ((hostState = xyCallActivity.V0.i).d() == null
-                                || !((Boolean) hostState.d()).booleanValue())) {
+                if ((hostState.getValue() == null || !((Boolean) hostState.getValue()).booleanValue())
+                        && ((hostState = xyCallActivity.V0.i).getValue() == null
+                                || !((Boolean) hostState.getValue()).booleanValue())) {
                     enabled = false;
                 }
                 ((TextView) xyCallActivity.findViewById(R.id.audio_only_text))
@@ -285,10 +285,10 @@ public final class CallEventListener
                         .setText(enabled ? R.string.bottom_bar_host_meeting : meetingTextRes);
                 return;
             case 10:
-                u_2 repeatHostState = xyCallActivity.V0.h;
-                if ((repeatHostState.d() == null || !((Boolean) repeatHostState.d()).booleanValue())
-                        && ((repeatHostState = xyCallActivity.V0.i).d() == null
-                                || !((Boolean) repeatHostState.d()).booleanValue())) {
+                LiveData<Object> repeatHostState = xyCallActivity.V0.h;
+                if ((repeatHostState.getValue() == null || !((Boolean) repeatHostState.getValue()).booleanValue())
+                        && ((repeatHostState = xyCallActivity.V0.i).getValue() == null
+                                || !((Boolean) repeatHostState.getValue()).booleanValue())) {
                     enabled = false;
                 }
                 ((TextView) xyCallActivity.findViewById(R.id.audio_only_text))

@@ -198,7 +198,7 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
     @Override
     public void onWhiteboardStateChanged(boolean started) {
         XyCallActivity activity = (XyCallActivity) handle.view;
-        post(value -> activity.R0.whiteboardOn.j(started));
+        post(value -> activity.R0.whiteboardOn.setValue(started));
         post(new SpeakerWhiteboardConsumer((VideoFragment) activity.F0.pages.get(0), started ? 0 : 1));
     }
 
@@ -238,7 +238,7 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
     /** The meeting's recording: R0.o holds TRUE while it runs (the record item, the leave). */
     @Override
     public void onRecordStatusNotification(ConfRecordState state) {
-        post(value -> ((XyCallActivity) handle.view).R0.o.j(state.state == RecordingState.ACTIVE));
+        post(value -> ((XyCallActivity) handle.view).R0.o.setValue(state.state == RecordingState.ACTIVE));
     }
 
     /** A content share changes: the screen's (type 0) or the photos' (type 3) consumer acts on it. */

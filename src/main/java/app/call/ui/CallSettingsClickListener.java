@@ -22,7 +22,7 @@ public final class CallSettingsClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         switch (mode) {
-            case 0 -> host.viewModel.settingsVisible.j(false);
+            case 0 -> host.viewModel.settingsVisible.setValue(false);
             default -> {
                 VideoConfigDialog dialog = new VideoConfigDialog();
                 dialog.setCancelable(true);

@@ -63,12 +63,12 @@ public final class CallStartConsumer implements ObjectConsumer {
         if (((AtomicBoolean) ((e3_2) activity.q).g).get() && !activity.S0.e()) {
             return;
         }
-        androidx.lifecycle.u_2 videoMuteLive = activity.S0.j;
-        // d() is null before any value is set, so checking it first avoids an unboxing
+        androidx.lifecycle.LiveData<Object> videoMuteLive = activity.S0.j;
+        // getValue() is null before any value is set, so checking it first avoids an unboxing
         // NullPointerException. Only a TRUE value is switched off and saved.
-        if (videoMuteLive.d() != null && (Boolean) videoMuteLive.d()) {
+        if (videoMuteLive.getValue() != null && (Boolean) videoMuteLive.getValue()) {
             Boolean off = Boolean.FALSE;
-            activity.S0.j.j(off);
+            activity.S0.j.setValue(off);
             BeautyStateStore.toggleFragment(activity.p(), activity.p1, off);
             activity.x0 = true;
         }
@@ -138,6 +138,6 @@ public final class CallStartConsumer implements ObjectConsumer {
         // Resets the speaker line to the "none" label until the first speaker event overwrites it.
         activity.J0.setText(activity.getString(R.string.str_speakers, activity.getString(R.string.str_speakers_none)));
         ((AtomicBoolean) ((e3_2) activity.q).g).set(true);
-        activity.R0.aiCaptionLive.j(NemoSDK.getInstance().isSupportAiCaption());
+        activity.R0.aiCaptionLive.setValue(NemoSDK.getInstance().isSupportAiCaption());
     }
 }

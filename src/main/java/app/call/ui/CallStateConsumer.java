@@ -43,10 +43,10 @@ public final class CallStateConsumer implements ObjectConsumer {
                     // is false. Any other value returns with no effect.
                     if ("muteVideoQuery".equals(value) && !activity.R0.d()) {
                         activity.J(true);
-                        androidx.lifecycle.u_2 liveData = activity.U0.e;
+                        androidx.lifecycle.LiveData<Object> liveData = activity.U0.e;
                         // A null LiveData value counts as false, so a toast is shown instead of
                         // the dialog.
-                        if (liveData.d() != null && ((Boolean) liveData.d()).booleanValue()) {
+                        if (liveData.getValue() != null && ((Boolean) liveData.getValue()).booleanValue()) {
                             String content = activity.getString(R.string.str_conf_mute_tip);
                             String buttonText = activity.getString(R.string.string_dialog_ok);
                             Bundle bundle = new Bundle();
@@ -106,9 +106,9 @@ public final class CallStateConsumer implements ObjectConsumer {
                     clearedView.renderState = 3;
                     clearedView.engine = null;
                     clearedView.invalidate();
-                    androidx.lifecycle.w_2 liveData = activity.S0.j;
+                    androidx.lifecycle.MutableLiveData<Object> liveData = activity.S0.j;
                     Boolean shown = Boolean.TRUE;
-                    liveData.j(shown);
+                    liveData.setValue(shown);
                     activity.p1 = new WaitingRoomFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("reason", value);

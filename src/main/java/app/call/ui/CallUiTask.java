@@ -2,7 +2,7 @@ package app.call.ui;
 
 import android.content.res.AssetManager;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LiveData;
 
 import com.valvirex.util.JsonUtil;
 import com.android.yq.cloudtf.R;
@@ -70,20 +70,20 @@ public final class CallUiTask implements Runnable {
                 // The mic state is read once up front and passed to both setFloatVisible() calls
                 // below.
                 boolean micState = xyCallActivity.R0.isAudioMuted();
-                u_2 liveDataF = xyCallActivity.R0.F;
+                LiveData<Object> liveDataF = xyCallActivity.R0.F;
                 // A null LiveData value counts as false here and in the checks below. Only when F,
                 // E and R0.e() are all off does setFloatVisible() get a first argument that depends
                 // on C.
-                if (liveDataF.d() == null || !((Boolean) liveDataF.d()).booleanValue()) {
-                    u_2 liveDataE = xyCallActivity.R0.E;
-                    if (liveDataE.d() == null || !((Boolean) liveDataE.d()).booleanValue()) {
+                if (liveDataF.getValue() == null || !((Boolean) liveDataF.getValue()).booleanValue()) {
+                    LiveData<Object> liveDataE = xyCallActivity.R0.E;
+                    if (liveDataE.getValue() == null || !((Boolean) liveDataE.getValue()).booleanValue()) {
                         if (!xyCallActivity.R0.e()) {
                             FloatMicView floatMicView = xyCallActivity.a1;
-                            u_2 liveDataC = xyCallActivity.R0.C;
+                            LiveData<Object> liveDataC = xyCallActivity.R0.C;
                             floatMicView.setFloatVisible(
-                                    !(liveDataC.d() == null
+                                    !(liveDataC.getValue() == null
                                             ? false
-                                            : ((Boolean) liveDataC.d()).booleanValue()),
+                                            : ((Boolean) liveDataC.getValue()).booleanValue()),
                                     micState);
                             return;
                         }

@@ -57,16 +57,16 @@ public final class MeetingToggleConsumer implements ObjectConsumer {
                 activity.G(true);
             }
 
-            activity.R0.hostMuteLive.j(Boolean.TRUE);
+            activity.R0.hostMuteLive.setValue(Boolean.TRUE);
         }
 
     }
 
     private static void receiveAudioState(CallPresenter presenter, boolean visible, Integer eventType) {
-        ((XyCallActivity)presenter.handle.view).V0.audioLive.j(visible);
+        ((XyCallActivity)presenter.handle.view).V0.audioLive.setValue(visible);
     }
 
     private static void receiveVideoState(CallPresenter presenter, boolean visible, Integer eventType) {
-        ((XyCallActivity)presenter.handle.view).V0.videoLive.j(visible);
+        ((XyCallActivity)presenter.handle.view).V0.videoLive.setValue(visible);
     }
 }

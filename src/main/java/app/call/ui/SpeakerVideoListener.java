@@ -32,12 +32,12 @@ public final class SpeakerVideoListener extends com.bumptech.glide.d_2 {
             case 0 -> {
                 VideoCellGroupClickListener activityRef = ((VideoPageFactory) host).listener;
                 if (null != activityRef)
-                    ((XyCallActivity)activityRef).R0.C.j(show);
+                    ((XyCallActivity)activityRef).R0.C.setValue(show);
             }
             default -> {
                 VideoCellGroupClickListener activityRef = ((VideoFragment) host).listener;
                 if (null != activityRef)
-                    ((XyCallActivity)activityRef).R0.C.j(show);
+                    ((XyCallActivity)activityRef).R0.C.setValue(show);
             }
         }
     }
@@ -76,7 +76,7 @@ public final class SpeakerVideoListener extends com.bumptech.glide.d_2 {
                 VideoCellGroupClickListener activityRef = video.listener;
                 if (null != activityRef) {
                     XyCallActivity activity = ((XyCallActivity)activityRef);
-                    activity.R0.r.j(false);
+                    activity.R0.r.setValue(false);
                     // When the mark toolbar is visible only it is hidden; otherwise the page 0
                     // group's annotation is turned off.
                     if (activity.C0.getVisibility() == View.VISIBLE) activity.C0.setMarkbarVisiable(View.GONE);
@@ -176,7 +176,7 @@ public final class SpeakerVideoListener extends com.bumptech.glide.d_2 {
                 VideoCellGroupClickListener activityRef = ((VideoPageFactory) host).listener;
                 if (null != activityRef) {
                     XyCallActivity activity = ((XyCallActivity) activityRef);
-                    activity.videoViewModel.selectedCell.j(videoCell);
+                    activity.videoViewModel.selectedCell.setValue(videoCell);
                     activity.selectedLayoutInfo = null!= videoCell ? videoCell.getLayoutInfo() : null;
                     activity.updateSelectedCell();
                     activity.refreshViews();
@@ -186,7 +186,7 @@ public final class SpeakerVideoListener extends com.bumptech.glide.d_2 {
                 VideoCellGroupClickListener activityRef = ((VideoFragment) host).listener;
                 if (null != activityRef) {
                     XyCallActivity activity = ((XyCallActivity)activityRef);
-                    activity.videoViewModel.selectedCell.j(videoCell);
+                    activity.videoViewModel.selectedCell.setValue(videoCell);
                     activity.selectedLayoutInfo = null != videoCell ? videoCell.getLayoutInfo() : null;
                     activity.updateSelectedCell();
                     activity.refreshViews();

@@ -47,7 +47,7 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
             adapter.applyLayoutInfos(adapter.layoutInfos);
             adapter.applyContentInfo(adapter.contentInfo);
         }
-        activity.videoViewModel.currentPage.j(position);
+        activity.videoViewModel.currentPage.setValue(position);
         AbstractCallFragment fragment = activity.F0.getItem(position);
         // Only pages 0 and 1 get the roster, and none do while skipRosterUpdate is set.
         if (!activity.skipRosterUpdate && (position == 0 || position == 1)) {
@@ -59,7 +59,7 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
         // be a VideoFragment.
         final boolean enableSwitch = position == 0 && ((VideoFragment)fragment).showingContent && null != activity.contentInfos
             && activity.contentInfos.size() > 0 && activity.F0.currentPosition == 0;
-        activity.R0.contentSwitchEnabled.j(enableSwitch);
+        activity.R0.contentSwitchEnabled.setValue(enableSwitch);
         activity.updatePageState();
         activity.refreshViews();
     }

@@ -41,11 +41,11 @@ public final class VolumeChangeReceiver extends BroadcastReceiver {
         ((Logger) host.logger).info("volume changed. streamType: " + streamType + ", volume: " + currVolume);
 
         XyCallActivity activity = ((MeetingController) host.settings).activity;
-        androidx.lifecycle.u_2 state = activity.R0.hostMuteLive;
+        androidx.lifecycle.LiveData<Object> state = activity.R0.hostMuteLive;
         // A null value counts as false. Only a TRUE value is reset to FALSE, and only then is M0
         // hidden.
-        if (state.d() != null && ((Boolean) state.d()).booleanValue()) {
-            activity.R0.hostMuteLive.j(Boolean.FALSE);
+        if (state.getValue() != null && ((Boolean) state.getValue()).booleanValue()) {
+            activity.R0.hostMuteLive.setValue(Boolean.FALSE);
             if (activity.M0.getVisibility() == View.VISIBLE) {
                 activity.M0.setVisibility(View.GONE);
             }

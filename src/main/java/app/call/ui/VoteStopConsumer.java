@@ -45,9 +45,9 @@ public final class VoteStopConsumer implements ObjectConsumer {
                 final XyCallActivity activity1 = ((XyCallActivity) ((e3_2) owner.target).b_3);
                 // These values are cleared before any dialog, so observers drop the finished
                 // session.
-                activity1.V0.d.j(null);
-                activity1.V0.e.j(false);
-                activity1.V0.f.j(null);
+                activity1.V0.d.setValue(null);
+                activity1.V0.e.setValue(false);
+                activity1.V0.f.setValue(null);
 
                 if (!activity1.S0.d()) {
                     w_2.f();
@@ -90,8 +90,8 @@ public final class VoteStopConsumer implements ObjectConsumer {
                 // Here w_2.f() runs unconditionally, while the sign-in branch calls it only when
                 // the dialog is shown.
                 w_2.f();
-                xyCallActivity.V0.d.j(null);
-                xyCallActivity.V0.f.j(null);
+                xyCallActivity.V0.d.setValue(null);
+                xyCallActivity.V0.f.setValue(null);
 
                 // Unlike the sign-in branch, this branch also calls l1.reset() and leaves V0.e
                 // unchanged.

@@ -96,7 +96,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         if (action == 232) {
             boolean mute = extras.getBoolean("key_audio_state");
             NemoSDK.getInstance().enableMic(mute);
-            R0.audioState.j(mute);
+            R0.audioState.setValue(mute);
         } else {
             L.i("XyCallActivity", "float action " + action);
         }
@@ -178,20 +178,20 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         phoneListener = new CallPhoneStateListener(new c_2(this));
         ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         // The toolbars follow R0.C: shown, they hide again after 5 s.
-        R0.C.e(this, new CallEventListener(this, 17));
+        R0.C.observe(this, new CallEventListener(this, 17));
         // The bottom bar's buttons: the more and share menus (R0.E / R0.F), and leaving the meeting.
         findViewById(R.id.tv_call_more).setOnClickListener(v -> R0.h(true));
-        findViewById(R.id.tv_call_share).setOnClickListener(v -> R0.F.j(true));
+        findViewById(R.id.tv_call_share).setOnClickListener(v -> R0.F.setValue(true));
         findViewById(R.id.tv_hang_up).setOnClickListener(new ActionClickListener(this, 0));
         // The video pages: page 0 the speaker, 1 to 4 the gallery; only the current page hears the taps.
         videoViewModel = (VideoViewModel) provider.o(VideoViewModel.class);
-        videoViewModel.layoutInfoShown.e(this, new CallEventListener(this, 16));
+        videoViewModel.layoutInfoShown.observe(this, new CallEventListener(this, 16));
         pager = findViewById(R.id.video_pager);
         pager.setAdapter(F0);
         pager.addOnPageChangeListener(new VideoPageChangeListener(this));
         F0.setVideoCallback(this);
         // The local cell's mic mark follows the mic at once (the floating mic, the toolbar, the host's mute).
-        R0.audioState.e(this, (androidx.lifecycle.Observer<Object>) muted -> F0.setMuted(R0.isAudioMuted()));
+        R0.audioState.observe(this, (androidx.lifecycle.Observer<Object>) muted -> F0.setMuted(R0.isAudioMuted()));
         addCallControls();
     }
 
@@ -280,7 +280,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     }
 
     public void updateToolbarVisibility() {
-        R0.i(!Boolean.TRUE.equals(R0.C.d()));
+        R0.i(!Boolean.TRUE.equals(R0.C.getValue()));
     }
 
     /** The layout info follows the tapped cell's video. */
@@ -305,13 +305,13 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     /** Mutes or unmutes the mic. */
     public void G(boolean mute) {
         NemoSDK.getInstance().enableMic(mute);
-        R0.audioState.j(mute);
+        R0.audioState.setValue(mute);
     }
 
     /** Turns the camera off (mute) or on. */
     public void J(boolean mute) {
         NemoSDK.getInstance().enableVideo(mute);
-        R0.videoState.j(mute);
+        R0.videoState.setValue(mute);
     }
 
     /** A phone call rings (1) or is taken (2): the mic, the camera and the speaker are muted until it ends, each only if it was on. */
@@ -331,12 +331,12 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         }
         s0.set(true);
         NemoSDK.getInstance().setSpeakerMute(true);
-        S0.inPhoneCallLive.j(Boolean.TRUE);
+        S0.inPhoneCallLive.setValue(Boolean.TRUE);
     }
 
     /** Leaves the meeting: hangs up and closes the call screen; while it is recorded, asks first (showStopRecordDialog). */
     public void L() {
-        if (Boolean.TRUE.equals(R0.o.d())) {
+        if (Boolean.TRUE.equals(R0.o.getValue())) {
             showStopRecordDialog();
             return;
         }
@@ -412,14 +412,14 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
     // Answer and sign-in starts, from VoteStartConsumer: the session is kept in V0.d (its vote type tells the marks apart), and its sheet opens.
     /** An answer session (or a vote) starts. */
     public void z(com.valvirex.sdk.model.VoteStartResponse response) {
-        V0.d.j(response);
+        V0.d.setValue(response);
         openSheet(response);
     }
 
     /** A sign-in starts. */
     public void D(com.valvirex.sdk.model.VoteStartResponse response) {
-        V0.d.j(response);
-        V0.e.j(true);
+        V0.d.setValue(response);
+        V0.e.setValue(true);
         openSheet(response);
     }
 
@@ -428,7 +428,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         com.jalrovik.uisdk.vote.VoteEntity sheet = new com.jalrovik.uisdk.vote.VoteEntity();
         sheet.url = response.getNewWebViewUrl();
         sheet.title = response.getConferenceName();
-        W0.voteInfo.j(sheet);
+        W0.voteInfo.setValue(sheet);
     }
 
     // In-call part 2: the more and share menus and the actions their items hand back.
@@ -446,11 +446,11 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
      */
     public void addCallControls() {
         settings = (CallSettingsViewModel) new b0_2(this, new ViewModelFactory(16, null)).o(CallSettingsViewModel.class);
-        settings.settingsVisible.e(this, new CallEventListener(this, 7));
-        settings.showFeedback.e(this, new CallEventListener(this, 8));
+        settings.settingsVisible.observe(this, new CallEventListener(this, 7));
+        settings.showFeedback.observe(this, new CallEventListener(this, 8));
         // The sign-in and answer marks follow the running session (2) and the published answers (4).
-        V0.d.e(this, new CallEventListener(this, 2));
-        V0.f.e(this, new CallEventListener(this, 4));
+        V0.d.observe(this, new CallEventListener(this, 2));
+        V0.f.observe(this, new CallEventListener(this, 4));
         // A tap on the sign-in mark or the answer bar shows the session's sheet again (closing it keeps its page);
         // an ended answer's sheet was blanked, so the bar loads the answer's page again.
         View.OnClickListener sheet = v -> l1.setContentVisible(false, true);
@@ -459,17 +459,17 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
             if (W0.c() || l1.voteEntity == null) {
                 sheet.onClick(v);
             } else {
-                W0.voteInfo.j(l1.voteEntity);
+                W0.voteInfo.setValue(l1.voteEntity);
             }
         });
         K0 = (SubtitleLayout) getLayoutInflater().inflate(R.layout.layout_subtitle, null);
         addContentView(K0, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
-        R0.E.e(this, (androidx.lifecycle.Observer<Object>) shown -> {
+        R0.E.observe(this, (androidx.lifecycle.Observer<Object>) shown -> {
             if (Boolean.TRUE.equals(shown) && (moreMenu == null || !moreMenu.isMenuShowing())) {
                 moreMenu = showCallMenu(0);
             }
         });
-        R0.F.e(this, (androidx.lifecycle.Observer<Object>) shown -> {
+        R0.F.observe(this, (androidx.lifecycle.Observer<Object>) shown -> {
             if (Boolean.TRUE.equals(shown) && (shareMenu == null || !shareMenu.isMenuShowing())) {
                 shareMenu = showCallMenu(1);
             }
@@ -488,7 +488,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
         L.i("XyCallActivity", "menu action " + code);
         switch (code) {
             case 222:
-                settings.settingsVisible.j(true);
+                settings.settingsVisible.setValue(true);
                 return;
             case 27:
                 okio.w_2.requestStorage(this, new CallEventListener(this, 27));
@@ -523,7 +523,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
                 return;
             case 25:
                 boolean audioOnly = extras.getBoolean("key_call_audio_only_flag");
-                R0.audioOnly.j(audioOnly);
+                R0.audioOnly.setValue(audioOnly);
                 NemoSDK.getInstance().switchCallMode(audioOnly);
                 return;
             case 53:
@@ -533,7 +533,7 @@ public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHa
                 showDtmfKeypad();
                 return;
             case 227:
-                showFeccBar(Boolean.TRUE.equals(R0.v.d()));
+                showFeccBar(Boolean.TRUE.equals(R0.v.getValue()));
                 return;
             case 237:
                 app.dialog.LanguageDialogFragment languages = new app.dialog.LanguageDialogFragment();

@@ -67,7 +67,7 @@ public class CallMenuDialogTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(menu.isMenuShowing());
-        assertEquals(Boolean.FALSE, activity.R0.E.d());
+        assertEquals(Boolean.FALSE, activity.R0.E.getValue());
         assertTrue(activity.Z0.isAdded());
     }
 
@@ -93,7 +93,7 @@ public class CallMenuDialogTest {
         for (boolean recording : new boolean[]{true, false, true}) {
             tap(activity.findViewById(R.id.tv_call_more));
             tap(item(activity.moreMenu, R.string.more_record));
-            server.ServerRule.await(() -> recording == Boolean.TRUE.equals(activity.R0.o.d()));
+            server.ServerRule.await(() -> recording == Boolean.TRUE.equals(activity.R0.o.getValue()));
             tap(activity.findViewById(R.id.tv_call_more));
             assertEquals(recording ? View.VISIBLE : View.GONE,
                     item(activity.moreMenu, R.string.more_record).findViewById(R.id.pb_menu_item).getVisibility());
@@ -110,8 +110,8 @@ public class CallMenuDialogTest {
     @Test
     public void withAWhiteboardSharedTheWhiteboardItemAsksToStopItFirst() {
         XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
-        activity.R0.whiteboardOn.j(true);
-        activity.R0.f.j(false);
+        activity.R0.whiteboardOn.setValue(true);
+        activity.R0.f.setValue(false);
         activity.findViewById(R.id.tv_call_share).performClick();
         ShadowLooper.idleMainLooper();
         CallMenuDialog menu = activity.shareMenu;
@@ -125,7 +125,7 @@ public class CallMenuDialogTest {
                 ((TextView) alert.findViewById(R.id.txt_title)).getText().toString());
         alert.findViewById(R.id.btn_neg).performClick();
         assertFalse(alert.isShowing());
-        assertEquals(Boolean.FALSE, activity.R0.F.d());
+        assertEquals(Boolean.FALSE, activity.R0.F.getValue());
     }
 
     @Test

@@ -73,9 +73,9 @@ public class SpeakerVideoListenerTest {
 
         second.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertSame(second, activity.videoViewModel.selectedCell.d());
+        assertSame(second, activity.videoViewModel.selectedCell.getValue());
         assertEquals("sip:1002", activity.F0.currentKey);
-        assertEquals(Boolean.TRUE, activity.R0.C.d());
+        assertEquals(Boolean.TRUE, activity.R0.C.getValue());
         second.performClick();
         assertEquals(View.GONE, activity.G.getVisibility());
     }
@@ -142,13 +142,13 @@ public class SpeakerVideoListenerTest {
         WhiteboardServer board = WhiteboardServer.start();
         try {
             XyCallActivity activity = InCall.join("9007001").get();
-            activity.R0.F.j(true);
+            activity.R0.F.setValue(true);
             shadowOf(Looper.getMainLooper()).idle();
             CallMenuDialogTest.item(activity.shareMenu, R.string.share_white_board).performClick();
             SpeakerVideoGroup group = ((VideoFragment) activity.F0.getItem(0)).speakerGroup;
             PaletteView whiteboard = group.whiteboardView;
             ServerRule.await(() -> whiteboard.getVisibility() == View.VISIBLE && board.connections() == 1);
-            assertEquals(Boolean.TRUE, activity.R0.whiteboardOn.d());
+            assertEquals(Boolean.TRUE, activity.R0.whiteboardOn.getValue());
 
             stroke(whiteboard);
             ServerRule.await(() -> board.received().stream().anyMatch(text -> text.startsWith("{\"type\":1")
@@ -188,7 +188,7 @@ public class SpeakerVideoListenerTest {
             Bundle stop = new Bundle();
             stop.putBoolean("key_call_whiteboard_flag", false);
             activity.E(31, stop);
-            ServerRule.await(() -> Boolean.FALSE.equals(activity.R0.whiteboardOn.d()));
+            ServerRule.await(() -> Boolean.FALSE.equals(activity.R0.whiteboardOn.getValue()));
             InCall.leave();
         } finally {
             board.close();

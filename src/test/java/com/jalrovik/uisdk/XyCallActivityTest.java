@@ -162,21 +162,21 @@ public class XyCallActivityTest {
         CallSdkJni.confMgmt(state);
         ServerRule.await(() -> activity.M0.getVisibility() == View.VISIBLE);
         assertTrue(activity.R0.isAudioMuted());
-        assertEquals(Boolean.TRUE, activity.V0.audioLive.d());
-        assertEquals(Boolean.FALSE, activity.V0.videoLive.d());
+        assertEquals(Boolean.TRUE, activity.V0.audioLive.getValue());
+        assertEquals(Boolean.FALSE, activity.V0.videoLive.getValue());
         CallSdkJni.notice(callIndex, "MeetingLocked", "{\"nemoId\":\"9021107\",\"locked\":true}");
         ServerRule.await(() -> "会议已锁定，不能邀请他人入会".equals(ShadowToast.getTextOfLatestToast()));
 
         CallSdkJni.notice(callIndex, "MeetingMuteQuery", "{\"requester\":\"muteVideoQuery\"}");
         ServerRule.await(() -> "主持人已关闭您的摄像头".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.R0.d());
-        activity.R0.videoState.j(false);
-        activity.U0.e.j(true);
+        activity.R0.videoState.setValue(false);
+        activity.U0.e.setValue(true);
         CallSdkJni.notice(callIndex, "MeetingMuteQuery", "{\"requester\":\"muteVideoQuery\"}");
         ServerRule.await(() -> activity.p().findFragmentByTag("muteVideoQuery") != null);
         SingleButtonDialogFragment dialog = (SingleButtonDialogFragment) activity.p().findFragmentByTag("muteVideoQuery");
         dialog.requireView().findViewById(R.id.dialog_single_button).performClick();
-        assertEquals(Boolean.FALSE, activity.U0.e.d());
+        assertEquals(Boolean.FALSE, activity.U0.e.getValue());
     }
 
     @Test
@@ -202,13 +202,13 @@ public class XyCallActivityTest {
         phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
         phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         assertTrue(activity.R0.d());
-        assertEquals(Boolean.TRUE, activity.S0.inPhoneCallLive.d());
+        assertEquals(Boolean.TRUE, activity.S0.inPhoneCallLive.getValue());
         activity.G(false);
         activity.G(true);
         phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
         assertFalse(activity.R0.d());
         assertTrue(activity.R0.isAudioMuted());
-        assertEquals(Boolean.FALSE, activity.S0.inPhoneCallLive.d());
+        assertEquals(Boolean.FALSE, activity.S0.inPhoneCallLive.getValue());
     }
 
     @Test
@@ -316,15 +316,15 @@ public class XyCallActivityTest {
         activity.pager.setCurrentItem(1, false);
         idle();
         assertEquals(LayoutMode.MODE_GALLERY, activity.layoutMode);
-        assertEquals(1, activity.videoViewModel.currentPage.d());
+        assertEquals(1, activity.videoViewModel.currentPage.getValue());
         VideoFragment gallery = (VideoFragment) activity.F0.getItem(1);
         assertEquals(4, gallery.cellGroup.cells.size());
         assertNull(speaker.listener);
         VideoCell third = gallery.cellGroup.cells.get(2);
         tap(third);
         assertEquals(View.VISIBLE, activity.G.getVisibility());
-        assertSame(third, activity.videoViewModel.selectedCell.d());
-        activity.videoViewModel.layoutInfoShown.j(true);
+        assertSame(third, activity.videoViewModel.selectedCell.getValue());
+        activity.videoViewModel.layoutInfoShown.setValue(true);
         assertEquals(View.VISIBLE, activity.k1.getVisibility());
         assertEquals("sip:1003", activity.k1.getText().toString());
 

@@ -103,14 +103,14 @@ public class ConfAnswerView extends RelativeLayout implements View.OnClickListen
      **/
     public final void reset() {
         setContentVisible(true, false);
-        this.viewModel.showAnswer.j(false);
-        this.viewModel.showResult.j(false);
-        this.viewModel.answerSubmitted.j(false);
-        this.viewModel.closedVoteId.j(null);
-        this.viewModel.countDown.j(0L);
-        this.viewModel.loadFinished.j(false);
-        this.viewModel.keyboardShown.j(false);
-        this.viewModel.fullScreen.j(false);
+        this.viewModel.showAnswer.setValue(false);
+        this.viewModel.showResult.setValue(false);
+        this.viewModel.answerSubmitted.setValue(false);
+        this.viewModel.closedVoteId.setValue(null);
+        this.viewModel.countDown.setValue(0L);
+        this.viewModel.loadFinished.setValue(false);
+        this.viewModel.keyboardShown.setValue(false);
+        this.viewModel.fullScreen.setValue(false);
 
     }
 
@@ -193,12 +193,12 @@ public class ConfAnswerView extends RelativeLayout implements View.OnClickListen
         this.callActivity = callActivity;
         setSoftKeyBoardListener(callActivity);
         this.viewModel = (ConfAnswerViewModel) new b0_2(callActivity, new ViewModelFactory(16, null)).o(ConfAnswerViewModel.class);
-        viewModel.voteInfo.e(callActivity, new ConfAnswerObserver(this, 0));
-        viewModel.pageUrl.e(callActivity, new ConfAnswerObserver(this, 1));
-        viewModel.answerSubmitted.e(callActivity, new ConfAnswerObserver(this, 2));
-        viewModel.closedVoteId.e(callActivity, new ConfAnswerObserver(this, 3));
-        viewModel.loadState.e(callActivity, new ConfAnswerObserver(this, 4));
-        viewModel.layoutState.e(callActivity, new ConfAnswerObserver(this, 5));
+        viewModel.voteInfo.observe(callActivity, new ConfAnswerObserver(this, 0));
+        viewModel.pageUrl.observe(callActivity, new ConfAnswerObserver(this, 1));
+        viewModel.answerSubmitted.observe(callActivity, new ConfAnswerObserver(this, 2));
+        viewModel.closedVoteId.observe(callActivity, new ConfAnswerObserver(this, 3));
+        viewModel.loadState.observe(callActivity, new ConfAnswerObserver(this, 4));
+        viewModel.layoutState.observe(callActivity, new ConfAnswerObserver(this, 5));
     }
 
     // is show answer view
@@ -243,7 +243,7 @@ public class ConfAnswerView extends RelativeLayout implements View.OnClickListen
                 // The closed vote id is recorded only when both the view model and a current vote
                 // exist.
                 if (viewModel != null && voteEntity != null) {
-                    viewModel.closedVoteId.j(voteEntity.id);
+                    viewModel.closedVoteId.setValue(voteEntity.id);
                 }
         }
     }

@@ -126,7 +126,7 @@ public final class CallbackHandler implements ObjectConsumer, SwipeRefreshLayout
                 return;
             default:
                 MeetingController meetingController = (MeetingController) this.target;
-                meetingController.owner.viewModel.pendingState.j(Boolean.TRUE);
+                meetingController.owner.viewModel.pendingState.setValue(Boolean.TRUE);
                 return;
         }
     }
@@ -231,7 +231,7 @@ public final class CallbackHandler implements ObjectConsumer, SwipeRefreshLayout
                 valdeNoDialog.binding.rbScan.setVisibility(8);
                 valdeNoDialog.binding.rbNameplate.setChecked(true);
                 valdeNoDialog.binding.imageFaceType.setBackgroundResource(R.drawable.face_setting_demo_name);
-                valdeNoDialog.viewModel.valdeNo.j(Boolean.FALSE);
+                valdeNoDialog.viewModel.valdeNo.setValue(Boolean.FALSE);
                 return;
         }
     }

@@ -35,10 +35,10 @@ public final class f_2 implements ObjectConsumer {
         XyCallActivity activity = (XyCallActivity) ((e3_2) ((app.call.ui.CallEventHandler) owner).target).b_3;
         switch (kind) {
             case 13:
-                activity.V0.f.j(response);
+                activity.V0.f.setValue(response);
                 break;
             case 11:
-                activity.V0.f.j(null);
+                activity.V0.f.setValue(null);
                 break;
             default:
                 activity.b1.setVisibility(View.GONE);

@@ -34,35 +34,35 @@ public class ConfAnswerViewTest {
     public void aPublishedSheetShowsItsPageAndClosingRecordsItsVote() {
         XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
         ConfAnswerView sheet = activity.l1;
-        sheet.viewModel.voteInfo.j(vote(42, "随堂测验", "https://server.example/answer/42"));
+        sheet.viewModel.voteInfo.setValue(vote(42, "随堂测验", "https://server.example/answer/42"));
         ShadowLooper.idleMainLooper();
 
         assertEquals(View.VISIBLE, sheet.getVisibility());
         assertEquals("随堂测验", sheet.centerTitle.getText().toString());
         assertEquals("https://server.example/answer/42", shadowOf(sheet.webView).getLastLoadedUrl());
-        assertEquals(42, sheet.viewModel.voteId.d());
+        assertEquals(42, sheet.viewModel.voteId.getValue());
         // The call screen sees the open sheet through its own view model.
         assertTrue(activity.W0.c());
 
         sheet.findViewById(R.id.tv_close).performClick();
         assertEquals(View.GONE, sheet.getVisibility());
-        assertEquals(42, sheet.viewModel.closedVoteId.d());
+        assertEquals(42, sheet.viewModel.closedVoteId.getValue());
     }
 
     @Test
     public void resetHidesTheSheetBlanksItsPageAndClearsTheAnswerState() {
         XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
         ConfAnswerView sheet = activity.l1;
-        sheet.viewModel.voteInfo.j(vote(7, "投票", "https://server.example/vote/7"));
-        sheet.viewModel.answerSubmitted.j(Boolean.TRUE);
-        sheet.viewModel.showResult.j(Boolean.TRUE);
+        sheet.viewModel.voteInfo.setValue(vote(7, "投票", "https://server.example/vote/7"));
+        sheet.viewModel.answerSubmitted.setValue(Boolean.TRUE);
+        sheet.viewModel.showResult.setValue(Boolean.TRUE);
 
         sheet.reset();
         assertEquals(View.GONE, sheet.getVisibility());
         assertFalse(sheet.visible);
         assertEquals("about:blank", shadowOf(sheet.webView).getLastLoadedUrl());
-        assertEquals(Boolean.FALSE, sheet.viewModel.answerSubmitted.d());
-        assertEquals(Boolean.FALSE, sheet.viewModel.showResult.d());
-        assertEquals(0L, sheet.viewModel.countDown.d());
+        assertEquals(Boolean.FALSE, sheet.viewModel.answerSubmitted.getValue());
+        assertEquals(Boolean.FALSE, sheet.viewModel.showResult.getValue());
+        assertEquals(0L, sheet.viewModel.countDown.getValue());
     }
 }

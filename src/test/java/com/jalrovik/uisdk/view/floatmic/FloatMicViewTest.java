@@ -40,7 +40,7 @@ public class FloatMicViewTest {
         assertEquals(R.drawable.icon_handup, art(bar.portImage));
         assertEquals(activity.getString(R.string.button_text_handup), bar.portTipText.getText().toString());
 
-        bar.viewModel.networkState.j(Boolean.TRUE);
+        bar.viewModel.networkState.setValue(Boolean.TRUE);
         assertEquals(R.drawable.icon_handup_weak, art(bar.portImage));
     }
 }
