@@ -4,13 +4,12 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q0_2;
 
 /**
  * Splits spacing evenly across columns. For example, with spanCount 3 and spacing 30, the columns
  * get left/right of 0/20, 10/10 and 20/0, so every item loses 20 in total.
  */
-public final class GridSpacingDecoration extends q0_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int spanCount;
 
@@ -22,7 +21,7 @@ public final class GridSpacingDecoration extends q0_2 {
     }
 
     @Override
-    public final void a(Rect rect, View view, RecyclerView recyclerView) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // Position is -1 when no holder or owning RecyclerView is found.
         int position = recyclerView.getChildAdapterPosition(view);
         if (position == RecyclerView.NO_POSITION) {
