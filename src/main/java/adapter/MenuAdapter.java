@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.j1_2;
 
 import app.call.menu.MoreItem;
 import app.call.menu.ShareMenuItem;
@@ -44,15 +43,16 @@ public final class MenuAdapter extends j0_2 {
     }
 
     @Override
-    public j1_2 g(RecyclerView parent, int viewType) {
-        j1_2 holder = new j1_2(LayoutInflater.from(context).inflate(R.layout.item_call_menu, parent, false));
+    public RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
+        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(
+                LayoutInflater.from(context).inflate(R.layout.item_call_menu, parent, false)) { };
         // Kind 6 for the more menu's items, 7 for the share menu's: both hand the position on.
-        holder.a.setOnClickListener(new ClickDispatcher(mode == 0 ? 6 : 7, this, holder));
+        holder.itemView.setOnClickListener(new ClickDispatcher(mode == 0 ? 6 : 7, this, holder));
         return holder;
     }
 
     @Override
-    public void f(j1_2 holder, int position) {
+    public void f(RecyclerView.ViewHolder holder, int position) {
         boolean enabled;
         boolean progressing;
         int title;
@@ -67,10 +67,10 @@ public final class MenuAdapter extends j0_2 {
             progressing = item.progressing;
             title = SHARE_TITLES[item.shareType.ordinal()];
         }
-        ((TextView) holder.a.findViewById(R.id.tv_menu_item)).setText(title);
-        holder.a.setEnabled(enabled);
-        holder.a.findViewById(R.id.tv_menu_item).setEnabled(enabled);
-        holder.a.findViewById(R.id.pb_menu_item).setVisibility(progressing ? View.VISIBLE : View.GONE);
+        ((TextView) holder.itemView.findViewById(R.id.tv_menu_item)).setText(title);
+        holder.itemView.setEnabled(enabled);
+        holder.itemView.findViewById(R.id.tv_menu_item).setEnabled(enabled);
+        holder.itemView.findViewById(R.id.pb_menu_item).setVisibility(progressing ? View.VISIBLE : View.GONE);
     }
 
     /** Titles in MoreType order. */

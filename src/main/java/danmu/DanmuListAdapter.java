@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.j1_2;
 
 import com.android.yq.cloudtf.R;
 
@@ -41,14 +40,14 @@ public final class DanmuListAdapter extends j0_2 {
     }
 
     @Override
-    public j1_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.layout_danmu_list_item, parent, false);
         return new DanmuViewHolder(rootView);
     }
 
     @Override
-    public void f(j1_2 holder, int position) {
+    public void f(RecyclerView.ViewHolder holder, int position) {
         DanmuViewHolder danmuHolder = (DanmuViewHolder) holder;
         DanmuInfo danmuInfo = displayList.get(position);
 

@@ -3,11 +3,11 @@ package danmu;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yq.cloudtf.R;
 
-public final class DanmuViewHolder extends j1_2 {
+public final class DanmuViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView descView;
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.j1_2;
 
 import com.android.cloud.addressbook.ClickDispatcher;
 import com.android.cloud.addressbook.model.trxf.UserInfo;
@@ -36,7 +35,7 @@ public final class AddressBookAdapter extends j0_2
 	}
 
 	@Override
-	public final j1_2 g(RecyclerView parent, int viewType)
+	public final RecyclerView.ViewHolder g(RecyclerView parent, int viewType)
 	{
 		final Context context = parent.getContext();
 		View itemView = LayoutInflater.from(context).inflate(R.layout.address_book_item, parent, false);
@@ -44,7 +43,7 @@ public final class AddressBookAdapter extends j0_2
 	}
 
 	@Override
-	public final void f(final j1_2 holder1, int position)
+	public final void f(final RecyclerView.ViewHolder holder1, int position)
 	{
 		final UserViewHolder userViewHolder = (UserViewHolder)holder1;
 		List users = items;

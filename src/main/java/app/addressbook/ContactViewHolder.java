@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yq.cloudtf.R;
 
@@ -13,7 +13,7 @@ import com.android.yq.cloudtf.R;
  * Uses the same item layout as the other address book rows, but its letter view is always hidden
  * and not kept.
  */
-public final class ContactViewHolder extends j1_2
+public final class ContactViewHolder extends RecyclerView.ViewHolder
 {
 	public final LinearLayoutCompat userInfoLayout;
 	public final ImageView iconView;

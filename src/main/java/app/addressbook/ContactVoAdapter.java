@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.j1_2;
 
 import com.android.cloud.addressbook.ClickDispatcher;
 import com.android.cloud.addressbook.model.trxf.ContactVo;
@@ -36,7 +35,7 @@ public final class ContactVoAdapter extends j0_2
 	}
 
 	@Override
-	public final j1_2 g(RecyclerView parent, int itemType)
+	public final RecyclerView.ViewHolder g(RecyclerView parent, int itemType)
 	{
 		final Context context = parent.getContext();
 		final View itemView = LayoutInflater.from(context).inflate(R.layout.address_book_item, parent, false);
@@ -44,7 +43,7 @@ public final class ContactVoAdapter extends j0_2
 	}
 
 	@Override
-	public final void f(final j1_2 holder1, int position)
+	public final void f(final RecyclerView.ViewHolder holder1, int position)
 	{
 		final ContactViewHolder userViewHolder = (ContactViewHolder)holder1;
 		final ContactVo.ListBean listBean = (ContactVo.ListBean)(items.get(position));

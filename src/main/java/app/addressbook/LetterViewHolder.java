@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yq.cloudtf.R;
 
 /**
  * Holds the row views of address_book_item, including the letter view used for section headers.
  */
-public final class LetterViewHolder extends j1_2
+public final class LetterViewHolder extends RecyclerView.ViewHolder
 {
 	public final LinearLayoutCompat userInfoLayout;
 	public final ImageView iconView;

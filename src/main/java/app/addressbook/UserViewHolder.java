@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yq.cloudtf.R;
 
@@ -13,7 +13,7 @@ import com.android.yq.cloudtf.R;
  * Holds the row views of address_book_item so binding does not look them up again. A missing id
  * leaves its field null.
  */
-public final class UserViewHolder extends j1_2
+public final class UserViewHolder extends RecyclerView.ViewHolder
 {
 	public final LinearLayoutCompat userInfoLayout;
 	public final ImageView iconView;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.j1_2;
 
 import com.android.cloud.addressbook.ClickDispatcher;
 import com.android.cloud.addressbook.model.trxf.UsualContact;
@@ -37,7 +36,7 @@ public final class UsualContactAdapter extends j0_2
 	}
 
 	@Override
-	public final j1_2 g(RecyclerView parent, int itemType)
+	public final RecyclerView.ViewHolder g(RecyclerView parent, int itemType)
 	{
 		final Context context = parent.getContext();
 		final View itemView = LayoutInflater.from(context).inflate(R.layout.address_book_item, parent, false);
@@ -45,7 +44,7 @@ public final class UsualContactAdapter extends j0_2
 	}
 
 	@Override
-	public final void f(final j1_2 holder1, int position)
+	public final void f(final RecyclerView.ViewHolder holder1, int position)
 	{
 		final LetterViewHolder userViewHolder = (LetterViewHolder)holder1;
 		final UsualContact.ListBean listBean = (UsualContact.ListBean)(items.get(position));

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yq.cloudtf.R;
 
-public final class FilterViewHolder extends j1_2 {
+public final class FilterViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView icon;
 

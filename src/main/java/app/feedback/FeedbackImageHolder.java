@@ -3,13 +3,13 @@ package app.feedback;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.view.RoundedImageView;
 
 /** A row of the feedback image list: the add slot, or a photo with its delete button. */
-public final class FeedbackImageHolder extends j1_2 {
+public final class FeedbackImageHolder extends RecyclerView.ViewHolder {
     public final ImageView addView;
     public final ImageView deleteView;
     public final RoundedImageView photoView;

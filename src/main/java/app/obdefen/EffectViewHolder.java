@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yq.cloudtf.R;
 
-public final class EffectViewHolder extends j1_2 {
+public final class EffectViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout itemLayout;
     public final ImageView imageView;
     public final View borderView;

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.x1_2;
 import androidx.fragment.app.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.j1_2;
 
 import app.feedback.FeedbackHost;
 import app.feedback.FeedbackImageHolder;
@@ -73,7 +72,7 @@ public final class ObdeFenAdapter extends j0_2 {
      * The holder type follows the mode, so f must cast to the same holder class.
      */
     @Override
-    public final j1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
         switch (mode) {
             case 0:
                 View view = LayoutInflater.from(this.context).inflate(R.layout.item_effect_virtual_background, parent, false);
@@ -89,7 +88,7 @@ public final class ObdeFenAdapter extends j0_2 {
      * another position.
      */
     @Override
-    public final void f(j1_2 holder, int position) {
+    public final void f(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0:
                 EffectViewHolder viewHolder = (EffectViewHolder) holder;
@@ -143,16 +142,16 @@ public final class ObdeFenAdapter extends j0_2 {
                 }
                 deleteView.setOnClickListener((View.OnClickListener)this.clickListener);
                 addView.setOnClickListener((View.OnClickListener)this.clickListener);
-                viewHolder2.a.setOnClickListener((View.OnClickListener)this.clickListener);
+                viewHolder2.itemView.setOnClickListener((View.OnClickListener)this.clickListener);
                 deleteView.setTag(position);
                 addView.setTag(position);
-                viewHolder2.a.setTag(position);
+                viewHolder2.itemView.setTag(position);
                 break;
         }
     }
 
     @Override
-    public final void k(j1_2 holder) {
+    public final void k(RecyclerView.ViewHolder holder) {
         switch (mode) {
             case 0:
                 com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b.e(this.context);

@@ -2,7 +2,7 @@ package app.widget;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Immutable bind info of one media cell: its thumbnail size, placeholder, countable flag and
@@ -16,9 +16,9 @@ public final class IconItem {
 
     public final boolean countable;
 
-    public final j1_2 holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public IconItem(int size, Drawable placeholder, boolean countable, j1_2 holder) {
+    public IconItem(int size, Drawable placeholder, boolean countable, RecyclerView.ViewHolder holder) {
         this.size = size;
         this.placeholder = placeholder;
         this.countable = countable;

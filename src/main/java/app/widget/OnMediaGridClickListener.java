@@ -2,7 +2,7 @@ package app.widget;
 
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.ui.widget.CheckView;
@@ -12,7 +12,7 @@ import com.zhihu.matisse.internal.ui.widget.CheckView;
  */
 public interface OnMediaGridClickListener {
 
-    void onThumbnailClicked(ImageView thumbnail, Item item, j1_2 holder);
+    void onThumbnailClicked(ImageView thumbnail, Item item, RecyclerView.ViewHolder holder);
 
-    void onCheckViewClicked(CheckView checkView, Item item, j1_2 holder);
+    void onCheckViewClicked(CheckView checkView, Item item, RecyclerView.ViewHolder holder);
 }

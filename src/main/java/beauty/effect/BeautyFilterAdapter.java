@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.m_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.j1_2;
 
 import app.effect.FilterItem;
 import app.effect.FilterItemClickListener;
@@ -53,9 +52,9 @@ public final class BeautyFilterAdapter extends j0_2 {
 
     @NonNull
     @Override
-    public final j1_2 g(@NonNull final RecyclerView parent, final int viewType) {
+    public final RecyclerView.ViewHolder g(@NonNull final RecyclerView parent, final int viewType) {
         View view = null;
-        j1_2 holder = null;
+        RecyclerView.ViewHolder holder = null;
         switch (layoutType) {
             case 0:
                 view = LayoutInflater.from(context).inflate(
@@ -72,7 +71,7 @@ public final class BeautyFilterAdapter extends j0_2 {
     }
 
     @Override
-    public final void f(@NonNull final j1_2 holder, final int position) {
+    public final void f(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         switch (layoutType) {
             case 0: {
                 final BeautyViewHolder beautyHolder = (BeautyViewHolder) holder;
@@ -81,8 +80,8 @@ public final class BeautyFilterAdapter extends j0_2 {
                 beautyHolder.title.setText(item.nameRes);
                 beautyHolder.icon.setImageResource(item.selected ? item.focusIconRes : item.iconRes);
                 beautyHolder.title.setSelected(item.selected);
-                beautyHolder.a.setTag(position);
-                beautyHolder.a.setOnClickListener((FilterClickListener) itemClickListener);
+                beautyHolder.itemView.setTag(position);
+                beautyHolder.itemView.setOnClickListener((FilterClickListener) itemClickListener);
                 break;
             }
             default: {
@@ -98,8 +97,8 @@ public final class BeautyFilterAdapter extends j0_2 {
                     filterHolder.icon.setImageResource(item.iconResId);
                 }
                 filterHolder.title.setSelected(item.selected);
-                filterHolder.a.setTag(position);
-                filterHolder.a.setOnClickListener((FilterItemClickListener) itemClickListener);
+                filterHolder.itemView.setTag(position);
+                filterHolder.itemView.setOnClickListener((FilterItemClickListener) itemClickListener);
                 break;
             }
         }

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yq.cloudtf.R;
 
 /**
  * Holds the views of item_effect_beauty. Each id must exist in that layout or its field is null.
  */
-public final class BeautyViewHolder extends j1_2 {
+public final class BeautyViewHolder extends RecyclerView.ViewHolder {
 
     @NonNull
     public final ImageView icon;

@@ -18,7 +18,6 @@ import androidx.fragment.app.u0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.j1_2;
 
 import app.config.AppConfig;
 import app.options.RequestOptions;
@@ -113,7 +112,7 @@ public final class MediaAdapter extends j0_2
     }
 
     @Override
-    public final void f(@NonNull final j1_2 holder, final int position) {
+    public final void f(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         if (null == cursor
                 || cursor.isClosed()) {
             throw new IllegalStateException(
@@ -129,7 +128,7 @@ public final class MediaAdapter extends j0_2
         if (holder instanceof HintViewHolder) {
             final Drawable[] drawables
                     = ((HintViewHolder) holder).hintView.getCompoundDrawables();
-            final TypedArray ta = holder.a.getContext().getTheme()
+            final TypedArray ta = holder.itemView.getContext().getTheme()
                     .obtainStyledAttributes(new int[]{R.attr.capture_textColor});
             // Falls back to 0, fully transparent, when the theme lacks the attribute.
             final int color = ta.getColor(0, 0);
@@ -238,7 +237,7 @@ public final class MediaAdapter extends j0_2
     }
 
     @Override
-    public final j1_2 g(
+    public final RecyclerView.ViewHolder g(
             @NonNull final RecyclerView parent,
             int viewType) {
         // Types follow c(): 1 is the clickable capture cell, 2 a media cell. Any other type
@@ -260,9 +259,9 @@ public final class MediaAdapter extends j0_2
     /** A tap on a cell's thumbnail opens it through the click listener, or else toggles it. */
     @Override
     public final void onThumbnailClicked(
-            @NonNull final ImageView thumbnail, @NonNull final Item item, @NonNull final j1_2 holder) {
+            @NonNull final ImageView thumbnail, @NonNull final Item item, @NonNull final RecyclerView.ViewHolder holder) {
         if (clickListener != null) {
-            clickListener.onMediaClick(null, item, holder.c());
+            clickListener.onMediaClick(null, item, holder.getAdapterPosition());
         } else {
             toggleItemSelection(item, holder);
         }
@@ -270,7 +269,7 @@ public final class MediaAdapter extends j0_2
 
     @Override
     public final void onCheckViewClicked(
-            @NonNull final CheckView checkView, @NonNull final Item item, @NonNull final j1_2 holder) {
+            @NonNull final CheckView checkView, @NonNull final Item item, @NonNull final RecyclerView.ViewHolder holder) {
         toggleItemSelection(item, holder);
     }
 
@@ -301,13 +300,13 @@ public final class MediaAdapter extends j0_2
      * is called either way. Each change is followed by d() and the listener.
      */
     public final void toggleItemSelection(
-            @NonNull final Item item, @NonNull final j1_2 holder) {
+            @NonNull final Item item, @NonNull final RecyclerView.ViewHolder holder) {
         if (config.countable) {
             final int checkedNum = selectionManager.checkedNumberOf(item);
             // Integer.MIN_VALUE from checkedNumberOf means not selected. Any other value removes
             // the item.
             if (checkedNum == Integer.MIN_VALUE) {
-                final Context context = holder.a.getContext();
+                final Context context = holder.itemView.getContext();
                 final IncapableCause cause = selectionManager.capabilityCause(item);
                 IncapableCause.show(context, cause);
                 if (null == cause) {
@@ -332,7 +331,7 @@ public final class MediaAdapter extends j0_2
                     selectionListener.onSelectionChanged();
                 }
             } else {
-                final Context context = holder.a.getContext();
+                final Context context = holder.itemView.getContext();
                 final IncapableCause cause = selectionManager.capabilityCause(item);
                 IncapableCause.show(context, cause);
                 if (null == cause) {

@@ -3,11 +3,11 @@ package media.picker;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zhihu.matisse.internal.ui.widget.MediaGrid;
 
-public final class MediaViewHolder extends j1_2 {
+public final class MediaViewHolder extends RecyclerView.ViewHolder {
 
     public final MediaGrid mediaGrid;
 

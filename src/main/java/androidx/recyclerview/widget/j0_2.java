@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * c = getItemViewType, d = notifyDataSetChanged, f = onBindViewHolder, g = onCreateViewHolder,
  * k = onViewRecycled, l = setHasStableIds(true); the field a notifies item ranges.
  */
-public abstract class j0_2 extends RecyclerView.Adapter<j1_2> {
+public abstract class j0_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /** Item range notices: c = changed, d = removed. */
     public final class Ranges {
@@ -36,11 +36,11 @@ public abstract class j0_2 extends RecyclerView.Adapter<j1_2> {
         notifyDataSetChanged();
     }
 
-    public abstract void f(j1_2 holder, int position);
+    public abstract void f(RecyclerView.ViewHolder holder, int position);
 
-    public abstract j1_2 g(RecyclerView parent, int viewType);
+    public abstract RecyclerView.ViewHolder g(RecyclerView parent, int viewType);
 
-    public void k(j1_2 holder) {
+    public void k(RecyclerView.ViewHolder holder) {
     }
 
     public final void l() {
@@ -63,17 +63,17 @@ public abstract class j0_2 extends RecyclerView.Adapter<j1_2> {
     }
 
     @Override
-    public final void onBindViewHolder(j1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         f(holder, position);
     }
 
     @Override
-    public final j1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return g((RecyclerView) parent, viewType);
     }
 
     @Override
-    public final void onViewRecycled(j1_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         k(holder);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.cloud.addressbook.model.trxf.ContactVo;
 import com.android.cloud.addressbook.model.trxf.UserInfo;
@@ -113,10 +113,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 6: {
                 MenuAdapter adapter = (MenuAdapter) target;
-                j1_2 holder = (j1_2) payload;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) payload;
 
                 if (adapter.listener != null) {
-                    int position = holder.c();
+                    int position = holder.getAdapterPosition();
                     // A position of -1 is skipped, so only other positions reach onItemClick.
                     if (position != -1) {
                         // The adapter's listener must be a CallMenuDialog, or this cast throws.
@@ -131,10 +131,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             // item's holder.
             default: {
                 MenuAdapter adapter = (MenuAdapter) target;
-                j1_2 holder = (j1_2) payload;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) payload;
 
                 if (adapter.listener != null) {
-                    int position = holder.c();
+                    int position = holder.getAdapterPosition();
                     if (position != -1) {
                         CallMenuDialog parent = (CallMenuDialog) adapter.listener;
                         parent.onItemClick(position);

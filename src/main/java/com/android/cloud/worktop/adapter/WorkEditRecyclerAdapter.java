@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.j0_2;
-import androidx.recyclerview.widget.j1_2;
 
 import com.android.cloud.worktop.WorkEditActivity;
 import com.android.cloud.worktop.model.MenuInfo;
@@ -27,7 +26,7 @@ public final class WorkEditRecyclerAdapter extends j0_2 {
     }
 
     @Override
-    public final void f(j1_2 holder, int position) {
+    public final void f(RecyclerView.ViewHolder holder, int position) {
         WorkTypeViewHolder vh = (WorkTypeViewHolder) holder;
         MenuInfo menuInfo = menuGroups.get(position);
         String type = menuInfo.getMenuMode();
@@ -40,7 +39,7 @@ public final class WorkEditRecyclerAdapter extends j0_2 {
     }
 
     @Override
-    public final j1_2 g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because the parent attaches the row itself.
         View view = inflater.inflate(R.layout.work_edit_item, parent, false);

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.yq.cloudtf.R;
 
 /**
  * Holds one group's title and its grid. Both are looked up once when the holder is created.
  */
-public final class WorkTypeViewHolder extends j1_2 {
+public final class WorkTypeViewHolder extends RecyclerView.ViewHolder {
     public final TextView typeView;
     public final GridView gridView;
 
