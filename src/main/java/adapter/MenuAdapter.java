@@ -3,10 +3,10 @@ package adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
 
 import app.call.menu.MoreItem;
 import app.call.menu.ShareMenuItem;
@@ -21,7 +21,7 @@ import java.util.List;
  * while disabled and with a spinner while in progress. A click hands the item's position to the
  * listener.
  */
-public final class MenuAdapter extends j0_2 {
+public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final List items;
     public final int mode;
@@ -34,16 +34,16 @@ public final class MenuAdapter extends j0_2 {
     }
 
     public void refresh() {
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(
                 LayoutInflater.from(context).inflate(R.layout.item_call_menu, parent, false)) { };
         // Kind 6 for the more menu's items, 7 for the share menu's: both hand the position on.
@@ -52,7 +52,7 @@ public final class MenuAdapter extends j0_2 {
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         boolean enabled;
         boolean progressing;
         int title;

@@ -7,9 +7,9 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
 
 import com.android.yq.cloudtf.R;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * displayList backs the rows; cacheList holds pending items. DanmuUpdateTask changes both while
  * holding lock.
  */
-public final class DanmuListAdapter extends j0_2 {
+public final class DanmuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<DanmuInfo> cacheList;
     public final ArrayList<DanmuInfo> displayList;
     public final Context context;
@@ -40,14 +40,14 @@ public final class DanmuListAdapter extends j0_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.layout_danmu_list_item, parent, false);
         return new DanmuViewHolder(rootView);
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DanmuViewHolder danmuHolder = (DanmuViewHolder) holder;
         DanmuInfo danmuInfo = displayList.get(position);
 
@@ -68,7 +68,7 @@ public final class DanmuListAdapter extends j0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Counts only displayList; cached items add no rows.
         if (displayList == null) {
             return 0;
@@ -78,7 +78,7 @@ public final class DanmuListAdapter extends j0_2 {
 
     /** The rows shown now. */
     public int getDanmuCount() {
-        return a();
+        return getItemCount();
     }
 
 }

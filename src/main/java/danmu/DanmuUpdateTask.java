@@ -25,7 +25,7 @@ public final class DanmuUpdateTask implements Runnable {
                         if (owner.displayList.size() == 0) {
                             DanmuInfo danmuInfo = owner.cacheList.remove(0);
                             owner.displayList.add(danmuInfo);
-                            owner.d();
+                            owner.notifyDataSetChanged();
                         } else {
                             // Only the newest cached item is shown; the rest of the cache is
                             // dropped below, and at most 3 stay displayed.
@@ -34,7 +34,7 @@ public final class DanmuUpdateTask implements Runnable {
                             if (owner.displayList.size() > 3) {
                                 owner.displayList.remove(0);
                             }
-                            owner.d();
+                            owner.notifyDataSetChanged();
                             owner.cacheList.clear();
                             owner.handler.postDelayed(owner.showTask, 10000);
                         }
@@ -53,7 +53,7 @@ public final class DanmuUpdateTask implements Runnable {
                     L.i("DanmuListAdapter", "handleEmpty, cacheList.size : " + owner.cacheList.size());
                     if (owner.cacheList.size() == 0) {
                         owner.displayList.clear();
-                        owner.d();
+                        owner.notifyDataSetChanged();
                     }
                 }
                 break;

@@ -3,10 +3,10 @@ package app.addressbook;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
 
 import com.android.cloud.addressbook.ClickDispatcher;
 import com.android.cloud.addressbook.model.trxf.UserInfo;
@@ -23,7 +23,7 @@ import com.bumptech.glide.load.MultiTransformation;
 /**
  * 通讯录
  */
-public final class AddressBookAdapter extends j0_2
+public final class AddressBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 	public final List items;
 	public final Context context;
@@ -35,7 +35,7 @@ public final class AddressBookAdapter extends j0_2
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder g(RecyclerView parent, int viewType)
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		final Context context = parent.getContext();
 		View itemView = LayoutInflater.from(context).inflate(R.layout.address_book_item, parent, false);
@@ -43,7 +43,7 @@ public final class AddressBookAdapter extends j0_2
 	}
 
 	@Override
-	public final void f(final RecyclerView.ViewHolder holder1, int position)
+	public final void onBindViewHolder(final RecyclerView.ViewHolder holder1, int position)
 	{
 		final UserViewHolder userViewHolder = (UserViewHolder)holder1;
 		List users = items;
@@ -66,7 +66,7 @@ public final class AddressBookAdapter extends j0_2
 		// Finds the first row whose upper-cased first letter equals this row's letter. This scans
 		// the list on every bind.
 		int index = -1;
-		for (int i = 0; i < a(); i++)
+		for (int i = 0; i < getItemCount(); i++)
 		{
 			if (((UserInfo.ListBean)users.get(i)).getFirstLetter().toUpperCase().equals(letter))
 			{
@@ -95,7 +95,7 @@ public final class AddressBookAdapter extends j0_2
 	}
 
 	@Override
-	public final int a()
+	public final int getItemCount()
 	{
 		return items.size();
 	}

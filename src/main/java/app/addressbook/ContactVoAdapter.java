@@ -3,9 +3,9 @@ package app.addressbook;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
 
 import com.android.cloud.addressbook.ClickDispatcher;
 import com.android.cloud.addressbook.model.trxf.ContactVo;
@@ -23,7 +23,7 @@ import com.bumptech.glide.load.MultiTransformation;
 /**
  * Binds contacts without letter headers. Every row gets an avatar, a name and a click listener.
  */
-public final class ContactVoAdapter extends j0_2
+public final class ContactVoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 	public final List items;
 	public final Context context;
@@ -35,7 +35,7 @@ public final class ContactVoAdapter extends j0_2
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder g(RecyclerView parent, int itemType)
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType)
 	{
 		final Context context = parent.getContext();
 		final View itemView = LayoutInflater.from(context).inflate(R.layout.address_book_item, parent, false);
@@ -43,7 +43,7 @@ public final class ContactVoAdapter extends j0_2
 	}
 
 	@Override
-	public final void f(final RecyclerView.ViewHolder holder1, int position)
+	public final void onBindViewHolder(final RecyclerView.ViewHolder holder1, int position)
 	{
 		final ContactViewHolder userViewHolder = (ContactViewHolder)holder1;
 		final ContactVo.ListBean listBean = (ContactVo.ListBean)(items.get(position));
@@ -66,7 +66,7 @@ public final class ContactVoAdapter extends j0_2
 	}
 
 	@Override
-	public final int a()
+	public final int getItemCount()
 	{
 		return items.size();
 	}

@@ -3,10 +3,10 @@ package app.addressbook;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
 
 import com.android.cloud.addressbook.ClickDispatcher;
 import com.android.cloud.addressbook.model.trxf.UsualContact;
@@ -24,7 +24,7 @@ import com.bumptech.glide.load.MultiTransformation;
 /**
  * Binds usual contacts with a letter header on the first row of each letter.
  */
-public final class UsualContactAdapter extends j0_2
+public final class UsualContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
 	public final List items;
 	public final AddressBookXFDJActivity activity;
@@ -36,7 +36,7 @@ public final class UsualContactAdapter extends j0_2
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder g(RecyclerView parent, int itemType)
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType)
 	{
 		final Context context = parent.getContext();
 		final View itemView = LayoutInflater.from(context).inflate(R.layout.address_book_item, parent, false);
@@ -44,7 +44,7 @@ public final class UsualContactAdapter extends j0_2
 	}
 
 	@Override
-	public final void f(final RecyclerView.ViewHolder holder1, int position)
+	public final void onBindViewHolder(final RecyclerView.ViewHolder holder1, int position)
 	{
 		final LetterViewHolder userViewHolder = (LetterViewHolder)holder1;
 		final UsualContact.ListBean listBean = (UsualContact.ListBean)(items.get(position));
@@ -80,7 +80,7 @@ public final class UsualContactAdapter extends j0_2
 	}
 
 	@Override
-	public final int a()
+	public final int getItemCount()
 	{
 		return items.size();
 	}
@@ -91,7 +91,7 @@ public final class UsualContactAdapter extends j0_2
 	 */
 	public final int findPositionByLetter(String letter)
 	{
-		for (int i = 0; i < a(); i++)
+		for (int i = 0; i < getItemCount(); i++)
 		{
 			if (((UsualContact.ListBean)items.get(i)).getFirstLetter().toUpperCase().equals(letter))
 			{

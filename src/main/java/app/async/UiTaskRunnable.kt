@@ -270,7 +270,7 @@ class UiTaskRunnable(@JvmField val mode: Int, @JvmField val payload: Any?, @JvmF
                 // unless the list has changed since then.
                 val index = fragment.items.indexOf(fragment!!.selectedItem)
                 selectedRes.positionData.setValue(index)
-                fragment.adapter.d()
+                fragment.adapter.notifyDataSetChanged()
                 fragment.recyclerView
                     .post(EffectInitTask(fragment, 1))
                 BeautyStateStore.saveItem(activity)

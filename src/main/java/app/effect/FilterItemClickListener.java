@@ -2,7 +2,7 @@ package app.effect;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvirex.sdk.otf.f_2;
 import com.jalrovik.uisdk.effect.filter.FilterEffectSaveModel;
@@ -31,14 +31,14 @@ public final class FilterItemClickListener implements View.OnClickListener {
                 FilterItem filterItem = (FilterItem) beautyFilterAdapter.items.get(intValue);
                 f_2 callback = (f_2) beautyFilterAdapter.filterCallback;
                 FilterEffectFragment filterEffectFragment = (FilterEffectFragment) callback.owner;
-                j0_2 callbackAdapter = (BeautyFilterAdapter) callback.response;
+                RecyclerView.Adapter<RecyclerView.ViewHolder> callbackAdapter = (BeautyFilterAdapter) callback.response;
                 // Clicking the item that is already selected does nothing.
                 if (filterItem != filterEffectFragment.selectedItem) {
                     // Only one item carries selected=true. The old flag is cleared before the new
                     // one is set.
                     filterEffectFragment.selectedItem.selected = false;
                     filterItem.selected = true;
-                    callbackAdapter.d();
+                    callbackAdapter.notifyDataSetChanged();
                     filterEffectFragment.selectedItem = filterItem;
                     filterEffectFragment.logger.info("select filter item, filterType: " + filterEffectFragment.selectedItem.type + ", filterLevel: " + filterEffectFragment.selectedItem.level);
                     filterEffectFragment.saveModel.name = filterEffectFragment.selectedItem.type;

@@ -18,7 +18,7 @@ public final class EffectUpdateTask implements Runnable {
     public final void run() {
         switch (this.taskType) {
             case 0:
-                this.fragment.adapter.d();
+                this.fragment.adapter.notifyDataSetChanged();
                 // Posting runs the second step in a later main-thread message instead of
                 // immediately after the refresh.
                 this.fragment.recyclerView.post(new EffectUpdateTask(this.fragment, this.position, 1));

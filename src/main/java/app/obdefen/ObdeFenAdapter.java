@@ -3,13 +3,13 @@ package app.obdefen;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.m_2;
 import androidx.appcompat.widget.x1_2;
 import androidx.fragment.app.z_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
 
 import app.feedback.FeedbackHost;
 import app.feedback.FeedbackImageHolder;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Mode 0 lists the virtual background effects, mode 1 lists the feedback images. */
-public final class ObdeFenAdapter extends j0_2 {
+public final class ObdeFenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final Context context;
     public final View.OnClickListener clickListener;
@@ -54,7 +54,7 @@ public final class ObdeFenAdapter extends j0_2 {
      * give 4 rows, 4 images also give 4.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List list;
         switch (this.mode) {
             case 0:
@@ -72,7 +72,7 @@ public final class ObdeFenAdapter extends j0_2 {
      * The holder type follows the mode, so f must cast to the same holder class.
      */
     @Override
-    public final RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0:
                 View view = LayoutInflater.from(this.context).inflate(R.layout.item_effect_virtual_background, parent, false);
@@ -88,7 +88,7 @@ public final class ObdeFenAdapter extends j0_2 {
      * another position.
      */
     @Override
-    public final void f(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0:
                 EffectViewHolder viewHolder = (EffectViewHolder) holder;
@@ -131,8 +131,8 @@ public final class ObdeFenAdapter extends j0_2 {
                 deleteView.setVisibility(View.GONE);
                 RoundedImageView imageView = viewHolder2.photoView;
                 imageView.setVisibility(View.GONE);
-                // position == items.size() is the extra add slot counted by a(); it has no entry
-                // in items.
+                // position == items.size() is the extra add slot counted by getItemCount(); it has
+                // no entry in items.
                 if (position == this.items.size()) {
                     addView.setVisibility(View.VISIBLE);
                 } else {
@@ -151,7 +151,7 @@ public final class ObdeFenAdapter extends j0_2 {
     }
 
     @Override
-    public final void k(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (mode) {
             case 0:
                 com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b.e(this.context);

@@ -49,7 +49,7 @@ public final class ObdeFenClickListener implements View.OnClickListener {
                         // refreshed before selectedItem moves, so only one row shows as selected.
                         fragment.selectedItem.selected = false;
                         item.selected = true;
-                        fragment.adapter.d();
+                        fragment.adapter.notifyDataSetChanged();
                         fragment.selectedItem = item;
                         fragment.viewModel.positionData.setValue(pos);
                         BeautyStateStore.saveItem(item);
@@ -68,7 +68,7 @@ public final class ObdeFenClickListener implements View.OnClickListener {
                     // Selection falls back to the first entry.
                     ObdeFenEffectItem defaultEffect = (ObdeFenEffectItem) fragment2.items.get(0);
                     defaultEffect.selected = true;
-                    fragment2.adapter.d();
+                    fragment2.adapter.notifyDataSetChanged();
                     fragment2.selectedItem = defaultEffect;
                     fragment2.recyclerView.scrollToPosition(0);
                     fragment2.viewModel.positionData.setValue(0);

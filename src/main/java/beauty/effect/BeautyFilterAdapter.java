@@ -3,11 +3,11 @@ package beauty.effect;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.m_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
 
 import app.effect.FilterItem;
 import app.effect.FilterItemClickListener;
@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for the effect strip. layoutType 0 shows EffectItem rows in BeautyViewHolder; any other
  * value shows FilterItem rows in FilterViewHolder.
  */
-public final class BeautyFilterAdapter extends j0_2 {
+public final class BeautyFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int layoutType;
     @NonNull
@@ -41,8 +41,9 @@ public final class BeautyFilterAdapter extends j0_2 {
         context = activity;
         // The list is kept by reference, so the caller and this adapter share the same items.
         this.items = itemList;
-        // The listener must match the casts in f. Type 0 binds with a FilterClickListener cast and
-        // type 1 with a FilterItemClickListener cast. Only these two values pair consistently.
+        // The listener must match the casts in onBindViewHolder. Type 0 binds with a
+        // FilterClickListener cast and type 1 with a FilterItemClickListener cast. Only these two
+        // values pair consistently.
         if (1 == this.layoutType) {
             itemClickListener = new FilterItemClickListener(this);
         } else {
@@ -52,7 +53,7 @@ public final class BeautyFilterAdapter extends j0_2 {
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder g(@NonNull final RecyclerView parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         View view = null;
         RecyclerView.ViewHolder holder = null;
         switch (layoutType) {
@@ -71,7 +72,7 @@ public final class BeautyFilterAdapter extends j0_2 {
     }
 
     @Override
-    public final void f(@NonNull final RecyclerView.ViewHolder holder, final int position) {
+    public final void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         switch (layoutType) {
             case 0: {
                 final BeautyViewHolder beautyHolder = (BeautyViewHolder) holder;
@@ -105,7 +106,7 @@ public final class BeautyFilterAdapter extends j0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int count = 0;
         switch (layoutType) {
             case 0:

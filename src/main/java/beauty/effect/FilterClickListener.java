@@ -29,7 +29,7 @@ public final class FilterClickListener implements View.OnClickListener {
             if (effectItem != current) {
                 current.selected = false;
                 effectItem.selected = true;
-                owner.adapter.d();
+                owner.adapter.notifyDataSetChanged();
                 owner.selectedItem = effectItem;
                 owner.logger.info("select filter item, filterType: "
                         + owner.selectedItem.effectType + ", filterLevel: "

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +18,6 @@ import androidx.appcompat.widget.x1_2;
 import androidx.fragment.app.u0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
 
 import app.config.AppConfig;
 import app.options.RequestOptions;
@@ -36,7 +36,7 @@ import com.zhihu.matisse.internal.ui.widget.MediaGrid;
  * Grid backed by a Cursor. View type 1 is the capture cell, whose item id a is -1; type 2 is a
  * media cell.
  */
-public final class MediaAdapter extends j0_2
+public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements OnMediaGridClickListener {
 
     @NonNull
@@ -62,7 +62,7 @@ public final class MediaAdapter extends j0_2
         super();
         // swapCursor(null) returns at once because cursor is still null, so idColumn stays 0 until
         // a real cursor arrives.
-        l();
+        setHasStableIds(true);
         swapCursor(null);
         config = DisplayUtils.appConfig;
         selectionManager = manager;
@@ -76,14 +76,14 @@ public final class MediaAdapter extends j0_2
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return null != cursor
                 && !cursor.isClosed()
                 ? cursor.getCount() : 0;
     }
 
     @Override
-    public final long b(final int position) {
+    public final long getItemId(final int position) {
         if (null == cursor
                 || cursor.isClosed()) {
             throw new IllegalStateException(
@@ -98,7 +98,7 @@ public final class MediaAdapter extends j0_2
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         if (!cursor.moveToPosition(position)) {
             throw new IllegalStateException(
                     "Could not move cursor to position " + position
@@ -112,7 +112,7 @@ public final class MediaAdapter extends j0_2
     }
 
     @Override
-    public final void f(@NonNull final RecyclerView.ViewHolder holder, final int position) {
+    public final void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         if (null == cursor
                 || cursor.isClosed()) {
             throw new IllegalStateException(
@@ -237,11 +237,11 @@ public final class MediaAdapter extends j0_2
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(
-            @NonNull final RecyclerView parent,
+    public final RecyclerView.ViewHolder onCreateViewHolder(
+            @NonNull final ViewGroup parent,
             int viewType) {
-        // Types follow c(): 1 is the clickable capture cell, 2 a media cell. Any other type
-        // returns null.
+        // Types follow getItemViewType(): 1 is the clickable capture cell, 2 a media cell. Any
+        // other type returns null.
         if (viewType == 1) {
             final View itemView = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.photo_capture_item, parent, false);
@@ -285,11 +285,11 @@ public final class MediaAdapter extends j0_2
             cursor = newCursor;
             idColumn = newCursor.getColumnIndexOrThrow("_id");
             // notify the observers about the new cursor
-            d();
+            notifyDataSetChanged();
         } else {
-            // Read while the old cursor is still set. After clearing, a() returns 0.
-            int itemCount = a();
-            a.d(0, itemCount);
+            // Read while the old cursor is still set. After clearing, getItemCount() returns 0.
+            int itemCount = getItemCount();
+            notifyItemRangeRemoved(0, itemCount);
             cursor = null;
             idColumn = -1;
         }
@@ -297,7 +297,7 @@ public final class MediaAdapter extends j0_2
 
     /**
      * Removal always applies. Adding happens only when capabilityCause returns null, though show
-     * is called either way. Each change is followed by d() and the listener.
+     * is called either way. Each change is followed by notifyDataSetChanged() and the listener.
      */
     public final void toggleItemSelection(
             @NonNull final Item item, @NonNull final RecyclerView.ViewHolder holder) {
@@ -311,14 +311,14 @@ public final class MediaAdapter extends j0_2
                 IncapableCause.show(context, cause);
                 if (null == cause) {
                     selectionManager.add(item);
-                    d();
+                    notifyDataSetChanged();
                     if (selectionListener != null) {
                         selectionListener.onSelectionChanged();
                     }
                 }
             } else {
                 selectionManager.remove(item);
-                d();
+                notifyDataSetChanged();
                 if (selectionListener != null) {
                     selectionListener.onSelectionChanged();
                 }
@@ -326,7 +326,7 @@ public final class MediaAdapter extends j0_2
         } else {
             if (selectionManager.selectedItems.contains(item)) {
                 selectionManager.remove(item);
-                d();
+                notifyDataSetChanged();
                 if (selectionListener != null) {
                     selectionListener.onSelectionChanged();
                 }
@@ -336,7 +336,7 @@ public final class MediaAdapter extends j0_2
                 IncapableCause.show(context, cause);
                 if (null == cause) {
                     selectionManager.add(item);
-                    d();
+                    notifyDataSetChanged();
                     if (selectionListener != null) {
                         selectionListener.onSelectionChanged();
                     }

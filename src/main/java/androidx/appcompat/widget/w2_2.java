@@ -26,7 +26,7 @@ public final class w2_2 implements Runnable {
             case 8: {
                 // 反馈页选完截图：刷新截图列表和张数
                 FeedbackFragment fragment = (FeedbackFragment) target;
-                fragment.screenShotAdapter.d();
+                fragment.screenShotAdapter.notifyDataSetChanged();
                 fragment.screenShotCountText.setText(String.valueOf(fragment.selectedPaths.size()));
                 break;
             }

@@ -58,7 +58,7 @@ public final class x1_2 implements View.OnClickListener {
                     w_2.requestStorage((z_2) fragment.getActivity(), new CallbackHandler(13, fragment));
                 } else if (v.getId() == R.id.iv_feedback_delete) {
                     new File((String) adapter.items.remove((int) (Integer) v.getTag())).delete();
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     fragment.screenShotCountText.setText(String.valueOf(adapter.items.size()));
                 }
                 break;

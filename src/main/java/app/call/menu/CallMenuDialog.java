@@ -23,7 +23,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
 
 import adapter.MenuActionCallback;
 import adapter.MenuAdapter;
@@ -352,8 +351,8 @@ public final class CallMenuDialog extends DialogFragment
         MoreItem findMoreItem = findMoreItem(callMoreDialog$MoreType);
         if (findMoreItem != null && progressing != findMoreItem.progressing) {
             findMoreItem.progressing = progressing;
-            j0_2 menuAdapter = this.adapter;
-            menuAdapter.a.c(this.items.indexOf(findMoreItem), 1);
+            RecyclerView.Adapter<RecyclerView.ViewHolder> menuAdapter = this.adapter;
+            menuAdapter.notifyItemRangeChanged(this.items.indexOf(findMoreItem), 1);
         }
     }
 
@@ -364,8 +363,8 @@ public final class CallMenuDialog extends DialogFragment
         ShareMenuItem findShareItem = findShareItem(callShareDialog$ShareType);
         if (findShareItem != null && enabled != findShareItem.enabled) {
             findShareItem.enabled = enabled;
-            j0_2 menuAdapter = this.adapter;
-            menuAdapter.a.c(this.items.indexOf(findShareItem), 1);
+            RecyclerView.Adapter<RecyclerView.ViewHolder> menuAdapter = this.adapter;
+            menuAdapter.notifyItemRangeChanged(this.items.indexOf(findShareItem), 1);
         }
     }
 
@@ -376,8 +375,8 @@ public final class CallMenuDialog extends DialogFragment
         MoreItem findMoreItem = findMoreItem(callMoreDialog$MoreType);
         if (findMoreItem != null && enabled != findMoreItem.enabled) {
             findMoreItem.enabled = enabled;
-            j0_2 menuAdapter = this.adapter;
-            menuAdapter.a.c(this.items.indexOf(findMoreItem), 1);
+            RecyclerView.Adapter<RecyclerView.ViewHolder> menuAdapter = this.adapter;
+            menuAdapter.notifyItemRangeChanged(this.items.indexOf(findMoreItem), 1);
         }
     }
 

@@ -2,7 +2,7 @@ package app.call.menu;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalrovik.uisdk.menu.ShareType;
 
@@ -94,8 +94,8 @@ public final class ShareMenuObserver implements Observer<Object> {
                         }
                     }
                     findShareItem.progressing = progressing;
-                    j0_2 menuAdapter = callMenuDialog.adapter;
-                    menuAdapter.a.c(callMenuDialog.items.indexOf(findShareItem), 1);
+                    RecyclerView.Adapter<RecyclerView.ViewHolder> menuAdapter = callMenuDialog.adapter;
+                    menuAdapter.notifyItemRangeChanged(callMenuDialog.items.indexOf(findShareItem), 1);
                 }
                 return;
             }

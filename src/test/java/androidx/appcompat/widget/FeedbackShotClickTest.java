@@ -35,15 +35,15 @@ public class FeedbackShotClickTest {
         assertTrue(shot.createNewFile());
         fragment.selectedPaths.add(shot.getPath());
         ObdeFenAdapter adapter = fragment.screenShotAdapter;
-        FeedbackImageHolder row = (FeedbackImageHolder) adapter.g(fragment.screenShotList, 0);
+        FeedbackImageHolder row = (FeedbackImageHolder) adapter.onCreateViewHolder(fragment.screenShotList, 0);
 
-        adapter.f(row, 0);
+        adapter.onBindViewHolder(row, 0);
         row.deleteView.performClick();
         assertTrue(fragment.selectedPaths.isEmpty());
         assertFalse(shot.exists());
         assertEquals("0", fragment.screenShotCountText.getText().toString());
 
-        adapter.f(row, 0);
+        adapter.onBindViewHolder(row, 0);
         row.addView.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MultipleImageChooserForShareImgActivity.class.getName(), picker.getComponent().getClassName());

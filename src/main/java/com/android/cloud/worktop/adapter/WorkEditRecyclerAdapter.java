@@ -2,9 +2,9 @@ package com.android.cloud.worktop.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j0_2;
 
 import com.android.cloud.worktop.WorkEditActivity;
 import com.android.cloud.worktop.model.MenuInfo;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * One row per menu group. Each row shows the group's mode text and a grid of its items.
  */
-public final class WorkEditRecyclerAdapter extends j0_2 {
+public final class WorkEditRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<MenuInfo> menuGroups;
     public final WorkEditActivity activity;
     public boolean editMode = false;//编辑模式
@@ -26,7 +26,7 @@ public final class WorkEditRecyclerAdapter extends j0_2 {
     }
 
     @Override
-    public final void f(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WorkTypeViewHolder vh = (WorkTypeViewHolder) holder;
         MenuInfo menuInfo = menuGroups.get(position);
         String type = menuInfo.getMenuMode();
@@ -39,7 +39,7 @@ public final class WorkEditRecyclerAdapter extends j0_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder g(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because the parent attaches the row itself.
         View view = inflater.inflate(R.layout.work_edit_item, parent, false);
@@ -49,7 +49,7 @@ public final class WorkEditRecyclerAdapter extends j0_2 {
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return menuGroups.size();
     }
 }

@@ -125,7 +125,7 @@ public class AddressBookXFDJActivityTest {
         ServerRule.await(() -> !contact.isFriend);
         assertTrue(server.server.user("zhangsan").getAsJsonArray("friends").isEmpty());
         shadowOf(book).receiveResult(opened, shadowOf(contact).getResultCode(), null);
-        ServerRule.await(() -> book.adapter.a() == 0);
+        ServerRule.await(() -> book.adapter.getItemCount() == 0);
     }
 
     @Test
