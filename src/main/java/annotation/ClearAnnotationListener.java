@@ -1,6 +1,6 @@
 package annotation;
 
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.call.ui.CallEventHandler;
 import app.dialog.DialogCallback;
@@ -56,9 +56,9 @@ public final class ClearAnnotationListener implements PenListener, DialogCallbac
         doubleButtonDialogFragment.setCancelable(false);
         // A new instance bound to the same host handles the dialog buttons.
         doubleButtonDialogFragment.callback = new ClearAnnotationListener(host);
-        // The dialog is shown only when the palette's context is a z_2; otherwise nothing appears.
-        if (((PaletteView) host.target).getContext() instanceof z_2) {
-            doubleButtonDialogFragment.show(((z_2) ((PaletteView) host.target).getContext()).p(), CallEventHandler.class.getSimpleName());
+        // The dialog is shown only when the palette's context is a AppCompatActivity; otherwise nothing appears.
+        if (((PaletteView) host.target).getContext() instanceof AppCompatActivity) {
+            doubleButtonDialogFragment.show(((AppCompatActivity) ((PaletteView) host.target).getContext()).getSupportFragmentManager(), CallEventHandler.class.getSimpleName());
         }
     }
 

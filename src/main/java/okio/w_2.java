@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.resources.MaterialAttributes;
 
@@ -53,17 +53,17 @@ public final class w_2 {
     }
 
     /** Asks for the mic; the answer goes to listener (PermissionCallback kind 0). */
-    public static void y(z_2 activity, ResultListener listener) {
+    public static void y(AppCompatActivity activity, ResultListener listener) {
         requestPermission(activity, listener, Manifest.permission.RECORD_AUDIO, 0);
     }
 
     /** Asks for the camera; the answer goes to listener (PermissionCallback kind 1). */
-    public static void z(z_2 activity, ResultListener listener) {
+    public static void z(AppCompatActivity activity, ResultListener listener) {
         requestPermission(activity, listener, Manifest.permission.CAMERA, 1);
     }
 
     /** Asks to read and write the pictures (PermissionCallback kind 2). */
-    public static void requestStorage(z_2 activity, ResultListener listener) {
+    public static void requestStorage(AppCompatActivity activity, ResultListener listener) {
         requestPermission(activity, listener, Manifest.permission.WRITE_EXTERNAL_STORAGE, 2);
     }
 
@@ -71,7 +71,7 @@ public final class w_2 {
      * A permission already held goes straight on to listener; else asks at once when the system would
      * explain the permission, else as PermissionCallback rules.
      */
-    private static void requestPermission(z_2 activity, ResultListener listener, String permission, int kind) {
+    private static void requestPermission(AppCompatActivity activity, ResultListener listener, String permission, int kind) {
         if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             listener.onResult(true);
             return;

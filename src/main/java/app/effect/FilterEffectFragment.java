@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.b0_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,7 +44,7 @@ public class FilterEffectFragment extends Fragment {
 
     public final ArrayList<FilterItem> mItems = new ArrayList<>();
 
-    public m_2 activity;
+    public AppCompatActivity activity;
 
     /**
      * Set only in onViewCreated and never reset in this class.
@@ -56,8 +56,8 @@ public class FilterEffectFragment extends Fragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // The context must be an m_2, otherwise this cast throws.
-        this.activity = (m_2) context;
+        // The context must be an AppCompatActivity, otherwise this cast throws.
+        this.activity = (AppCompatActivity) context;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class FilterEffectFragment extends Fragment {
     public final void onAttach(Activity context) {
         super.onAttach(context);
         // Same cast as the Context overload.
-        activity = (m_2) context;
+        activity = (AppCompatActivity) context;
     }
 
     @Override

@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.m_2;
 import androidx.appcompat.widget.x1_2;
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feedback.FeedbackHost;
@@ -31,7 +30,7 @@ public final class ObdeFenAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final Object host;
     public final c3.f_2 requestOptions;
 
-    public ObdeFenAdapter(m_2 activity, ArrayList items, FragmentHolder host) {
+    public ObdeFenAdapter(AppCompatActivity activity, ArrayList items, FragmentHolder host) {
         this.mode = 0;
         this.context = activity;
         this.items = items;
@@ -40,7 +39,7 @@ public final class ObdeFenAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.requestOptions = (c3.f_2) ((c3.f_2) new c3.f_2().b()).i(150, 150);
     }
 
-    public ObdeFenAdapter(z_2 fragment, List items, FeedbackHost host) {
+    public ObdeFenAdapter(AppCompatActivity fragment, List items, FeedbackHost host) {
         this.mode = 1;
         this.context = fragment;
         this.items = items;

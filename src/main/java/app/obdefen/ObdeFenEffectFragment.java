@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.b0_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -29,7 +29,7 @@ import java.util.logging.Logger;
 
 public class ObdeFenEffectFragment extends Fragment {
     public ObdeFenAdapter adapter;
-    public m_2 activity;
+    public AppCompatActivity activity;
     public ArrayList items;
     public final Logger logger;
     public ObdeFenEffectItem selectedItem;
@@ -85,14 +85,14 @@ public class ObdeFenEffectFragment extends Fragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // The host must be an m_2, or this cast throws.
-        this.activity = (m_2) context;
+        // The host must be an AppCompatActivity, or this cast throws.
+        this.activity = (AppCompatActivity) context;
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.activity = (m_2) activity;
+        this.activity = (AppCompatActivity) activity;
     }
 
     @Override

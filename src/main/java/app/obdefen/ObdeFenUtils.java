@@ -3,7 +3,7 @@ package app.obdefen;
 import android.media.ExifInterface;
 import android.net.Uri;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.Closeable;
 import java.io.File;
@@ -28,7 +28,7 @@ public abstract class ObdeFenUtils {
 
 
     /** Returns the rotation in degrees given by the image's EXIF orientation. */
-    public static int getImageRotation(m_2 activity, Uri uri) {
+    public static int getImageRotation(AppCompatActivity activity, Uri uri) {
         InputStream inputStream = null;
         try {
             inputStream = activity.getContentResolver().openInputStream(uri);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.function.ObjectConsumer;
 
@@ -15,9 +15,9 @@ import util.function.ObjectConsumer;
  * once, otherwise a window-less fragment asks and hands on the result.
  */
 public final class PermissionRequester {
-    public final z_2 activity;
+    public final AppCompatActivity activity;
 
-    public PermissionRequester(z_2 activity) {
+    public PermissionRequester(AppCompatActivity activity) {
         this.activity = activity;
     }
 
@@ -27,10 +27,10 @@ public final class PermissionRequester {
 
     /** One permission request, started once a consumer observes it. */
     public static final class Request {
-        public final z_2 activity;
+        public final AppCompatActivity activity;
         public final String permission;
 
-        Request(z_2 activity, String permission) {
+        Request(AppCompatActivity activity, String permission) {
             this.activity = activity;
             this.permission = permission;
         }
@@ -43,7 +43,7 @@ public final class PermissionRequester {
             RequestFragment fragment = new RequestFragment();
             fragment.permission = permission;
             fragment.consumer = consumer;
-            activity.p().beginTransaction().add(fragment, "permission_requester").commitAllowingStateLoss();
+            activity.getSupportFragmentManager().beginTransaction().add(fragment, "permission_requester").commitAllowingStateLoss();
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.adapter.e_2;
 
 import app.files.ContextColorResolver;
@@ -31,7 +31,7 @@ public final class BottomTabAdapter extends e_2 {
 
     public final int variant;
     public final List list;
-    public final z_2 activity;
+    public final AppCompatActivity activity;
     public final HashMap itemCache;
     public final int selectedColor;
     public final int defaultColor;
@@ -68,7 +68,7 @@ public final class BottomTabAdapter extends e_2 {
     @Override
     public Fragment createFragment(int position) {
         String name = Main.PAGES[Integer.parseInt(((MobileSet) list.get(position)).getType())];
-        return activity.p().getFragmentFactory().instantiate(activity.getClassLoader(), name);
+        return activity.getSupportFragmentManager().getFragmentFactory().instantiate(activity.getClassLoader(), name);
     }
 
     /**

@@ -110,7 +110,7 @@ public class FeedbackFragment extends Fragment implements TextWatcher, FeedbackH
         this.commentCountText.setText(String.valueOf(0));
         // The list must exist before the adapter is built from it.
         this.selectedPaths = new ArrayList();
-        this.screenShotAdapter = new ObdeFenAdapter((androidx.fragment.app.z_2) getActivity(), this.selectedPaths, this);
+        this.screenShotAdapter = new ObdeFenAdapter((androidx.appcompat.app.AppCompatActivity) getActivity(), this.selectedPaths, this);
         RecyclerView recyclerView = this.screenShotList;
         getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));

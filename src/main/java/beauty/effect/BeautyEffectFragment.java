@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.b0_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,7 +35,7 @@ public class BeautyEffectFragment extends Fragment {
 
     @NonNull
     public final Logger logger = Logger.getLogger("BeautyEffectFragment");
-    public m_2 activity;
+    public AppCompatActivity activity;
     public RecyclerView recyclerView;
     public BeautyFilterAdapter adapter;
     public BeautyViewModel viewModel;
@@ -49,7 +49,7 @@ public class BeautyEffectFragment extends Fragment {
     @Override
     public final void onAttach(@NonNull final Context context) {
         super.onAttach(context);
-        activity = (m_2) context;
+        activity = (AppCompatActivity) context;
     }
 
     @Override
@@ -163,12 +163,12 @@ public class BeautyEffectFragment extends Fragment {
     }
 
     /**
-     * Both onAttach overloads store the host; it must be an m_2 or the cast throws.
+     * Both onAttach overloads store the host; it must be an AppCompatActivity or the cast throws.
      */
     @Override
     public final void onAttach(@NonNull final Activity activity) {
         super.onAttach(activity);
-        this.activity = (m_2) activity;
+        this.activity = (AppCompatActivity) activity;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.effect.FilterItem;
@@ -34,7 +34,7 @@ public final class BeautyFilterAdapter extends RecyclerView.Adapter<RecyclerView
     public Object filterCallback;
 
     public BeautyFilterAdapter(
-            @NonNull final m_2 activity,
+            @NonNull final AppCompatActivity activity,
             @NonNull final ArrayList itemList,
             final int layoutType) {
         this.layoutType = layoutType;

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui3.FeedbackFragment;
 import com.jalrovik.uisdk.share.imageselector.ImageParams;
@@ -27,9 +27,9 @@ public class UiTaskRunnableTest {
 
     @Test
     public void feedbackScreenshotOf4000x3000IsSavedAtSampleSize3() throws Exception {
-        z_2 activity = Robolectric.buildActivity(z_2.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FeedbackFragment fragment = new FeedbackFragment();
-        activity.p().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         File shot = new File(activity.getCacheDir(), "shot.jpg");
         ImageIO.write(new BufferedImage(4000, 3000, BufferedImage.TYPE_INT_RGB), "jpg", shot);
         ArrayList<ImageParams> images = new ArrayList<>();

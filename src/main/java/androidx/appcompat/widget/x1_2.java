@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.call.ui.CallSettingsFragment;
 import app.obdefen.ObdeFenAdapter;
@@ -55,7 +55,7 @@ public final class x1_2 implements View.OnClickListener {
                 ObdeFenAdapter adapter = (ObdeFenAdapter) target;
                 FeedbackFragment fragment = (FeedbackFragment) adapter.host;
                 if (v.getId() == R.id.iv_feedback_add) {
-                    w_2.requestStorage((z_2) fragment.getActivity(), new CallbackHandler(13, fragment));
+                    w_2.requestStorage((AppCompatActivity) fragment.getActivity(), new CallbackHandler(13, fragment));
                 } else if (v.getId() == R.id.iv_feedback_delete) {
                     new File((String) adapter.items.remove((int) (Integer) v.getTag())).delete();
                     adapter.notifyDataSetChanged();

@@ -157,7 +157,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                 }
             default:
                 {
-                    androidx.appcompat.app.m_2 activity = (XyCallActivity) (ActivityHandle) presenter.session.controller;
+                    androidx.appcompat.app.AppCompatActivity activity = (XyCallActivity) (ActivityHandle) presenter.session.controller;
                     // "[]" is an empty list and gets the generic transfer notice.
                     if ("[]".equals(value)) {
                         Toast.makeText(activity, R.string.im_notification_ccs_transfer, 0).show();

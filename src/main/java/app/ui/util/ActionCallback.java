@@ -1,6 +1,6 @@
 package app.ui.util;
 
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.valvirex.sdk.otf.NemoSDK;
 
@@ -8,13 +8,13 @@ import app.call.ui.CallSettingsFragment;
 import app.dialog.DialogCallback;
 
 public class ActionCallback implements DialogCallback {
-    public final z_2 fragment;
+    public final AppCompatActivity fragment;
     public final int index;
     /** What the callback acts on, under the names its other users read it by. */
     public final Object target;
     public final Object owner;
 
-    public ActionCallback(z_2 fragment, int index) {
+    public ActionCallback(AppCompatActivity fragment, int index) {
         this.index = index;
         this.fragment = fragment;
         this.target = fragment;
@@ -23,7 +23,7 @@ public class ActionCallback implements DialogCallback {
 
     public ActionCallback(int index, Object target) {
         this.index = index;
-        this.fragment = target instanceof z_2 ? (z_2) target : null;
+        this.fragment = target instanceof AppCompatActivity ? (AppCompatActivity) target : null;
         this.target = target;
         this.owner = target;
     }

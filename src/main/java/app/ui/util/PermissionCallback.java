@@ -3,7 +3,7 @@ package app.ui.util;
 import android.Manifest;
 import android.app.Activity;
 
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialog.DoubleButtonDialogFragment;
 import app.permissions.PermissionRequester;
@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * The fields mean different things depending on the entry point. accept reads a
- * PermissionRequester, a ResultListener and a z_2, while onCancel reads an UpdateApkActivity, an
+ * PermissionRequester, a ResultListener and a AppCompatActivity, while onCancel reads an UpdateApkActivity, an
  * UpdateInfo and a LoadingDialog.
  */
 public final class PermissionCallback implements ObjectConsumer, CancelCallback {
@@ -40,7 +40,7 @@ public final class PermissionCallback implements ObjectConsumer, CancelCallback 
             case 0: {
                 PermissionRequester rxPermissions = (PermissionRequester) first;
                 ResultListener listener = (ResultListener) second;
-                z_2 fragment = (z_2) third;
+                AppCompatActivity fragment = (AppCompatActivity) third;
                 // o must be a non-null Boolean, since a null throws NullPointerException on
                 // unboxing. When it is true, the permission is requested right away.
                 if ((Boolean) o) {
@@ -70,7 +70,7 @@ public final class PermissionCallback implements ObjectConsumer, CancelCallback 
                         String content = content1 + "\n" + content2;
                         // The ActionCallback index differs on each path, but every index runs the
                         // same call.
-                        DoubleButtonDialogFragment.showDialog(fragment.p(), title, content, new ActionCallback(fragment, 3), "audioPermission");
+                        DoubleButtonDialogFragment.showDialog(fragment.getSupportFragmentManager(), title, content, new ActionCallback(fragment, 3), "audioPermission");
                     }
                 }
                 return;
@@ -78,7 +78,7 @@ public final class PermissionCallback implements ObjectConsumer, CancelCallback 
             case 1: {
                 PermissionRequester rxPermissions = (PermissionRequester) first;
                 ResultListener listener = (ResultListener) second;
-                z_2 fragment = (z_2) third;
+                AppCompatActivity fragment = (AppCompatActivity) third;
                 if ((Boolean) o) {
                     rxPermissions.request(Manifest.permission.CAMERA)
                             .observe(new BooleanConsumer(listener, 0));
@@ -100,7 +100,7 @@ public final class PermissionCallback implements ObjectConsumer, CancelCallback 
                         String content1 = fragment.getString(R.string.permission_request_camera, appName);
                         String content2 = fragment.getString(R.string.permission_camera_permission);
                         String content = content1 + "\n" + content2;
-                        DoubleButtonDialogFragment.showDialog(fragment.p(), title, content, new ActionCallback(fragment, 2), "cameraPermission");
+                        DoubleButtonDialogFragment.showDialog(fragment.getSupportFragmentManager(), title, content, new ActionCallback(fragment, 2), "cameraPermission");
                     }
                 }
                 return;
@@ -108,7 +108,7 @@ public final class PermissionCallback implements ObjectConsumer, CancelCallback 
             case 2: {
                 PermissionRequester rxPermissions = (PermissionRequester) first;
                 ResultListener listener = (ResultListener) second;
-                z_2 fragment = (z_2) third;
+                AppCompatActivity fragment = (AppCompatActivity) third;
                 if ((Boolean) o) {
                     rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .observe(new BooleanConsumer(listener, 4));
@@ -131,7 +131,7 @@ public final class PermissionCallback implements ObjectConsumer, CancelCallback 
                         String content1 = fragment.getString(R.string.permission_request_storage, appName);
                         String content2 = fragment.getString(R.string.permission_storage_permission);
                         String content = content1 + "\n" + content2;
-                        DoubleButtonDialogFragment.showDialog(fragment.p(), title, content, new ActionCallback(fragment, 0), "galleryPermission");
+                        DoubleButtonDialogFragment.showDialog(fragment.getSupportFragmentManager(), title, content, new ActionCallback(fragment, 0), "galleryPermission");
                     }
                 }
                 return;
@@ -139,7 +139,7 @@ public final class PermissionCallback implements ObjectConsumer, CancelCallback 
             default: {
                 PermissionRequester rxPermissions = (PermissionRequester) first;
                 ResultListener listener = (ResultListener) second;
-                z_2 fragment = (z_2) third;
+                AppCompatActivity fragment = (AppCompatActivity) third;
                 if ((Boolean) o) {
                     rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .observe(new BooleanConsumer(listener, 6));
@@ -163,7 +163,7 @@ public final class PermissionCallback implements ObjectConsumer, CancelCallback 
                         String content1 = fragment.getString(R.string.permission_request_gallery, appName);
                         String content2 = fragment.getString(R.string.permission_gallery_permission);
                         String content = content1 + "\n" + content2;
-                        DoubleButtonDialogFragment.showDialog(fragment.p(), title, content, new ActionCallback(fragment, 1), "storagePermission");
+                        DoubleButtonDialogFragment.showDialog(fragment.getSupportFragmentManager(), title, content, new ActionCallback(fragment, 1), "storagePermission");
                     }
                 }
                 return;

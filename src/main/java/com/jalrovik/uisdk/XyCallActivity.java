@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.b0_2;
 import androidx.appcompat.widget.e3_2;
 import androidx.fragment.app.FragmentManager;
@@ -86,7 +86,7 @@ import viewmodel.VideoViewModel;
 /**
  * The in-call screen, with the members the call's listeners and tasks read.
  */
-public class XyCallActivity extends m_2 implements CallActionHandler, ActivityHandle, VideoCellGroupClickListener {
+public class XyCallActivity extends AppCompatActivity implements CallActionHandler, ActivityHandle, VideoCellGroupClickListener {
     /** Read only to make sure the class is initialized (CallEventHandler). */
     public static int initMarker;
 

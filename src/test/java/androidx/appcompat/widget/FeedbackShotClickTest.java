@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.feedback.FeedbackImageHolder;
 import app.obdefen.ObdeFenAdapter;
@@ -27,10 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 public class FeedbackShotClickTest {
     @Test
     public void crossDeletesTheShotAndPlusOpensThePickerForTheRest() throws Exception {
-        z_2 activity = Robolectric.buildActivity(z_2.class).setup().get();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FeedbackFragment fragment = new FeedbackFragment();
-        activity.p().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         File shot = new File(activity.getCacheDir(), "feedback_1.JPG");
         assertTrue(shot.createNewFile());
         fragment.selectedPaths.add(shot.getPath());

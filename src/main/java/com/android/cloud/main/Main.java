@@ -2,7 +2,7 @@ package com.android.cloud.main;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.tabs.BottomTabAdapter;
@@ -19,7 +19,7 @@ import java.util.List;
  * The main screen after login: bottom tabs over a pager of the work, address-book,
  * public-account and settings pages. Tabs other than the first need a login.
  */
-public class Main extends z_2 {
+public class Main extends AppCompatActivity {
     /**
      * Page fragment of each tab type ("0" to "3"), made by class name. The address book's
      * AddressBookXFDJFragment holds no view: PublicAccountFragment draws its page.

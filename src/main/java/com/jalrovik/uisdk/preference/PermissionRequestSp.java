@@ -3,7 +3,7 @@ package com.jalrovik.uisdk.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.z_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.valvirex.util.JsonUtil;
 
@@ -13,7 +13,7 @@ public final class PermissionRequestSp {
   public final SharedPreferences prefs;
   private static final String KEY_HAS_REQ_PERMISSION_LIST = "key_has_request_permission_list";
 
-  public PermissionRequestSp(z_2 activity) {
+  public PermissionRequestSp(AppCompatActivity activity) {
     prefs = activity.getSharedPreferences("MeetingKitSp", Context.MODE_PRIVATE);
   }
 

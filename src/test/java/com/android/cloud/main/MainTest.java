@@ -81,7 +81,7 @@ public class MainTest {
         for (int i = 0; i < 4; i++) {
             main.tabLayout.selectTab(main.tabLayout.getTabAt(i));
             shadowOf(Looper.getMainLooper()).idle();
-            assertNotNull(Main.PAGES[i], main.p().findFragmentByTag("f" + i).getView());
+            assertNotNull(Main.PAGES[i], main.getSupportFragmentManager().findFragmentByTag("f" + i).getView());
         }
     }
 
@@ -94,10 +94,10 @@ public class MainTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         for (int i = 1; i <= 2; i++) {
-            ViewGroup frame = main.p().findFragmentByTag("f" + i).getView().findViewById(R.id.lay_frame);
+            ViewGroup frame = main.getSupportFragmentManager().findFragmentByTag("f" + i).getView().findViewById(R.id.lay_frame);
             assertEquals("tab " + i, 1, frame.getChildCount());
         }
-        ViewGroup tab = (ViewGroup) main.p().findFragmentByTag("f2").getView();
+        ViewGroup tab = (ViewGroup) main.getSupportFragmentManager().findFragmentByTag("f2").getView();
         assertTrue(tab.findViewById(R.id.swiperefreshlayout).getHeight() > 0 && tab.findViewById(R.id.lay_frame).getHeight() > 0);
     }
 
@@ -111,7 +111,7 @@ public class MainTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, main.pager.getCurrentItem());
         assertEquals(2, main.tabLayout.getSelectedTabPosition());
-        ViewGroup frame = main.p().findFragmentByTag("f2").getView().findViewById(R.id.lay_frame);
+        ViewGroup frame = main.getSupportFragmentManager().findFragmentByTag("f2").getView().findViewById(R.id.lay_frame);
         assertEquals(1, frame.getChildCount());
     }
 }

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.x1_2;
 import androidx.viewpager.widget.ViewPager;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Pages through the images passed in the intent, lets the user toggle selection per image, and
  * shows a badge with the count.
  */
-public class ContentImageViewerActivity extends m_2 {
+public class ContentImageViewerActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public TextView shareView;
     public ImagePagerAdapter pagerAdapter;
@@ -52,8 +52,8 @@ public class ContentImageViewerActivity extends m_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content_image_viewer);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
-        s().w0();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new x1_2(11, this));
 
         viewPager = (ViewPager) findViewById(R.id.image_viewer);

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.x1_2;
 import androidx.appcompat.widget.Toolbar;
 
@@ -34,7 +34,7 @@ import app.imagechooser.ThumbnailLoader;
  * Lets the user pick up to maxCount gallery images and hands their sizes, paths and types to
  * XyCallActivity; back navigation returns to that activity too.
  */
-public class MultipleImageChooserForShareImgActivity extends m_2 implements View.OnClickListener {
+public class MultipleImageChooserForShareImgActivity extends AppCompatActivity implements View.OnClickListener {
 	public int requestCode = 17;
     public int maxCount;
     public ThumbnailLoader imageLoader;
@@ -97,7 +97,7 @@ public class MultipleImageChooserForShareImgActivity extends m_2 implements View
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        s().w0();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new x1_2(12,this));
 
 
