@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -61,7 +61,7 @@ public class PopupPanel extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModel = (BeautyViewModel) new b0_2(requireActivity(), new ViewModelFactory(16, null)).o(BeautyViewModel.class);
+        viewModel = (BeautyViewModel) new ViewModelProvider(requireActivity(), new ViewModelFactory(16, null)).get(BeautyViewModel.class);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_special_effects, container, false);
         tabs = new IndicatorTab[]{binding.tabBeauty, binding.tabFilter, binding.tabObdeFen};
         binding.vpEffects.setOffscreenPageLimit(2);

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.databinding.DataBindingUtil;
 
 import app.dialog.RadioCheckListener;
@@ -157,7 +157,7 @@ public final class ValdeNoDialog extends DialogFragment {
 
         super.onCreate(savedInstanceState);
         // activity was set in onAttach, which precedes onCreate.
-        viewModel = (SettingsViewModel) new b0_2(activity, new ViewModelFactory(16, null)).o(SettingsViewModel.class);
+        viewModel = (SettingsViewModel) new ViewModelProvider(activity, new ViewModelFactory(16, null)).get(SettingsViewModel.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,7 +64,7 @@ public class FilterEffectFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = (BeautyViewModel) new b0_2(activity, new ViewModelFactory(16, null)).o(BeautyViewModel.class);
+        viewModel = (BeautyViewModel) new ViewModelProvider(activity, new ViewModelFactory(16, null)).get(BeautyViewModel.class);
 
         // Order matters. Index 0 must stay "FilterNone", because DEFAULT_INDEX and the click
         // handler treat index 0 as no filter.

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.b0_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -104,7 +103,7 @@ public class ObdeFenEffectFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Uses activity from onAttach, which the fragment lifecycle runs before onCreate.
-        viewModel = (BeautyViewModel) new b0_2(activity, new ViewModelProvider.AndroidViewModelFactory(activity.getApplication())).o(BeautyViewModel.class);
+        viewModel = (BeautyViewModel) new ViewModelProvider(activity, new ViewModelProvider.AndroidViewModelFactory(activity.getApplication())).get(BeautyViewModel.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,8 +56,8 @@ public class BeautyEffectFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // activity is set in onAttach, which runs before onCreate.
-        final b0_2 b0 = new b0_2(activity, new ViewModelFactory(16, null));
-        viewModel = (BeautyViewModel) b0.o(BeautyViewModel.class);
+        final ViewModelProvider b0 = new ViewModelProvider(activity, new ViewModelFactory(16, null));
+        viewModel = (BeautyViewModel) b0.get(BeautyViewModel.class);
 
         // Order matters. Index 0 must be the "none" entry, because the adapter, click listener and
         // visibility code treat position 0 as none.

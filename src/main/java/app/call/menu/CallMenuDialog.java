@@ -17,7 +17,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LiveData;
@@ -421,7 +420,7 @@ public final class CallMenuDialog extends DialogFragment
                     this.activity = xyCallActivity;
                     // The view model is looked up with the host activity as owner, so its state is
                     // shared with the activity rather than bound to this dialog.
-                    this.viewModel = (CallMenuViewModel) new b0_2(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).o(CallMenuViewModel.class);
+                    this.viewModel = (CallMenuViewModel) new ViewModelProvider(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).get(CallMenuViewModel.class);
                     return;
                 }
                 return;
@@ -432,7 +431,7 @@ public final class CallMenuDialog extends DialogFragment
                 if (callerActivity instanceof XyCallActivity) {
                     XyCallActivity xyCallActivity = (XyCallActivity) callerActivity;
                     this.activity = xyCallActivity;
-                    this.viewModel = (CallMenuViewModel) new b0_2(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).o(CallMenuViewModel.class);
+                    this.viewModel = (CallMenuViewModel) new ViewModelProvider(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).get(CallMenuViewModel.class);
                     return;
                 }
                 return;
@@ -786,7 +785,7 @@ public final class CallMenuDialog extends DialogFragment
                 if (hostActivity instanceof XyCallActivity) {
                     XyCallActivity xyCallActivity = (XyCallActivity) hostActivity;
                     this.activity = xyCallActivity;
-                    this.viewModel = (CallMenuViewModel) new b0_2(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).o(CallMenuViewModel.class);
+                    this.viewModel = (CallMenuViewModel) new ViewModelProvider(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).get(CallMenuViewModel.class);
                     return;
                 }
                 return;
@@ -797,7 +796,7 @@ public final class CallMenuDialog extends DialogFragment
                 if (callerActivity instanceof XyCallActivity) {
                     XyCallActivity xyCallActivity = (XyCallActivity) callerActivity;
                     this.activity = xyCallActivity;
-                    this.viewModel = (CallMenuViewModel) new b0_2(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).o(CallMenuViewModel.class);
+                    this.viewModel = (CallMenuViewModel) new ViewModelProvider(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).get(CallMenuViewModel.class);
                     return;
                 }
                 return;

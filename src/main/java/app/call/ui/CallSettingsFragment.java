@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.x1_2;
 import androidx.fragment.app.Fragment;
 
@@ -37,8 +37,8 @@ public class CallSettingsFragment extends Fragment
 	{
 		super.onCreate(savedInstanceState);
 		// The provider is built from the host activity, not this fragment.
-		b0_2 provider = new b0_2(getActivity(), new ViewModelFactory(16, null));
-		this.viewModel = (CallSettingsViewModel) provider.o(CallSettingsViewModel.class);
+		ViewModelProvider provider = new ViewModelProvider(getActivity(), new ViewModelFactory(16, null));
+		this.viewModel = (CallSettingsViewModel) provider.get(CallSettingsViewModel.class);
 	}
 
 	@Nullable

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.c_2;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.b0_2;
 import androidx.appcompat.widget.e3_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -118,17 +117,17 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xy_call);
-        b0_2 provider = new b0_2(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()));
-        R0 = (CallMenuViewModel) provider.o(CallMenuViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()));
+        R0 = (CallMenuViewModel) provider.get(CallMenuViewModel.class);
         J0 = findViewById(R.id.tv_speakers);
         z = findViewById(R.id.iv_toolbar_mic);
         a1 = findViewById(R.id.float_mic_view);
         a1.setActivity(this);
         a1.setActionListener(this);
         AppExecutors.INSTANCE.ioExecutor.execute(new CallUiTask(this, 3));
-        V0 = (MeetingViewModel) provider.o(MeetingViewModel.class);
-        S0 = (CallStateViewModel) provider.o(CallStateViewModel.class);
-        W0 = (ConfAnswerViewModel) provider.o(ConfAnswerViewModel.class);
+        V0 = (MeetingViewModel) provider.get(MeetingViewModel.class);
+        S0 = (CallStateViewModel) provider.get(CallStateViewModel.class);
+        W0 = (ConfAnswerViewModel) provider.get(ConfAnswerViewModel.class);
         r = findViewById(R.id.toolbar_top);
         G = findViewById(R.id.toolbar_bottom);
         T = findViewById(R.id.toolbar_side);
@@ -147,7 +146,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
         k1 = findViewById(R.id.layout_info_view);
         l1 = findViewById(R.id.conf_answer_view);
         l1.setMeetingActivity(this);
-        U0 = (NoticeViewModel) provider.o(NoticeViewModel.class);
+        U0 = (NoticeViewModel) provider.get(NoticeViewModel.class);
         M = findViewById(R.id.ll_call_state);
         N = findViewById(R.id.tv_call_state);
         A = findViewById(R.id.tv_hand_up);
@@ -160,7 +159,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
         // Its a and c: the faces of the main video and their names.
         FaceInfoManager faces = new FaceInfoManager();
         q = new e3_2(this, faces, null, null, null, faces, new AtomicBoolean());
-        T0 = (SettingsViewModel) provider.o(SettingsViewModel.class);
+        T0 = (SettingsViewModel) provider.get(SettingsViewModel.class);
         presenter = new CallPresenter(this, (e3_2) q);
         NemoSDK.getInstance().setNemoSDKListener(presenter);
         NemoSDK.getInstance().registerWhiteboardChangeListener(presenter);
@@ -184,7 +183,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
         findViewById(R.id.tv_call_share).setOnClickListener(v -> R0.F.setValue(true));
         findViewById(R.id.tv_hang_up).setOnClickListener(new ActionClickListener(this, 0));
         // The video pages: page 0 the speaker, 1 to 4 the gallery; only the current page hears the taps.
-        videoViewModel = (VideoViewModel) provider.o(VideoViewModel.class);
+        videoViewModel = (VideoViewModel) provider.get(VideoViewModel.class);
         videoViewModel.layoutInfoShown.observe(this, new CallEventListener(this, 16));
         pager = findViewById(R.id.video_pager);
         pager.setAdapter(F0);
@@ -445,7 +444,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
      * dismiss).
      */
     public void addCallControls() {
-        settings = (CallSettingsViewModel) new b0_2(this, new ViewModelFactory(16, null)).o(CallSettingsViewModel.class);
+        settings = (CallSettingsViewModel) new ViewModelProvider(this, new ViewModelFactory(16, null)).get(CallSettingsViewModel.class);
         settings.settingsVisible.observe(this, new CallEventListener(this, 7));
         settings.showFeedback.observe(this, new CallEventListener(this, 8));
         // The sign-in and answer marks follow the running session (2) and the published answers (4).

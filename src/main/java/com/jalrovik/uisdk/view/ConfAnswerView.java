@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.android.yq.cloudtf.R;
 import com.jalrovik.uisdk.XyCallActivity;
@@ -192,7 +192,7 @@ public class ConfAnswerView extends RelativeLayout implements View.OnClickListen
     public void setMeetingActivity(XyCallActivity callActivity) {
         this.callActivity = callActivity;
         setSoftKeyBoardListener(callActivity);
-        this.viewModel = (ConfAnswerViewModel) new b0_2(callActivity, new ViewModelFactory(16, null)).o(ConfAnswerViewModel.class);
+        this.viewModel = (ConfAnswerViewModel) new ViewModelProvider(callActivity, new ViewModelFactory(16, null)).get(ConfAnswerViewModel.class);
         viewModel.voteInfo.observe(callActivity, new ConfAnswerObserver(this, 0));
         viewModel.pageUrl.observe(callActivity, new ConfAnswerObserver(this, 1));
         viewModel.answerSubmitted.observe(callActivity, new ConfAnswerObserver(this, 2));

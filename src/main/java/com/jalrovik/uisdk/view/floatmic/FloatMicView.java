@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.f_2;
-import androidx.appcompat.widget.b0_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import permissions.PermissionUtils;
@@ -368,9 +367,9 @@ public class FloatMicView extends RelativeLayout {
      */
     public void setActivity(XyCallActivity activity) {
         this.activity = activity;
-        viewModel = (CallMenuViewModel) new b0_2(activity,
+        viewModel = (CallMenuViewModel) new ViewModelProvider(activity,
                 new ViewModelProvider.AndroidViewModelFactory(activity.getApplication()))
-                .o(CallMenuViewModel.class);
+                .get(CallMenuViewModel.class);
 
         viewModel.networkState.observe(activity, new StringResolver(this, 0));
         viewModel.audioState.observe(activity, new StringResolver(this, 1));
