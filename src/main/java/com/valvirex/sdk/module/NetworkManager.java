@@ -13,6 +13,8 @@ import android.util.b;
 
 import com.valvirex.sdk.event.EventBus;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.e_2;
@@ -90,7 +92,7 @@ public class NetworkManager extends BroadcastReceiver {
     private void handleNetworkInfo(NetworkInfo networkInfo) {
         e_2 source = h7.b.g(b.a(networkInfo)).h(v7.e_2.b);
         // only lets a state through when it differs from the last one
-        l7.c_2 stateChanged = new l7.c_2() {
+        Predicate<Object> stateChanged = new Predicate<Object>() {
             @Override
             public boolean test(Object o) throws Exception {
                 android.util.a_2 state = (android.util.a_2) o;
@@ -105,13 +107,13 @@ public class NetworkManager extends BroadcastReceiver {
             }
         };
         h7.b changes = new h_2(source, stateChanged, 1);
-        l7.a_2 onNext = new l7.a_2() {
+        Consumer<Object> onNext = new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 publishNetworkState((android.util.a_2) o);
             }
         };
-        l7.a_2 onError = new l7.a_2() {
+        Consumer<Object> onError = new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 L.i("NetworkManager", "error: " + ((Throwable) o).getMessage());

@@ -15,6 +15,9 @@ import com.valvirex.sdk.model.WhiteBoardOpMessage;
 import com.valvirex.util.JsonUtil;
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.h_2;
@@ -23,8 +26,6 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Map;
-
-import l7.c_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -150,7 +151,7 @@ public class WhiteBoardModule {
         // before handleState runs.
         h_2 source = h7.b.g(securityToken).l(ModuleConfig.secondaryScheduler);
         // parse the JSON string into a map
-        h_2 mapped = new h_2(source, new l7.b() {
+        h_2 mapped = new h_2(source, new Function<Object, Object>() {
 
             public Map<String, String> parse(String jsonStr) throws Exception {
                 return JsonUtil.toObject(jsonStr, new TypeToken<Map<String, String>>() {
@@ -163,7 +164,7 @@ public class WhiteBoardModule {
             }
         }, 2);
         // keep only non-empty maps
-        h7.b observable = new h_2(mapped, new c_2() {
+        h7.b observable = new h_2(mapped, new Predicate<Object>() {
                     public boolean hasEntries(Map<String, String> map) throws Exception {
                         return map != null && !map.isEmpty();
                     }
@@ -173,7 +174,7 @@ public class WhiteBoardModule {
                         return hasEntries((Map) o);
                     }
                 }, 1)
-                .f(new l7.b() {
+                .f(new Function<Object, Object>() {
                         public h7.c_2 handleState(Map<String, String> map) throws Exception {
                             String callIndex = map.get("callIndex");
                             String resourceJsonData = map.get("whiteboardData");
@@ -208,7 +209,7 @@ public class WhiteBoardModule {
                         }
                     }, Integer.MAX_VALUE)
                 .h(i7.c_2.a());
-        observable.j(new LambdaObserver<ResourceShareStartData>(new l7.a_2() {
+        observable.j(new LambdaObserver<ResourceShareStartData>(new Consumer<Object>() {
                     public void onShareStart(ResourceShareStartData shareStartData) {
                         // A null result, or any action other than "start", posts 15003 and
                         // disconnects. For "start", the open is marked pending only after
@@ -230,7 +231,7 @@ public class WhiteBoardModule {
                     public void accept(Object o) throws Exception {
                         onShareStart((ResourceShareStartData) o);
                     }
-                }, new l7.a_2() {
+                }, new Consumer<Object>() {
                     public void onError(Throwable throwable) {
                         // Errors are only logged. No event is posted and the socket is left as is.
                         L.i("WhiteBoard get Error: " + throwable.getMessage());
