@@ -19,6 +19,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 import io.reactivex.internal.operators.observable.e_2;
 import io.reactivex.internal.operators.observable.h_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Monitor network state
@@ -90,7 +91,7 @@ public class NetworkManager extends BroadcastReceiver {
      * check spans refreshes.
      */
     private void handleNetworkInfo(NetworkInfo networkInfo) {
-        e_2 source = h7.b.g(b.a(networkInfo)).h(v7.e_2.b);
+        e_2 source = h7.b.g(b.a(networkInfo)).h(Schedulers.io());
         // only lets a state through when it differs from the last one
         Predicate<Object> stateChanged = new Predicate<Object>() {
             @Override

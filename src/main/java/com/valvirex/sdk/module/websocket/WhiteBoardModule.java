@@ -15,6 +15,7 @@ import com.valvirex.sdk.model.WhiteBoardOpMessage;
 import com.valvirex.util.JsonUtil;
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -208,7 +209,7 @@ public class WhiteBoardModule {
                             return handleState((Map) o);
                         }
                     }, Integer.MAX_VALUE)
-                .h(i7.c_2.a());
+                .h(AndroidSchedulers.mainThread());
         observable.j(new LambdaObserver<ResourceShareStartData>(new Consumer<Object>() {
                     public void onShareStart(ResourceShareStartData shareStartData) {
                         // A null result, or any action other than "start", posts 15003 and
