@@ -12,7 +12,7 @@ import io.reactivex.internal.operators.observable.h_2;
  * f = flatMap with a concurrency limit, j = subscribe.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class b extends Observable implements c_2 {
+public abstract class b extends Observable {
 
     public static b g(Object item) {
         return new e_2(Observable.just(item));

@@ -3,6 +3,7 @@ package app.rx.operators;
 import io.reactivex.Observer;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
@@ -10,7 +11,7 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-public final class ObservableFromSource extends Observable implements h7.c_2 {
+public final class ObservableFromSource extends Observable implements ObservableSource {
     public final int kind;
     public final Object source;
 

@@ -15,6 +15,7 @@ import com.valvirex.sdk.model.WhiteBoardOpMessage;
 import com.valvirex.util.JsonUtil;
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -176,7 +177,7 @@ public class WhiteBoardModule {
                     }
                 }, 1)
                 .f(new Function<Object, Object>() {
-                        public h7.c_2 handleState(Map<String, String> map) throws Exception {
+                        public ObservableSource handleState(Map<String, String> map) throws Exception {
                             String callIndex = map.get("callIndex");
                             String resourceJsonData = map.get("whiteboardData");
                             String status = map.get("whiteboardReason");
