@@ -13,11 +13,11 @@ import android.util.b;
 
 import com.valvirex.sdk.event.EventBus;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
-import io.reactivex.internal.operators.observable.e_2;
 import io.reactivex.internal.operators.observable.h_2;
 import io.reactivex.schedulers.Schedulers;
 
@@ -91,7 +91,7 @@ public class NetworkManager extends BroadcastReceiver {
      * check spans refreshes.
      */
     private void handleNetworkInfo(NetworkInfo networkInfo) {
-        e_2 source = h7.b.g(b.a(networkInfo)).h(Schedulers.io());
+        Observable source = Observable.just(b.a(networkInfo)).observeOn(Schedulers.io());
         // only lets a state through when it differs from the last one
         Predicate<Object> stateChanged = new Predicate<Object>() {
             @Override
@@ -107,7 +107,7 @@ public class NetworkManager extends BroadcastReceiver {
                 return !unchanged;
             }
         };
-        h7.b changes = new h_2(source, stateChanged, 1);
+        Observable changes = new h_2(source, stateChanged, 1);
         Consumer<Object> onNext = new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
@@ -120,7 +120,7 @@ public class NetworkManager extends BroadcastReceiver {
                 L.i("NetworkManager", "error: " + ((Throwable) o).getMessage());
             }
         };
-        changes.j(new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        changes.subscribe(new LambdaObserver<>(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     public void registerReceiver(Context context) {

@@ -15,6 +15,7 @@ import com.valvirex.sdk.model.WhiteBoardOpMessage;
 import com.valvirex.util.JsonUtil;
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -151,7 +152,7 @@ public class WhiteBoardModule {
                                     final String whiteBoardUrl) {
         // The token string is parsed as a JSON map of strings. Null or empty maps are dropped
         // before handleState runs.
-        h_2 source = h7.b.g(securityToken).l(ModuleConfig.secondaryScheduler);
+        Observable source = Observable.just(securityToken).subscribeOn(ModuleConfig.secondaryScheduler);
         // parse the JSON string into a map
         h_2 mapped = new h_2(source, new Function<Object, Object>() {
 
@@ -166,7 +167,7 @@ public class WhiteBoardModule {
             }
         }, 2);
         // keep only non-empty maps
-        h7.b observable = new h_2(mapped, new Predicate<Object>() {
+        Observable observable = new h_2(mapped, new Predicate<Object>() {
                     public boolean hasEntries(Map<String, String> map) throws Exception {
                         return map != null && !map.isEmpty();
                     }
@@ -176,7 +177,7 @@ public class WhiteBoardModule {
                         return hasEntries((Map) o);
                     }
                 }, 1)
-                .f(new Function<Object, Object>() {
+                .flatMap(new Function<Object, Object>() {
                         public ObservableSource handleState(Map<String, String> map) throws Exception {
                             String callIndex = map.get("callIndex");
                             String resourceJsonData = map.get("whiteboardData");
@@ -202,7 +203,7 @@ public class WhiteBoardModule {
                             } else if ("stop".equals(shareStartData.getAction())) {
                                 wsClient.disconnect();
                             }
-                            return h7.b.g(shareStartData);
+                            return Observable.just(shareStartData);
                         }
 
                         @Override
@@ -210,8 +211,8 @@ public class WhiteBoardModule {
                             return handleState((Map) o);
                         }
                     }, Integer.MAX_VALUE)
-                .h(AndroidSchedulers.mainThread());
-        observable.j(new LambdaObserver<ResourceShareStartData>(new Consumer<Object>() {
+                .observeOn(AndroidSchedulers.mainThread());
+        observable.subscribe(new LambdaObserver<ResourceShareStartData>(new Consumer<Object>() {
                     public void onShareStart(ResourceShareStartData shareStartData) {
                         // A null result, or any action other than "start", posts 15003 and
                         // disconnects. For "start", the open is marked pending only after

@@ -12,7 +12,7 @@ import io.reactivex.functions.Predicate;
  * is a Predicate), 2 map (arg is a Function).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class h_2 extends h7.b {
+public final class h_2 extends Observable {
     private final ObservableSource source;
     private final Object arg;
     private final int kind;
