@@ -17,8 +17,6 @@ import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 
-import p2.n_2;
-
 /**
  * Drives GIF playback. At most one frame load is in flight at a time; each finished frame goes to
  * the registered GifDrawable callbacks, and then the next frame is scheduled.
@@ -46,7 +44,7 @@ public final class GifFrameLoader {
         ContextWrapper context = glide.c;
         m_2 requestManager = com.bumptech.glide.b.e(context.getBaseContext());
         com.bumptech.glide.j_2 regular = com.bumptech.glide.b.e(context.getBaseContext()).k();
-        DiskCacheStrategy strategy = n_2.b;
+        DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
         com.bumptech.glide.j_2 requestBuilder = regular.w(((c3.f_2) ((c3.f_2) ((c3.f_2) new c3.f_2().e(strategy)).u()).q()).i(width, height));
         this.callbacks = new ArrayList();
         this.requestManager = requestManager;
