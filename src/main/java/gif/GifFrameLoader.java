@@ -12,6 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.m_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.util.Util;
 
@@ -45,7 +46,7 @@ public final class GifFrameLoader {
         m_2 requestManager = com.bumptech.glide.b.e(context.getBaseContext());
         com.bumptech.glide.j_2 regular = com.bumptech.glide.b.e(context.getBaseContext()).k();
         DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
-        com.bumptech.glide.j_2 requestBuilder = regular.w(((c3.f_2) ((c3.f_2) ((c3.f_2) new c3.f_2().e(strategy)).u()).q()).i(width, height));
+        com.bumptech.glide.j_2 requestBuilder = regular.w(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(strategy)).useAnimationPool(true)).skipMemoryCache(true)).override(width, height));
         this.callbacks = new ArrayList();
         this.requestManager = requestManager;
         // The handler is bound to the main looper, so frames posted through it are handled on the
@@ -95,7 +96,7 @@ public final class GifFrameLoader {
             // A random signature gives each request its own cache key. Every frame is decoded anew
             // instead of reusing a cached earlier frame.
             ObjectKey signature = new ObjectKey(Math.random());
-            com.bumptech.glide.j_2 loaded = builder.w((c3.f_2) new c3.f_2().p(signature)).C(decoder);
+            com.bumptech.glide.j_2 loaded = builder.w((RequestOptions) new RequestOptions().signature(signature)).C(decoder);
             loaded.A(this.nextFrame, loaded);
         }
     }
@@ -182,7 +183,7 @@ public final class GifFrameLoader {
         com.bumptech.glide.f_2.b(firstFrame);
         this.firstFrame = firstFrame;
         // The transformation is applied to every later frame request.
-        this.requestBuilder = this.requestBuilder.w(new c3.f_2().s(transformation, true));
+        this.requestBuilder = this.requestBuilder.w(new RequestOptions().transform(transformation));
         int size = Util.getBitmapByteSize(firstFrame);
         this.frameSize = size;
         this.width = firstFrame.getWidth();

@@ -15,6 +15,7 @@ import app.feedback.FeedbackImageHolder;
 
 import com.android.yq.cloudtf.R;
 import com.bumptech.glide.k_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.jalrovik.uisdk.effect.obdefen.ObdeFenEffectItem;
 import com.jalrovik.uisdk.view.RoundedImageView;
 
@@ -28,7 +29,7 @@ public final class ObdeFenAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final View.OnClickListener clickListener;
     public final List items;
     public final Object host;
-    public final c3.f_2 requestOptions;
+    public final RequestOptions requestOptions;
 
     public ObdeFenAdapter(AppCompatActivity activity, ArrayList items, FragmentHolder host) {
         this.mode = 0;
@@ -36,7 +37,7 @@ public final class ObdeFenAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = items;
         this.clickListener = new ObdeFenClickListener(this);
         this.host = host;
-        this.requestOptions = (c3.f_2) ((c3.f_2) new c3.f_2().b()).i(150, 150);
+        this.requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions().centerCrop()).override(150, 150);
     }
 
     public ObdeFenAdapter(AppCompatActivity fragment, List items, FeedbackHost host) {
@@ -45,7 +46,7 @@ public final class ObdeFenAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = items;
         this.clickListener = new x1_2(13, this);
         this.host = host;
-        this.requestOptions = (c3.f_2) ((c3.f_2) new c3.f_2().b()).i(150, 150);
+        this.requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions().centerCrop()).override(150, 150);
     }
 
     /**
