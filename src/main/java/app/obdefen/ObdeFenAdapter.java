@@ -14,8 +14,8 @@ import app.feedback.FeedbackHost;
 import app.feedback.FeedbackImageHolder;
 
 import com.android.yq.cloudtf.R;
-import com.bumptech.glide.k_2;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.jalrovik.uisdk.effect.obdefen.ObdeFenEffectItem;
 import com.jalrovik.uisdk.view.RoundedImageView;
 
@@ -156,7 +156,7 @@ public final class ObdeFenAdapter extends RecyclerView.Adapter<RecyclerView.View
             case 0:
                 com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b.e(this.context);
                 ImageView imageView = ((EffectViewHolder)holder).imageView;
-                requestManager.l(new k_2(imageView));
+                requestManager.l(new DrawableImageViewTarget(imageView));
                 return;
             default:
                 return;
