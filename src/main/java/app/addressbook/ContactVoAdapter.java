@@ -11,7 +11,7 @@ import com.android.cloud.addressbook.ClickDispatcher;
 import com.android.cloud.addressbook.model.trxf.ContactVo;
 import com.android.cloud.addressbook.xfdj.AddressContactVoActivity;
 import com.android.yq.cloudtf.R;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -50,13 +50,13 @@ public final class ContactVoAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 		
 		// The head image field is loaded as base64 JPEG data through a data URI. default_head is
 		// given to both following builder calls.
-		j_2 requestBuilder = (j_2) ((j_2) ((j_2) com.bumptech.glide.b.e(context).n("data:image/jpg;base64," + listBean.getHeadImg())
-			.e(DiskCacheStrategy.AUTOMATIC))
-			.j(R.mipmap.default_head))
-			.f(R.mipmap.default_head);
+		RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context).load("data:image/jpg;base64," + listBean.getHeadImg())
+			.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+			.placeholder(R.mipmap.default_head))
+			.error(R.mipmap.default_head);
 		// The image is centre-cropped, then its corners are rounded with radius 100.
 		MultiTransformation pipeline = new MultiTransformation(new CenterCrop(), new RoundedCorners(100));
-		((j_2) requestBuilder.s(pipeline , true)).z(userViewHolder.iconView);
+		((RequestBuilder) requestBuilder.transform(pipeline)).into(userViewHolder.iconView);
 		
 		userViewHolder.nameView.setText(listBean.getRealName());
 		

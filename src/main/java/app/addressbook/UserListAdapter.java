@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.android.cloud.basemodel.users.UserInfo;
 import com.android.yq.cloudtf.R;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -125,13 +125,13 @@ public final class UserListAdapter extends BaseAdapter
 				getItem(position).getUserSex().equals("男");
 			}
 			
-			j_2 requestBuilder = (j_2) ((j_2) ((j_2) com.bumptech.glide.b.f(convertView)
-				.n(com.bumptech.glide.e_2.G(getItem(position).getUserAvatar()))
-				.e(DiskCacheStrategy.AUTOMATIC))
-				.j(R.mipmap.head_img))
-				.f(R.mipmap.head_img);
+			RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(convertView)
+				.load(com.bumptech.glide.e_2.G(getItem(position).getUserAvatar()))
+				.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+				.placeholder(R.mipmap.head_img))
+				.error(R.mipmap.head_img);
 			MultiTransformation pipeline = new MultiTransformation(new CenterCrop(), new RoundedCorners(100));
-			((j_2) requestBuilder.s(pipeline , true)).z(holder.icon);
+			((RequestBuilder) requestBuilder.transform(pipeline)).into(holder.icon);
 			
 			// The label's tag holds the user id.
 			holder.label.setTag(getItem(position).getId());

@@ -94,13 +94,13 @@ public final class WorkEditGridAdapter extends BaseAdapter {
         // A null entry leaves the recycled cell's previous name and icon in place.
         if(menuInfo != null) {
             holder.nameView.setText(menuInfo.getMenuName());
-            com.bumptech.glide.b.f(convertView)
-                    .n(com.bumptech.glide.e_2.G(menuInfo.getMenuIconurl()))
-                    .e(DiskCacheStrategy.ALL)
-                    .j(R.mipmap.jgg64)
-                    .f(R.mipmap.jgg64)
-                    .s(new MultiTransformation(new CenterCrop(), new RoundedCorners(20)), true)
-                    .z(holder.iconView);
+            com.bumptech.glide.Glide.with(convertView)
+                    .load(com.bumptech.glide.e_2.G(menuInfo.getMenuIconurl()))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.mipmap.jgg64)
+                    .error(R.mipmap.jgg64)
+                    .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(20)))
+                    .into(holder.iconView);
         }
         return convertView;
     }

@@ -162,13 +162,13 @@ public final class WorktopGridAdapter extends BaseAdapter {
         } else {
             // holder.fontRGB is used as the icon ImageView and holder.scrollSpeed as the name
             // TextView. Their tags carry the menu URL, id and icon URL for click handling.
-            com.bumptech.glide.b.f(convertView)
-                    .n(com.bumptech.glide.e_2.G(getItem(position).getMenuIconurl()))
-                    .e(DiskCacheStrategy.ALL)
-                    .j(R.mipmap.jgg64)
-                    .f(R.mipmap.jgg64)
-                    .s(new MultiTransformation(new CenterCrop(), new RoundedCorners(20)), true)
-                    .z((ImageView) holder.fontRGB);
+            com.bumptech.glide.Glide.with(convertView)
+                    .load(com.bumptech.glide.e_2.G(getItem(position).getMenuIconurl()))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.mipmap.jgg64)
+                    .error(R.mipmap.jgg64)
+                    .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(20)))
+                    .into((ImageView) holder.fontRGB);
 
             ((TextView) holder.scrollSpeed).setTag(getItem(position).getMenuUrl());
             ((TextView) holder.scrollSpeed).setText(getItem(position).getMenuName());
