@@ -23,7 +23,7 @@ public final class FrameReadyCallback implements Handler.Callback {
             return true;
         }
         if (msg.what == 2) {
-            loader.requestManager.l((GalleryPage) msg.obj);
+            loader.requestManager.clear((GalleryPage) msg.obj);
         }
         return false;
     }

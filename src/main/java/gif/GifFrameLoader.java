@@ -1,6 +1,6 @@
 package gif;
 
-import android.content.ContextWrapper;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -11,7 +11,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.gifdecoder.GifDecoder;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.util.Util;
@@ -34,19 +34,19 @@ public final class GifFrameLoader {
     public int width;
     public GalleryPage currentFrame;
     public final Handler handler;
-    public com.bumptech.glide.j_2 requestBuilder;
+    public com.bumptech.glide.RequestBuilder requestBuilder;
     public final GifDecoder gifDecoder;
     public GalleryPage pendingFrame;
-    public final m_2 requestManager;
+    public final RequestManager requestManager;
     public int frameSize;
 
-    public GifFrameLoader(com.bumptech.glide.b glide, m2.e_2 decoder, int width, int height, Transformation transformation, Bitmap firstFrame) {
-        BitmapPool pool = glide.a;
-        ContextWrapper context = glide.c;
-        m_2 requestManager = com.bumptech.glide.b.e(context.getBaseContext());
-        com.bumptech.glide.j_2 regular = com.bumptech.glide.b.e(context.getBaseContext()).k();
+    public GifFrameLoader(com.bumptech.glide.Glide glide, m2.e_2 decoder, int width, int height, Transformation transformation, Bitmap firstFrame) {
+        BitmapPool pool = glide.getBitmapPool();
+        Context context = glide.getContext();
+        RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+        com.bumptech.glide.RequestBuilder regular = com.bumptech.glide.Glide.with(context).asBitmap();
         DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
-        com.bumptech.glide.j_2 requestBuilder = regular.w(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(strategy)).useAnimationPool(true)).skipMemoryCache(true)).override(width, height));
+        com.bumptech.glide.RequestBuilder requestBuilder = regular.apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(strategy)).useAnimationPool(true)).skipMemoryCache(true)).override(width, height));
         this.callbacks = new ArrayList();
         this.requestManager = requestManager;
         // The handler is bound to the main looper, so frames posted through it are handled on the
@@ -92,12 +92,12 @@ public final class GifFrameLoader {
             // This divides by the frame count, so at least one frame is required.
             int targetFrame = standardDecoder.k = (standardDecoder.k + 1) % standardDecoder.l.c;
             this.nextFrame = new GalleryPage(this.handler, targetFrame, targetTime);
-            com.bumptech.glide.j_2 builder = this.requestBuilder;
+            com.bumptech.glide.RequestBuilder builder = this.requestBuilder;
             // A random signature gives each request its own cache key. Every frame is decoded anew
             // instead of reusing a cached earlier frame.
             ObjectKey signature = new ObjectKey(Math.random());
-            com.bumptech.glide.j_2 loaded = builder.w((RequestOptions) new RequestOptions().signature(signature)).C(decoder);
-            loaded.A(this.nextFrame, loaded);
+            com.bumptech.glide.RequestBuilder loaded = builder.apply((RequestOptions) new RequestOptions().signature(signature)).load(decoder);
+            loaded.into(this.nextFrame);
         }
     }
 
@@ -183,7 +183,7 @@ public final class GifFrameLoader {
         com.bumptech.glide.f_2.b(firstFrame);
         this.firstFrame = firstFrame;
         // The transformation is applied to every later frame request.
-        this.requestBuilder = this.requestBuilder.w(new RequestOptions().transform(transformation));
+        this.requestBuilder = this.requestBuilder.apply(new RequestOptions().transform(transformation));
         int size = Util.getBitmapByteSize(firstFrame);
         this.frameSize = size;
         this.width = firstFrame.getWidth();

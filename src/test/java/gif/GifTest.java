@@ -64,9 +64,9 @@ public class GifTest {
 
     @Test
     public void frameLoaderAdvancesWithWraparound() {
-        com.bumptech.glide.b glide = com.bumptech.glide.b.c(RuntimeEnvironment.getApplication());
+        Glide glide = Glide.get(RuntimeEnvironment.getApplication());
         ByteBuffer data = ByteBuffer.wrap(threeFrameGif());
-        m2.e_2 decoder = new m2.e_2(new GifBitmapProvider(glide.a),
+        m2.e_2 decoder = new m2.e_2(new GifBitmapProvider(glide.getBitmapPool()),
                 new GifHeaderParser().setData(data).parseHeader(), data, 1);
         GifFrameLoader loader = new GifFrameLoader(glide, decoder, 1, 1, new CenterCrop(),
                 Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));

@@ -81,7 +81,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
       BitmapFactory.decodeFile(imageItem.path, options);
       // Images up to 4128x2322 are loaded by Glide; larger ones are sampled down below.
       if (options.outHeight <= 4128 && options.outWidth <= 2322) {
-         com.bumptech.glide.b.e(viewGroup.getContext()).n(new File(imageItem.path)).into(photoView);
+         com.bumptech.glide.Glide.with(viewGroup.getContext()).load(new File(imageItem.path)).into(photoView);
          progressBar.setVisibility(View.INVISIBLE);
          viewGroup.addView(inflate);
          return inflate;

@@ -100,7 +100,7 @@ public final class ObdeFenAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else if (type == 1) {
                     effectImage.setImageResource(R.drawable.ic_virtual_bg_blur);
                 } else if (type == 3 || type == 2) {
-                    com.bumptech.glide.b.e(this.context).n(item.name).w(this.requestOptions).z(effectImage);
+                    com.bumptech.glide.Glide.with(this.context).load(item.name).apply(this.requestOptions).into(effectImage);
                 } else if (type == 4) {
                     effectImage.setImageResource(item.enabled ? R.drawable.ic_virtual_bg_add : R.drawable.ic_virtual_bg_add_dis_enable);
                 }
@@ -138,7 +138,7 @@ public final class ObdeFenAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     deleteView.setVisibility(View.VISIBLE);
                     imageView.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.b.e(this.context).n((String)this.items.get(position)).w(this.requestOptions).z(imageView);
+                    com.bumptech.glide.Glide.with(this.context).load((String)this.items.get(position)).apply(this.requestOptions).into(imageView);
                 }
                 deleteView.setOnClickListener((View.OnClickListener)this.clickListener);
                 addView.setOnClickListener((View.OnClickListener)this.clickListener);
@@ -154,9 +154,9 @@ public final class ObdeFenAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (mode) {
             case 0:
-                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b.e(this.context);
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
                 ImageView imageView = ((EffectViewHolder)holder).imageView;
-                requestManager.l(new DrawableImageViewTarget(imageView));
+                requestManager.clear(new DrawableImageViewTarget(imageView));
                 return;
             default:
                 return;

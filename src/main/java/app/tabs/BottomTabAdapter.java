@@ -16,9 +16,9 @@ import app.files.ContextColorResolver;
 import com.android.cloud.main.Main;
 import com.android.cloud.main.model.MobileSet;
 import com.android.yq.cloudtf.R;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
@@ -130,14 +130,14 @@ public final class BottomTabAdapter extends e_2 {
 
                 // A null icon URL throws NullPointerException on startsWith below.
                 String mobileIcon = ((MobileSet) list.get(position)).getMobileIconurl();
-                m_2 requestManager = com.bumptech.glide.b.g(activity);
+                RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
                 // Icons named "layui-..." have no image URL, so the local resource is shown instead.
                 Object model = mobileIcon.startsWith("layui-") ? Integer.valueOf(bottomitemImg) : mobileIcon;
                 // The type icon is the placeholder while the URL loads. Glide shows the fallback,
                 // tab_default, when the model is null.
-                j_2 request = new j_2(requestManager.a, requestManager, Drawable.class, requestManager.b_3).C(model);
+                RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(model);
                 DiskCacheStrategy strategy = DiskCacheStrategy.ALL;
-                ((j_2) request.e(strategy).fallback(R.mipmap.tab_default)).j(bottomitemImg).e(strategy).z(imageView);
+                ((RequestBuilder<Drawable>) request.diskCacheStrategy(strategy).fallback(R.mipmap.tab_default)).placeholder(bottomitemImg).diskCacheStrategy(strategy).into(imageView);
                 break;
             default:
                 view = LayoutInflater.from(activity).inflate(R.layout.main_layout_bottom_item_trxf, null);

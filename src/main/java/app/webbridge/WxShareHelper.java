@@ -8,7 +8,7 @@ import app.webview.WebViewFragment;
 import com.android.cloud.baselibrary.base.topview.TopView;
 import com.android.cloud.basemodel.base.BaseBO;
 import com.android.cloud.webviewkt.model.WxShare;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -82,9 +82,8 @@ public final class WxShareHelper {
                 wxMsg.title = share.getTitle();
                 wxMsg.description = share.getDescription();
                 // Loads the share image as a bitmap; the thumbnail callback sends the request once it is ready.
-                j_2 request = (j_2) com.bumptech.glide.b.g(host.requireActivity()).k().C(share.getImageUrl()).e(DiskCacheStrategy.ALL);
-                // The request object is also passed to A, next to the callback.
-                request.A(new WxThumbCallback(wxMsg, this, share, api), request);
+                RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(host.requireActivity()).asBitmap().load(share.getImageUrl()).diskCacheStrategy(DiskCacheStrategy.ALL);
+                request.into(new WxThumbCallback(wxMsg, this, share, api));
         }
 
     }
