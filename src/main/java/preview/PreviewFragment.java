@@ -26,7 +26,7 @@ import app.options.RequestOptions;
 import com.android.yq.cloudtf.R;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.j_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 import com.zhihu.matisse.internal.entity.Item;
 
 import gif.GifDrawable;
@@ -182,16 +182,16 @@ public class PreviewFragment extends Fragment {
 
         // GIF items are loaded as animated drawables, all others as plain drawables
         Context imageContext = getContext();
-        m_2 requestManager = com.bumptech.glide.b.c(imageContext).f(imageContext);
+        RequestManager requestManager = com.bumptech.glide.Glide.get(imageContext).getRequestManagerRetriever().get(imageContext);
         j_2 request;
         if (item.a()) {
-            request = new j_2(requestManager.a, requestManager, GifDrawable.class, requestManager.b_3)
-                    .w(m_2.n)
-                    .C(uri);
+            request = (j_2) new j_2(requestManager, GifDrawable.class)
+                    .apply(com.bumptech.glide.request.RequestOptions.decodeTypeOf(com.bumptech.glide.load.resource.gif.GifDrawable.class))
+                    .load(uri);
         }
         else {
-            request = new j_2(requestManager.a, requestManager, Drawable.class, requestManager.b_3)
-                    .C(uri);
+            request = (j_2) new j_2(requestManager, Drawable.class)
+                    .load(uri);
         }
         // Requests decoding at the computed target size, at high priority, rather than at full
         // resolution.
@@ -199,7 +199,7 @@ public class PreviewFragment extends Fragment {
                 .override(point2.x, point2.y)
                 .priority(Priority.HIGH);
         request.w(options.scaleOnlyTransform(ScaleStrategy.FIT, new FitTransformation(), true))
-                .z(imageView);
+                .into(imageView);
     }
 
 }

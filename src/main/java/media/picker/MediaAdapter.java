@@ -3,6 +3,7 @@ package media.picker;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -188,11 +189,12 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final Uri uri = mediaGridView.e.c;
             if (mediaGridView.e.a()) {
                 // animated items are shown as a still thumbnail
-                com.bumptech.glide.b.c(context).f(context).k().C(uri)
+                ((com.bumptech.glide.j_2) new com.bumptech.glide.j_2(com.bumptech.glide.Glide.get(context).getRequestManagerRetriever().get(context), Bitmap.class)
+                        .apply(com.bumptech.glide.request.RequestOptions.decodeTypeOf(Bitmap.class)).load(uri))
                         .w(((RequestOptions) ((RequestOptions) new RequestOptions()
                                 .override(bindInfo.size, bindInfo.size))
                                 .placeholder(bindInfo.placeholder)).centerCrop())
-                        .z(thumbnail);
+                        .into(thumbnail);
             } else {
                 u0_2.l(context, bindInfo.size, bindInfo.placeholder, thumbnail, uri);
             }
