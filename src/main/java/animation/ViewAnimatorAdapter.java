@@ -44,7 +44,7 @@ public final class ViewAnimatorAdapter extends ViewPropertyAnimatorListenerAdapt
     @Override
     public final void onAnimationStart(View view) {
         if (this.kind == 1) {
-            ((b3_2) this.owner).a.setVisibility(0);
+            ((b3_2) this.owner).a.setVisibility(View.VISIBLE);
         } else if (!this.started) {
             this.started = true;
             ViewAnimatorListener listener = ((ViewAnimatorSet) this.owner).listener;

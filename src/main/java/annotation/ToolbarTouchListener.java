@@ -115,10 +115,10 @@ public final class ToolbarTouchListener implements View.OnTouchListener {
                 PopupPanel popupPanel = (PopupPanel) target;
                 popupPanel.getClass();
                 // DOWN sets the touching flag, and UP or CANCEL clears it.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     popupPanel.viewModel.touching.setValue(Boolean.TRUE);
                 }
-                if (event.getAction() == 1 || event.getAction() == 3) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     popupPanel.viewModel.touching.setValue(Boolean.FALSE);
                 }
                 return true;

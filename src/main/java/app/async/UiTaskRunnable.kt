@@ -186,13 +186,13 @@ class UiTaskRunnable(@JvmField val mode: Int, @JvmField val payload: Any?, @JvmF
             4 -> {
                 val fragment = this.payload as LoginCallback
                 val source = this.extra as String
-                Toast.makeText(fragment.activity, "初始化成功:$source", 0).show()
+                Toast.makeText(fragment.activity, "初始化成功:$source", Toast.LENGTH_SHORT).show()
             }
             5 -> {
                 val event = this.payload as CallEventHandler
                 val activity = this.extra as String
                 val bridge = event.target as LoginCallback
-                Toast.makeText((bridge as LoginCallback).activity, activity, 0).show()
+                Toast.makeText((bridge as LoginCallback).activity, activity, Toast.LENGTH_SHORT).show()
             }
             6 -> {
                 val fragment = this.payload as ObdeFenEffectFragment

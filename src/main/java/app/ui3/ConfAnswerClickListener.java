@@ -22,8 +22,8 @@ public final class ConfAnswerClickListener implements View.OnClickListener {
                 L.i("ConfAnswerView", "reloadWebPage page : " + confAnswerView.url);
                 // Values 8 and 0 are GONE and VISIBLE, so the refresh layout hides before the page
                 // reloads.
-                confAnswerView.refreshLayout.setVisibility(8);
-                confAnswerView.webView.setVisibility(0);
+                confAnswerView.refreshLayout.setVisibility(View.GONE);
+                confAnswerView.webView.setVisibility(View.VISIBLE);
                 confAnswerView.webView.loadUrl(confAnswerView.url);
                 return;
             default:

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.View;
 import android.widget.SeekBar;
 
 import app.seekbar.SeekBarHost;
@@ -22,7 +23,7 @@ public final class CustomTextSeekBarListener implements SeekBar.OnSeekBarChangeL
         }
         // Only user drags reveal the label; programmatic changes just update its text.
         if (fromUser) {
-            customTextSeekBar.seekText.setVisibility(0);
+            customTextSeekBar.seekText.setVisibility(View.VISIBLE);
         }
         customTextSeekBar.seekText.setText(String.valueOf(progress));
         // minValue holds the usable track width and maxValue holds the label width, both
@@ -46,7 +47,7 @@ public final class CustomTextSeekBarListener implements SeekBar.OnSeekBarChangeL
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // INVISIBLE keeps the label's space in the layout while it is hidden.
-        this.seekBar.seekText.setVisibility(4);
+        this.seekBar.seekText.setVisibility(View.INVISIBLE);
     }
 
     public CustomTextSeekBarListener(CustomTextSeekBar customTextSeekBar) {

@@ -27,8 +27,8 @@ public final class DelayedActionRunnable implements Runnable {
                     feedbackFragment.progressDialog.dismiss();
                     feedbackFragment.progressDialog = null;
                 }
-                // 0 is Toast.LENGTH_SHORT. The toast shows even if the dialog had already closed.
-                Toast.makeText(feedbackFragment.getContext(), feedbackFragment.getString(R.string.feedback_success), 0).show();
+                // The toast shows even if the dialog had already closed.
+                Toast.makeText(feedbackFragment.getContext(), feedbackFragment.getString(R.string.feedback_success), Toast.LENGTH_SHORT).show();
                 feedbackFragment.viewModel.showFeedback.setValue(Boolean.FALSE);
                 return;
             default:

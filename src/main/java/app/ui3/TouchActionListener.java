@@ -52,7 +52,7 @@ public final class TouchActionListener implements View.OnTouchListener {
             default:
                 // The action is compared unmasked, so only a plain ACTION_UP matches. Returning
                 // false lets the text view handle the touch as usual.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     com.google.android.material.textfield.k_2 delegate = (com.google.android.material.textfield.k_2) this.target;
                     // If the clock went backwards, the elapsed time is negative and counts as
                     // outside the window.

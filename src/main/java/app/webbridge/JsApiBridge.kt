@@ -289,7 +289,7 @@ class JsApiBridge(
             launchThirdApp(api)
         } else {
             val intent = Intent("android.intent.action.VIEW")
-            intent.setFlags(268435456)
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             var openResult = "请检查参数是否正确！"
             try {
                 intent.setData(Uri.parse(api.urlScheme))
@@ -328,7 +328,7 @@ class JsApiBridge(
 
     fun launchThirdApp(api: OpenApi) {
         val intent = Intent("android.intent.action.VIEW")
-        intent.setFlags(268435456)
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         var openResult = "请检查参数是否正确！"
         try {
             intent.setComponent(ComponentName(api.appPackName, api.appActityName))

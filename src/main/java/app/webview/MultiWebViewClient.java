@@ -1,5 +1,6 @@
 package app.webview;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import android.log.L;
 import android.net.http.SslError;
@@ -59,7 +60,7 @@ public final class MultiWebViewClient extends WebViewClient {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RelativeLayout) e3_2Var2.c).setVisibility(8);
+                ((RelativeLayout) e3_2Var2.c).setVisibility(View.GONE);
                 e3_2 e3_2Var3 = webViewFragment.binding;
                 if (e3_2Var3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -95,7 +96,7 @@ public final class MultiWebViewClient extends WebViewClient {
             case 2:
                 super.onPageFinished(webView, str);
                 ConfAnswerView confAnswerView = (ConfAnswerView) obj;
-                confAnswerView.progressDialog.setVisibility(8);
+                confAnswerView.progressDialog.setVisibility(View.GONE);
                 confAnswerView.progressImage.clearAnimation();
                 return;
         }
@@ -122,10 +123,10 @@ public final class MultiWebViewClient extends WebViewClient {
             case 2:
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
                 ConfAnswerView confAnswerView = (ConfAnswerView) this.owner;
-                confAnswerView.progressDialog.setVisibility(8);
+                confAnswerView.progressDialog.setVisibility(View.GONE);
                 confAnswerView.progressImage.clearAnimation();
-                confAnswerView.webView.setVisibility(8);
-                confAnswerView.refreshLayout.setVisibility(0);
+                confAnswerView.webView.setVisibility(View.GONE);
+                confAnswerView.refreshLayout.setVisibility(View.VISIBLE);
                 return;
             default:
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
@@ -139,7 +140,7 @@ public final class MultiWebViewClient extends WebViewClient {
             case 2:
                 super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
                 ConfAnswerView confAnswerView = (ConfAnswerView) this.owner;
-                confAnswerView.progressDialog.setVisibility(8);
+                confAnswerView.progressDialog.setVisibility(View.GONE);
                 confAnswerView.progressImage.clearAnimation();
                 return;
             default:

@@ -23,6 +23,6 @@ public final class m_2 implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(((LoginCallback) owner).activity, "初始化失败:" + code + " " + message, 0).show();
+        Toast.makeText(((LoginCallback) owner).activity, "初始化失败:" + code + " " + message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -688,7 +688,7 @@ public final class CallMenuDialog extends DialogFragment
         switch (this.variant) {
             case 0:
             default:
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     dismiss();
                     CallActionHandler callActionHandler = this.listener;
                     if (callActionHandler != null) {
@@ -698,7 +698,7 @@ public final class CallMenuDialog extends DialogFragment
                 }
                 return false;
             case 1:
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     dismiss();
                     CallActionHandler callActionHandler = this.listener;
                     if (callActionHandler != null) {

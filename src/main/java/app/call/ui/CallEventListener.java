@@ -1,5 +1,6 @@
 package app.call.ui;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.Handler;
 import android.widget.TextView;
@@ -174,17 +175,17 @@ public final class CallEventListener
                 // null hides both b1 and f1. Vote type 2 shows b1, type 3 shows f1, and any other
                 // type changes nothing.
                 if (voteStartResponse == null) {
-                    xyCallActivity.b1.setVisibility(8);
-                    xyCallActivity.f1.setVisibility(8);
+                    xyCallActivity.b1.setVisibility(View.GONE);
+                    xyCallActivity.f1.setVisibility(View.GONE);
                     return;
                 }
                 xyCallActivity.getClass();
                 if (voteStartResponse.getVoteType() == 2) {
-                    xyCallActivity.b1.setVisibility(0);
+                    xyCallActivity.b1.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     if (voteStartResponse.getVoteType() == 3) {
-                        xyCallActivity.f1.setVisibility(0);
+                        xyCallActivity.f1.setVisibility(View.VISIBLE);
                         xyCallActivity.g1.setText(R.string.str_answer_in_progress);
                         return;
                     }
@@ -210,10 +211,10 @@ public final class CallEventListener
                 return;
             case 4:
                 if (((PublishStartResponse) obj) == null) {
-                    xyCallActivity.f1.setVisibility(8);
+                    xyCallActivity.f1.setVisibility(View.GONE);
                     return;
                 } else {
-                    xyCallActivity.f1.setVisibility(0);
+                    xyCallActivity.f1.setVisibility(View.VISIBLE);
                     xyCallActivity.g1.setText(R.string.str_answer_in_publish);
                     return;
                 }
@@ -221,8 +222,8 @@ public final class CallEventListener
                 Boolean panelFlag = (Boolean) obj;
                 // d1 and c1 show opposite to each other, and null hides both.
                 if (panelFlag == null) {
-                    xyCallActivity.d1.setVisibility(8);
-                    xyCallActivity.c1.setVisibility(8);
+                    xyCallActivity.d1.setVisibility(View.GONE);
+                    xyCallActivity.c1.setVisibility(View.GONE);
                     return;
                 } else {
                     xyCallActivity.d1.setVisibility(panelFlag.booleanValue() ? 0 : 8);
@@ -361,13 +362,13 @@ public final class CallEventListener
                     sdkLayoutHelper.getClass();
                     VideoInfo layoutInfo = SdkLayoutHelper.findLayoutInfo(list, currentVideoInfo, currentKey, videoInfo);
                     xyCallActivity.k1.setSDKLayoutInfo(layoutInfo);
-                    xyCallActivity.k1.setVisibility(0);
+                    xyCallActivity.k1.setVisibility(View.VISIBLE);
                     androidx.emoji2.text.s_2 emojiHelper = xyCallActivity.y0;
                     if (emojiHelper != null && emojiHelper.a) {
                         emojiHelper.h();
                     }
                 } else {
-                    xyCallActivity.k1.setVisibility(8);
+                    xyCallActivity.k1.setVisibility(View.GONE);
                     xyCallActivity.k1.setSDKLayoutInfo(null);
                 }
                 return;
@@ -380,9 +381,9 @@ public final class CallEventListener
                     enabled = showControls.booleanValue();
                 }
                 if (enabled) {
-                    xyCallActivity.r.setVisibility(0);
-                    xyCallActivity.G.setVisibility(0);
-                    xyCallActivity.T.setVisibility(0);
+                    xyCallActivity.r.setVisibility(View.VISIBLE);
+                    xyCallActivity.G.setVisibility(View.VISIBLE);
+                    xyCallActivity.T.setVisibility(View.VISIBLE);
                     xyCallActivity.M();
                     Handler handler = xyCallActivity.p0;
                     Runnable runnable = xyCallActivity.r1;
@@ -391,9 +392,9 @@ public final class CallEventListener
                     handler.removeCallbacks(runnable);
                     xyCallActivity.p0.postDelayed(runnable, 5000L);
                 } else {
-                    xyCallActivity.r.setVisibility(8);
-                    xyCallActivity.G.setVisibility(8);
-                    xyCallActivity.T.setVisibility(8);
+                    xyCallActivity.r.setVisibility(View.GONE);
+                    xyCallActivity.G.setVisibility(View.GONE);
+                    xyCallActivity.T.setVisibility(View.GONE);
                 }
                 // The floating mic is refreshed after the controls change either way.
                 xyCallActivity.p0.post(new CallUiTask(xyCallActivity, 4));

@@ -1,5 +1,6 @@
 package app.call.ui;
 
+import android.view.View;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -62,7 +63,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                             transaction.add(dialog, value);
                             transaction.commitAllowingStateLoss();
                         } else {
-                            Toast.makeText(activity, R.string.str_conf_mute_tip, 0).show();
+                            Toast.makeText(activity, R.string.str_conf_mute_tip, Toast.LENGTH_SHORT).show();
                         }
                     }
                     return;
@@ -92,7 +93,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                         ((DoubleButtonDialogFragment) audioDialog).dismissAllowingStateLoss();
                     }
                     // 8 is View.GONE.
-                    activity.O.setVisibility(8);
+                    activity.O.setVisibility(View.GONE);
                     if (activity.W0.c()) {
                         activity.l1.setContentVisible(true, false);
                     }
@@ -100,7 +101,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                     danmakuView.renderState = 2;
                     danmakuView.invalidate();
                     if (danmakuView.getVisibility() != 8) {
-                        danmakuView.setVisibility(8);
+                        danmakuView.setVisibility(View.GONE);
                     }
                     DanmakuView clearedView = activity.N0;
                     clearedView.renderState = 3;
@@ -140,7 +141,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                     }
                     int unusedIndex = StringUtils.UTF8_INDEX;
                     if (message != null && message.length() > 0) {
-                        Toast.makeText(activity, message, 0).show();
+                        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                     }
                     // The SDK's layout, camera and mic are released and every listener is set to
                     // null before the activity finishes.
@@ -160,7 +161,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                     androidx.appcompat.app.AppCompatActivity activity = (XyCallActivity) (ActivityHandle) presenter.session.controller;
                     // "[]" is an empty list and gets the generic transfer notice.
                     if ("[]".equals(value)) {
-                        Toast.makeText(activity, R.string.im_notification_ccs_transfer, 0).show();
+                        Toast.makeText(activity, R.string.im_notification_ccs_transfer, Toast.LENGTH_SHORT).show();
                     } else {
                         // Strips the brackets and double quotes, so ["a","b"] becomes " a , b ".
                         String names = value.replace("[", "").replace("]", "").replace('"', ' ').replace('"', ' ');

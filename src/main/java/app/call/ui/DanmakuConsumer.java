@@ -1,5 +1,6 @@
 package app.call.ui;
 
+import android.view.View;
 import com.jalrovik.uisdk.XyCallActivity;
 import com.jalrovik.uisdk.danmaku.DanmakuView;
 
@@ -71,14 +72,14 @@ public final class DanmakuConsumer implements ObjectConsumer {
             shownView.renderState = 1;
             shownView.invalidate();
             if (shownView.getVisibility() != 0) {
-                shownView.setVisibility(0);
+                shownView.setVisibility(View.VISIBLE);
             }
         } else {
             DanmakuView danmakuView = xyCallActivity.N0;
             danmakuView.renderState = 2;
             danmakuView.invalidate();
             if (danmakuView.getVisibility() != 8) {
-                danmakuView.setVisibility(8);
+                danmakuView.setVisibility(View.GONE);
             }
             DanmakuView clearedView = xyCallActivity.N0;
             clearedView.renderState = 3;

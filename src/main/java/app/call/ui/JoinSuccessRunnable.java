@@ -20,7 +20,7 @@ public final class JoinSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         MultiCallback callback = this.callback;
-        Toast.makeText(((LoginCallback) ((CallEventHandler) callback.owner).target).activity, "参会成功", 0).show();
+        Toast.makeText(((LoginCallback) ((CallEventHandler) callback.owner).target).activity, "参会成功", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(((LoginCallback) ((CallEventHandler) callback.owner).target).activity, XyCallActivity.class);
         intent.putExtra("number", number);
         // isHost is stored as an int extra, so the receiver must read it with getIntExtra.

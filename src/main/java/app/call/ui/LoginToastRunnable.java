@@ -17,10 +17,10 @@ public final class LoginToastRunnable implements Runnable {
         // Type 0 follows the network topology detection, any other type a plain login
         switch (type) {
             case 0:
-                Toast.makeText(((LoginCallback) handler.target).activity, "登录成功，网络探测结束", 0).show();
+                Toast.makeText(((LoginCallback) handler.target).activity, "登录成功，网络探测结束", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                Toast.makeText(((LoginCallback) handler.target).activity, "登录成功", 0).show();
+                Toast.makeText(((LoginCallback) handler.target).activity, "登录成功", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

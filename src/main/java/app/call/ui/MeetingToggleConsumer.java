@@ -44,7 +44,7 @@ public final class MeetingToggleConsumer implements ObjectConsumer {
     private static void receiveInviteLockToast(CallPresenter presenter, boolean flag, Integer eventType) {
         Context activity = (XyCallActivity)presenter.handle.view;
         // A true flag shows the locked message and a false flag the unlocked one.
-        Toast.makeText(activity, activity.getString(flag ? R.string.str_meeting_invite_locked : R.string.str_meeting_invite_unlocked), 0).show();
+        Toast.makeText(activity, activity.getString(flag ? R.string.str_meeting_invite_locked : R.string.str_meeting_invite_unlocked), Toast.LENGTH_SHORT).show();
     }
 
     private static void receiveMuteState(CallPresenter presenter, boolean visible, Integer eventType) {

@@ -100,14 +100,14 @@ public final class ShareStateConsumer implements ObjectConsumer {
                         imageParamsList.clear();
                     }
                     activity.C0.f.destroyDrawingCache();
-                    activity.C0.setVisibility(8);
+                    activity.C0.setVisibility(View.GONE);
                     NemoSDK.getInstance().stopAnnotation();
                     return;
                 } else if (dualState == NemoSDKListener.NemoDualState.NEMO_DUAL_STATE_RECEIVING) {
                     activity.R0.d.setValue(Boolean.TRUE);
                     activity.F(true, imageShareState);
                     activity.C0.setMarkbarVisiable(activity.R0.e() ? 0 : 8);
-                    activity.C0.setVisibility(0);
+                    activity.C0.setVisibility(View.VISIBLE);
                     ShareContentView shareContentView = activity.C0;
                     ArrayList<ImageParams> shareImageUrls = activity.z0;
                     ShareImageView shareImageView = shareContentView.f;
@@ -183,10 +183,10 @@ public final class ShareStateConsumer implements ObjectConsumer {
                     NemoSDK.getInstance().startAnnotation();
                     return;
                 } else if (dualState == NemoSDKListener.NemoDualState.NEMO_DUAL_STATE_NOBANDWIDTH) {
-                    Toast.makeText(activity, activity.getString(R.string.str_share_no_band_width), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.str_share_no_band_width), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(activity, activity.getString(R.string.str_share_error), 0).show();
+                    Toast.makeText(activity, activity.getString(R.string.str_share_error), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -224,7 +224,7 @@ public final class ShareStateConsumer implements ObjectConsumer {
         NemoSDKListener.NemoDualState idleState = NemoSDKListener.NemoDualState.NEMO_DUAL_STAT_IDLE;
         ShareState screenShareState = ShareState.SCREEN;
         if (dualState == idleState) {
-            activity.L_2.setVisibility(8);
+            activity.L_2.setVisibility(View.GONE);
             activity.F(false, screenShareState);
             androidx.emoji2.text.s_2 screenCapture = activity.y0;
             // The float window is dismissed and capture stopped only while s_2.a is true. Clearing
@@ -240,7 +240,7 @@ public final class ShareStateConsumer implements ObjectConsumer {
         } else if (dualState == NemoSDKListener.NemoDualState.NEMO_DUAL_STATE_RECEIVING) {
             activity.F(true, screenShareState);
             int sdkInt = Build.VERSION.SDK_INT;
-            activity.L_2.setVisibility(0);
+            activity.L_2.setVisibility(View.VISIBLE);
             Intent intent = new Intent();
             // MAIN plus the HOME category brings up the launcher, so the app leaves the foreground
             // once sharing starts.
@@ -257,7 +257,7 @@ public final class ShareStateConsumer implements ObjectConsumer {
                 NemoSDK.getInstance().startCaptureContentAudio(RecordService.q);
             }
         } else {
-            Toast.makeText(activity, activity.getString(R.string.str_share_tip), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.str_share_tip), Toast.LENGTH_SHORT).show();
         }
     }
 }

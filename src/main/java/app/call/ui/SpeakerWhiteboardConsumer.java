@@ -1,5 +1,6 @@
 package app.call.ui;
 
+import android.view.View;
 import android.log.L;
 
 import com.jalrovik.uisdk.view.SpeakerVideoGroup;
@@ -27,7 +28,7 @@ public final class SpeakerWhiteboardConsumer implements ObjectConsumer {
                 L.i("SpeakerVideoFragment", "onWhiteboardStart");
                 if (videoFragment.speakerGroup != null) {
                     if (videoFragment.overlayView.getVisibility() == 0) {
-                        videoFragment.overlayView.setVisibility(8);
+                        videoFragment.overlayView.setVisibility(View.GONE);
                     }
                     SpeakerVideoGroup speakerVideoGroup = videoFragment.speakerGroup;
                     L.i("SpeakerVideoGroup", "startWhiteboard");
@@ -41,7 +42,7 @@ public final class SpeakerWhiteboardConsumer implements ObjectConsumer {
                 if (speakerVideoGroup != null) {
                     speakerVideoGroup.w();
                     if (videoFragment.overlayView.getVisibility() == 0) {
-                        videoFragment.overlayView.setVisibility(8);
+                        videoFragment.overlayView.setVisibility(View.GONE);
                         return;
                     }
                     return;

@@ -54,7 +54,7 @@ public final class MenuDataCallback implements ResponseCallback {
                 if (this.fragment.menuList.size() == 1) {
                     // 8 is View.GONE: with a single menu the title strip is hidden, though its
                     // title is still built below.
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                 }
                 linearLayout.removeAllViews();
                 for (int index = 0; index < this.fragment.menuList.size(); ++index) {
@@ -89,7 +89,7 @@ public final class MenuDataCallback implements ResponseCallback {
                 // from a null or empty result.
                 this.fragment.commonMenus = this.fragment.gson.fromJson(response, new TypeToken<List<MenuInfo.CbMenuInfoListBean>>() {}.getType());
                 View view = LayoutInflater.from(this.fragment.getActivity()).inflate(R.layout.worktop_layout_list, null);
-                ((LinearLayout) view.findViewById(R.id.LL_Titles)).setVisibility(8);
+                ((LinearLayout) view.findViewById(R.id.LL_Titles)).setVisibility(View.GONE);
                 this.fragment.binding.myListLayout.removeAllViews();
                 this.fragment.bindGrid(this.fragment.commonMenus, view, this.fragment.listType);
                 this.fragment.binding.myListLayout.addView(view);

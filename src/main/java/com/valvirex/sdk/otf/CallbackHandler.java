@@ -1,5 +1,7 @@
 package com.valvirex.sdk.otf;
 
+import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -79,8 +81,8 @@ public final class CallbackHandler implements ObjectConsumer, SwipeRefreshLayout
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i2 = activityResult2.getResultCode();
                 Intent intent = activityResult2.getData();
-                // -1 is Activity.RESULT_OK. A cancelled scan or one without data does nothing.
-                if (i2 == -1 && intent != null) {
+                // A cancelled scan or one without data does nothing.
+                if (i2 == Activity.RESULT_OK && intent != null) {
                     String stringExtra = intent.getStringExtra("SCAN_RESULT");
                     // The toast is shown for every scan result, before the check below.
                     ToastUtil.show(stringExtra);
@@ -110,7 +112,7 @@ public final class CallbackHandler implements ObjectConsumer, SwipeRefreshLayout
                 WorkTrxfFragment worktopFragment = (WorkTrxfFragment) this.target;
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 // Menus are reloaded only on RESULT_OK. Other results leave them as they are.
-                if (activityResult3.getResultCode() == -1) {
+                if (activityResult3.getResultCode() == Activity.RESULT_OK) {
                     worktopFragment.loadCommonMenus();
                     return;
                 }
@@ -228,7 +230,7 @@ public final class CallbackHandler implements ObjectConsumer, SwipeRefreshLayout
                 }
                 valdeNoDialog.binding.rbScan.setChecked(false);
                 // 8 is View.GONE, so the normal mode row also gives up its space.
-                valdeNoDialog.binding.rbScan.setVisibility(8);
+                valdeNoDialog.binding.rbScan.setVisibility(View.GONE);
                 valdeNoDialog.binding.rbNameplate.setChecked(true);
                 valdeNoDialog.binding.imageFaceType.setBackgroundResource(R.drawable.face_setting_demo_name);
                 valdeNoDialog.viewModel.valdeNo.setValue(Boolean.FALSE);
