@@ -28,7 +28,7 @@ public final class PalettePresenter {
         // A line needs at least two points. Otherwise null is returned, and the callers pass that
         // null to drawLine.
         if (message != null && message.getP() != null && message.getP().size() >= 2) {
-            LineMessage.PointInfo info = (LineMessage.PointInfo) message.getP().get(0);
+            LineMessage.PointInfo info = message.getP().get(0);
             String color = info.getC();
             // A nine-character color moves its last two digits to the front: "#11223344" becomes
             // "#44112233". A two-character color becomes fully transparent.
@@ -65,10 +65,10 @@ public final class PalettePresenter {
             Collection points = message.getP();
             if (points != null && points.size() != 0) {
                 LineMessage pending = (LineMessage) this.pendingLines.get(message.getSeq());
-                LineMessage.PointInfo head = (LineMessage.PointInfo) message.getP().get(0);
+                LineMessage.PointInfo head = message.getP().get(0);
                 //首点宽度大于0为线头，小于0为中间段，等于0为线尾
                 if (head.getW() > 0) {
-                    LineMessage.PointInfo tail = (LineMessage.PointInfo) message.getP().get(message.getP().size() - 1);
+                    LineMessage.PointInfo tail = message.getP().get(message.getP().size() - 1);
                     // A head segment that ends with a zero-width point is a whole line and is
                     // drawn at once. Otherwise it waits in pendingLines; a second head with the
                     // same seq is ignored.
@@ -80,7 +80,7 @@ public final class PalettePresenter {
                         L.i("PalettePresenter", "receive repeat line head , seq:" + message.getSeq());
                     }
                 } else if (head.getW() < 0) {
-                    LineMessage.PointInfo tail = (LineMessage.PointInfo) message.getP().get(message.getP().size() - 1);
+                    LineMessage.PointInfo tail = message.getP().get(message.getP().size() - 1);
                     if (message.getP().size() >= 2 && tail.getW() == 0) {
                         if (pending != null) {
                             // Points are appended in arrival order.

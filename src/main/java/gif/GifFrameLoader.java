@@ -46,7 +46,7 @@ public final class GifFrameLoader {
         RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         com.bumptech.glide.RequestBuilder regular = com.bumptech.glide.Glide.with(context).asBitmap();
         DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
-        com.bumptech.glide.RequestBuilder requestBuilder = regular.apply(((RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(strategy)).useAnimationPool(true)).skipMemoryCache(true)).override(width, height));
+        com.bumptech.glide.RequestBuilder requestBuilder = regular.apply((new RequestOptions().diskCacheStrategy(strategy)).useAnimationPool(true).skipMemoryCache(true).override(width, height));
         this.callbacks = new ArrayList();
         this.requestManager = requestManager;
         // The handler is bound to the main looper, so frames posted through it are handled on the
@@ -96,7 +96,7 @@ public final class GifFrameLoader {
             // A random signature gives each request its own cache key. Every frame is decoded anew
             // instead of reusing a cached earlier frame.
             ObjectKey signature = new ObjectKey(Math.random());
-            com.bumptech.glide.RequestBuilder loaded = builder.apply((RequestOptions) new RequestOptions().signature(signature)).load(decoder);
+            com.bumptech.glide.RequestBuilder loaded = builder.apply(new RequestOptions().signature(signature)).load(decoder);
             loaded.into(this.nextFrame);
         }
     }

@@ -61,7 +61,7 @@ public class PopupPanel extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModel = (BeautyViewModel) new ViewModelProvider(requireActivity(), new ViewModelFactory(16, null)).get(BeautyViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity(), new ViewModelFactory(16, null)).get(BeautyViewModel.class);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_special_effects, container, false);
         tabs = new IndicatorTab[]{binding.tabBeauty, binding.tabFilter, binding.tabObdeFen};
         binding.vpEffects.setOffscreenPageLimit(2);

@@ -157,7 +157,7 @@ public final class ValdeNoDialog extends DialogFragment {
 
         super.onCreate(savedInstanceState);
         // activity was set in onAttach, which precedes onCreate.
-        viewModel = (SettingsViewModel) new ViewModelProvider(activity, new ViewModelFactory(16, null)).get(SettingsViewModel.class);
+        viewModel = new ViewModelProvider(activity, new ViewModelFactory(16, null)).get(SettingsViewModel.class);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class FilterEffectFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel = (BeautyViewModel) new ViewModelProvider(activity, new ViewModelFactory(16, null)).get(BeautyViewModel.class);
+        viewModel = new ViewModelProvider(activity, new ViewModelFactory(16, null)).get(BeautyViewModel.class);
 
         // Order matters. Index 0 must stay "FilterNone", because DEFAULT_INDEX and the click
         // handler treat index 0 as no filter.

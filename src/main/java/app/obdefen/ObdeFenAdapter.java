@@ -37,7 +37,7 @@ public final class ObdeFenAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = items;
         this.clickListener = new ObdeFenClickListener(this);
         this.host = host;
-        this.requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions().centerCrop()).override(150, 150);
+        this.requestOptions = (new RequestOptions().centerCrop()).override(150, 150);
     }
 
     public ObdeFenAdapter(AppCompatActivity fragment, List items, FeedbackHost host) {
@@ -46,7 +46,7 @@ public final class ObdeFenAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = items;
         this.clickListener = new x1_2(13, this);
         this.host = host;
-        this.requestOptions = (RequestOptions) ((RequestOptions) new RequestOptions().centerCrop()).override(150, 150);
+        this.requestOptions = (new RequestOptions().centerCrop()).override(150, 150);
     }
 
     /**
@@ -140,9 +140,9 @@ public final class ObdeFenAdapter extends RecyclerView.Adapter<RecyclerView.View
                     imageView.setVisibility(View.VISIBLE);
                     com.bumptech.glide.Glide.with(this.context).load((String)this.items.get(position)).apply(this.requestOptions).into(imageView);
                 }
-                deleteView.setOnClickListener((View.OnClickListener)this.clickListener);
-                addView.setOnClickListener((View.OnClickListener)this.clickListener);
-                viewHolder2.itemView.setOnClickListener((View.OnClickListener)this.clickListener);
+                deleteView.setOnClickListener(this.clickListener);
+                addView.setOnClickListener(this.clickListener);
+                viewHolder2.itemView.setOnClickListener(this.clickListener);
                 deleteView.setTag(position);
                 addView.setTag(position);
                 viewHolder2.itemView.setTag(position);

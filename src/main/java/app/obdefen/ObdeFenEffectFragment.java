@@ -103,7 +103,7 @@ public class ObdeFenEffectFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Uses activity from onAttach, which the fragment lifecycle runs before onCreate.
-        viewModel = (BeautyViewModel) new ViewModelProvider(activity, new ViewModelProvider.AndroidViewModelFactory(activity.getApplication())).get(BeautyViewModel.class);
+        viewModel = new ViewModelProvider(activity, new ViewModelProvider.AndroidViewModelFactory(activity.getApplication())).get(BeautyViewModel.class);
     }
 
     @Override

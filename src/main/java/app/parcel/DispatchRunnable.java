@@ -73,7 +73,7 @@ public final class DispatchRunnable implements Runnable {
             case 1: {
                 f_2 registry = (androidx.activity.d_2) this.target;
                 Object result = ((ActivityResultContract.SynchronousResult) this.payload).getValue();
-                String key = (String) registry.b_3.get(this.arg);
+                String key = registry.b_3.get(this.arg);
                 if (key != null) {
                     registry.e.remove(key);
                     androidx.activity.result.d_2 callbackHolder = (androidx.activity.result.d_2) registry.f.get(key);

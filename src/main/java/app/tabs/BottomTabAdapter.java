@@ -137,7 +137,7 @@ public final class BottomTabAdapter extends e_2 {
                 // tab_default, when the model is null.
                 RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(model);
                 DiskCacheStrategy strategy = DiskCacheStrategy.ALL;
-                ((RequestBuilder<Drawable>) request.diskCacheStrategy(strategy).fallback(R.mipmap.tab_default)).placeholder(bottomitemImg).diskCacheStrategy(strategy).into(imageView);
+                request.diskCacheStrategy(strategy).fallback(R.mipmap.tab_default).placeholder(bottomitemImg).diskCacheStrategy(strategy).into(imageView);
                 break;
             default:
                 view = LayoutInflater.from(activity).inflate(R.layout.main_layout_bottom_item_trxf, null);

@@ -33,7 +33,7 @@ public final class LoginCallback implements ResponseCallback {
   public final void onSuccess(String resp) {
     loadingDialog.dismiss();
     if (resp.isEmpty()) return;
-    User user = (User) manager.gson.fromJson(resp, User.class);
+    User user = manager.gson.fromJson(resp, User.class);
     LoginManager.currentUser.token = user.getActiveUser().getToken();
     LoginManager.currentUser.tenantId = user.getActiveUser().getTenantId();
     LoginManager.currentUser.tenantName = user.getActiveUser().getTenantName();

@@ -88,9 +88,9 @@ public final class PhotoFileManager {
           baseDir= ((Activity) ((WeakReference<?>) this.contextRef).get()).getExternalFilesDir(Environment.DIRECTORY_PICTURES);
       }
       // A set directoryName becomes a subfolder of the base folder and is created if absent.
-      if((String) ((FabLollipopShape)this.settings).directoryName != null)//如果配置了自定义路径
+      if(((FabLollipopShape)this.settings).directoryName != null)//如果配置了自定义路径
       {
-          photoFile = new File(baseDir, (String) ((FabLollipopShape)this.settings).directoryName);
+          photoFile = new File(baseDir, ((FabLollipopShape)this.settings).directoryName);
           if (!photoFile.exists()) photoFile.mkdirs();
       } else {
           photoFile = baseDir;

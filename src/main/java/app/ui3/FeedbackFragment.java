@@ -69,7 +69,7 @@ public class FeedbackFragment extends Fragment implements TextWatcher, FeedbackH
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = (CallSettingsViewModel) new androidx.lifecycle.ViewModelProvider(getActivity(), new ViewModelFactory(16, null)).get(CallSettingsViewModel.class);
+        this.viewModel = new androidx.lifecycle.ViewModelProvider(getActivity(), new ViewModelFactory(16, null)).get(CallSettingsViewModel.class);
     }
 
     @Override

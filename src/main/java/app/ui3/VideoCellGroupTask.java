@@ -30,7 +30,7 @@ public final class VideoCellGroupTask implements Runnable {
                 videoCellGroup.requestLayout();
                 return;
             default:
-                for (VideoCell videoCell : (List<VideoCell>) this.group.cells) {
+                for (VideoCell videoCell : this.group.cells) {
                     OpenGLTextureView textureView = videoCell.textureView;
                     // Cells without a texture view are skipped.
                     if (textureView != null) {

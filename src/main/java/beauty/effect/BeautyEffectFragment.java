@@ -57,7 +57,7 @@ public class BeautyEffectFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // activity is set in onAttach, which runs before onCreate.
         final ViewModelProvider b0 = new ViewModelProvider(activity, new ViewModelFactory(16, null));
-        viewModel = (BeautyViewModel) b0.get(BeautyViewModel.class);
+        viewModel = b0.get(BeautyViewModel.class);
 
         // Order matters. Index 0 must be the "none" entry, because the adapter, click listener and
         // visibility code treat position 0 as none.

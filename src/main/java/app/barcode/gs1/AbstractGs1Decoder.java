@@ -9,7 +9,7 @@ public abstract class AbstractGs1Decoder extends w_2 {
     // Appends four 3-digit groups, then the check digit over the 13 digits starting at checkOffset
     public final void appendDigitsAndCheck(StringBuilder builder, int startOffset, int checkOffset) {
         for (int group = 0; group < 4; group++) {
-            int digits = ((c_2) this.b).p((group * 10) + startOffset, 10);
+            int digits = this.b.p((group * 10) + startOffset, 10);
             // Pads each group below 100 to three digits, so 42 becomes "042".
             if (digits / 100 == 0) {
                 builder.append('0');

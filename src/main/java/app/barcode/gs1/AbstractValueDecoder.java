@@ -9,7 +9,7 @@ public abstract class AbstractValueDecoder extends AbstractGs1Decoder {
 
     // Appends the formatted prefix, then the value padded to six digits
     public final void appendValue(StringBuilder builder, int initialOffset, int bp2px) {
-        int raw = ((c_2) this.b).p(initialOffset, bp2px);
+        int raw = this.b.p(initialOffset, bp2px);
         appendFormatted(builder, raw);
         int value = extractValue(raw);
         int divisor = 100000;

@@ -25,13 +25,13 @@ public final class DateDecoder extends AbstractValueDecoder {
 
     @Override
     public final String e() throws NotFoundException {
-        if (((BitBuffer) this.a).size != 84) {
+        if (this.a.size != 84) {
             throw NotFoundException.getNotFoundInstance();
         }
         StringBuilder sb = new StringBuilder();
         appendGtin(sb, 8);
         appendValue(sb, 48, 20);
-        int packedDate = ((c_2) this.b).p(68, 16);
+        int packedDate = this.b.p(68, 16);
         // When the packed value is 38400, no date AI is written at all.
         if (packedDate != 38400) {
             sb.append('(');

@@ -8,7 +8,7 @@ public abstract class PrefixedDecoder extends AbstractValueDecoder {
     @Override
     public final String e() throws NotFoundException {
         // Needs exactly 60 bits: GTIN groups at bits 5 to 44, then a 15-bit value at 45.
-        if (((BitBuffer) this.a).size != 60) {
+        if (this.a.size != 60) {
             throw NotFoundException.getNotFoundInstance();
         }
         StringBuilder sb = new StringBuilder();

@@ -17,11 +17,11 @@ public final class PriceAmountDecoder extends AbstractGs1Decoder {
     @Override
     public final String e() throws FormatException, NotFoundException {
         int mode = this.mode;
-        c_2 reader = (c_2) this.b;
+        c_2 reader = this.b;
         switch (mode) {
             case 0:
                 // Modes 0 and 1 need at least 48 bits because the GTIN groups fill bits 8 to 47.
-                if (((BitBuffer) this.a).size < 48) {
+                if (this.a.size < 48) {
                     throw NotFoundException.getNotFoundInstance();
                 }
                 StringBuilder sb = new StringBuilder();
@@ -34,7 +34,7 @@ public final class PriceAmountDecoder extends AbstractGs1Decoder {
                 sb.append(reader.o(50, null).text);
                 return sb.toString();
             case 1:
-                if (((BitBuffer) this.a).size < 48) {
+                if (this.a.size < 48) {
                     throw NotFoundException.getNotFoundInstance();
                 }
                 StringBuilder sb2 = new StringBuilder();

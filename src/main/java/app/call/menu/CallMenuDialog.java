@@ -420,7 +420,7 @@ public final class CallMenuDialog extends DialogFragment
                     this.activity = xyCallActivity;
                     // The view model is looked up with the host activity as owner, so its state is
                     // shared with the activity rather than bound to this dialog.
-                    this.viewModel = (CallMenuViewModel) new ViewModelProvider(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).get(CallMenuViewModel.class);
+                    this.viewModel = new ViewModelProvider(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).get(CallMenuViewModel.class);
                     return;
                 }
                 return;
@@ -431,7 +431,7 @@ public final class CallMenuDialog extends DialogFragment
                 if (callerActivity instanceof XyCallActivity) {
                     XyCallActivity xyCallActivity = (XyCallActivity) callerActivity;
                     this.activity = xyCallActivity;
-                    this.viewModel = (CallMenuViewModel) new ViewModelProvider(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).get(CallMenuViewModel.class);
+                    this.viewModel = new ViewModelProvider(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).get(CallMenuViewModel.class);
                     return;
                 }
                 return;
@@ -785,7 +785,7 @@ public final class CallMenuDialog extends DialogFragment
                 if (hostActivity instanceof XyCallActivity) {
                     XyCallActivity xyCallActivity = (XyCallActivity) hostActivity;
                     this.activity = xyCallActivity;
-                    this.viewModel = (CallMenuViewModel) new ViewModelProvider(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).get(CallMenuViewModel.class);
+                    this.viewModel = new ViewModelProvider(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).get(CallMenuViewModel.class);
                     return;
                 }
                 return;
@@ -796,7 +796,7 @@ public final class CallMenuDialog extends DialogFragment
                 if (callerActivity instanceof XyCallActivity) {
                     XyCallActivity xyCallActivity = (XyCallActivity) callerActivity;
                     this.activity = xyCallActivity;
-                    this.viewModel = (CallMenuViewModel) new ViewModelProvider(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).get(CallMenuViewModel.class);
+                    this.viewModel = new ViewModelProvider(xyCallActivity, new ViewModelProvider.AndroidViewModelFactory(xyCallActivity.getApplication())).get(CallMenuViewModel.class);
                     return;
                 }
                 return;

@@ -38,7 +38,7 @@ public class CallSettingsFragment extends Fragment
 		super.onCreate(savedInstanceState);
 		// The provider is built from the host activity, not this fragment.
 		ViewModelProvider provider = new ViewModelProvider(getActivity(), new ViewModelFactory(16, null));
-		this.viewModel = (CallSettingsViewModel) provider.get(CallSettingsViewModel.class);
+		this.viewModel = provider.get(CallSettingsViewModel.class);
 	}
 
 	@Nullable

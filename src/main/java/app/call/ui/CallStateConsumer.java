@@ -39,7 +39,7 @@ public final class CallStateConsumer implements ObjectConsumer {
         switch (type) {
             case 0:
                 {
-                    XyCallActivity activity = (XyCallActivity) (ActivityHandle) presenter.session.controller;
+                    XyCallActivity activity = (XyCallActivity) presenter.session.controller;
                     // Only the "muteVideoQuery" value does anything, and only when activity.R0.d()
                     // is false. Any other value returns with no effect.
                     if ("muteVideoQuery".equals(value) && !activity.R0.d()) {
@@ -70,7 +70,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                 }
             case 1:
                 {
-                    XyCallActivity activity = (XyCallActivity) (ActivityHandle) presenter.session.controller;
+                    XyCallActivity activity = (XyCallActivity) presenter.session.controller;
                     okio.w_2.f();
                     androidx.fragment.app.FragmentManager fragmentManager = activity.p();
                     // Any of the four permission dialogs still open is dismissed before the
@@ -128,14 +128,14 @@ public final class CallStateConsumer implements ObjectConsumer {
                 }
             case 2:
                 {
-                    XyCallActivity activity = (XyCallActivity) (ActivityHandle) presenter.session.controller;
+                    XyCallActivity activity = (XyCallActivity) presenter.session.controller;
                     ErrorCode errorCode;
                     String message;
                     // "STATE:200" never shows a message. Other values are looked up in the zh_CN
                     // error map, and a missing map, a missing entry or an empty entry shows
                     // nothing.
                     if (!"STATE:200".equals(value) && (errorCode = activity.i1) != null && !errorCode.getZh_CN().isEmpty()) {
-                        message = (String) activity.i1.getZh_CN().get(value);
+                        message = activity.i1.getZh_CN().get(value);
                     } else {
                         message = null;
                     }
@@ -158,7 +158,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                 }
             default:
                 {
-                    androidx.appcompat.app.AppCompatActivity activity = (XyCallActivity) (ActivityHandle) presenter.session.controller;
+                    androidx.appcompat.app.AppCompatActivity activity = (XyCallActivity) presenter.session.controller;
                     // "[]" is an empty list and gets the generic transfer notice.
                     if ("[]".equals(value)) {
                         Toast.makeText(activity, R.string.im_notification_ccs_transfer, Toast.LENGTH_SHORT).show();

@@ -38,7 +38,7 @@ public final class CallStateConsumer2 implements ObjectConsumer {
             // Reordering the CallState constants changes which branch runs. Ordinal 0 shows the
             // status view, ordinal 3 hides it, and every other state does nothing.
             case 0:
-                XyCallActivity activity = (XyCallActivity) presenter.holder.activity;
+                XyCallActivity activity = presenter.holder.activity;
                 activity.e0 = mode;
                 activity.M.setVisibility(View.VISIBLE);
                 String connectionText = activity.f0 = defaultText;
@@ -47,7 +47,7 @@ public final class CallStateConsumer2 implements ObjectConsumer {
                 activity.N.setText(!StringUtils.isEmpty(text) ? text : connectionText);
                 return;
             case 3:
-                ((XyCallActivity) presenter.holder.activity).M.setVisibility(View.GONE);
+                presenter.holder.activity.M.setVisibility(View.GONE);
                 return;
             default:
                 return;

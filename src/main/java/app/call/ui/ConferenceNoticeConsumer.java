@@ -16,7 +16,7 @@ public final class ConferenceNoticeConsumer implements ObjectConsumer {
 
     @Override
     public final void accept(Object value) {
-        ActivityHandle handle = (ActivityHandle) presenter.session.controller;
+        ActivityHandle handle = presenter.session.controller;
         // Converts the number to its decimal text, so 5 becomes "5".
         String text = this.number + "";
         XyCallActivity activity = (XyCallActivity) handle;

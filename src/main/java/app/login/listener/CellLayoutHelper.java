@@ -98,7 +98,7 @@ public final class CellLayoutHelper implements LayoutPass {
                 }
             }
             cellGrid.filterCells(cellList, targetCell);
-            LayoutConfig layoutConfig = (LayoutConfig) cellGrid.config;
+            LayoutConfig layoutConfig = cellGrid.config;
             LayoutRange weight;
             LayoutRange top2;
             if (cellGrid.primary) {

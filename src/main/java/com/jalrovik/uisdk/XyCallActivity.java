@@ -118,16 +118,16 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xy_call);
         ViewModelProvider provider = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()));
-        R0 = (CallMenuViewModel) provider.get(CallMenuViewModel.class);
+        R0 = provider.get(CallMenuViewModel.class);
         J0 = findViewById(R.id.tv_speakers);
         z = findViewById(R.id.iv_toolbar_mic);
         a1 = findViewById(R.id.float_mic_view);
         a1.setActivity(this);
         a1.setActionListener(this);
         AppExecutors.INSTANCE.ioExecutor.execute(new CallUiTask(this, 3));
-        V0 = (MeetingViewModel) provider.get(MeetingViewModel.class);
-        S0 = (CallStateViewModel) provider.get(CallStateViewModel.class);
-        W0 = (ConfAnswerViewModel) provider.get(ConfAnswerViewModel.class);
+        V0 = provider.get(MeetingViewModel.class);
+        S0 = provider.get(CallStateViewModel.class);
+        W0 = provider.get(ConfAnswerViewModel.class);
         r = findViewById(R.id.toolbar_top);
         G = findViewById(R.id.toolbar_bottom);
         T = findViewById(R.id.toolbar_side);
@@ -146,7 +146,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
         k1 = findViewById(R.id.layout_info_view);
         l1 = findViewById(R.id.conf_answer_view);
         l1.setMeetingActivity(this);
-        U0 = (NoticeViewModel) provider.get(NoticeViewModel.class);
+        U0 = provider.get(NoticeViewModel.class);
         M = findViewById(R.id.ll_call_state);
         N = findViewById(R.id.tv_call_state);
         A = findViewById(R.id.tv_hand_up);
@@ -159,7 +159,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
         // Its a and c: the faces of the main video and their names.
         FaceInfoManager faces = new FaceInfoManager();
         q = new e3_2(this, faces, null, null, null, faces, new AtomicBoolean());
-        T0 = (SettingsViewModel) provider.get(SettingsViewModel.class);
+        T0 = provider.get(SettingsViewModel.class);
         presenter = new CallPresenter(this, (e3_2) q);
         NemoSDK.getInstance().setNemoSDKListener(presenter);
         NemoSDK.getInstance().registerWhiteboardChangeListener(presenter);
@@ -183,7 +183,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
         findViewById(R.id.tv_call_share).setOnClickListener(v -> R0.F.setValue(true));
         findViewById(R.id.tv_hang_up).setOnClickListener(new ActionClickListener(this, 0));
         // The video pages: page 0 the speaker, 1 to 4 the gallery; only the current page hears the taps.
-        videoViewModel = (VideoViewModel) provider.get(VideoViewModel.class);
+        videoViewModel = provider.get(VideoViewModel.class);
         videoViewModel.layoutInfoShown.observe(this, new CallEventListener(this, 16));
         pager = findViewById(R.id.video_pager);
         pager.setAdapter(F0);
@@ -444,7 +444,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
      * dismiss).
      */
     public void addCallControls() {
-        settings = (CallSettingsViewModel) new ViewModelProvider(this, new ViewModelFactory(16, null)).get(CallSettingsViewModel.class);
+        settings = new ViewModelProvider(this, new ViewModelFactory(16, null)).get(CallSettingsViewModel.class);
         settings.settingsVisible.observe(this, new CallEventListener(this, 7));
         settings.showFeedback.observe(this, new CallEventListener(this, 8));
         // The sign-in and answer marks follow the running session (2) and the published answers (4).

@@ -57,8 +57,8 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     NinePalaces ninePalaces = new NinePalaces();
                     // The click position i indexes collections directly, so the rows must match
                     // that list one to one and in order.
-                    ninePalaces.setUrl(((CollectionBean) activity.collections.get(i)).getUrl());
-                    ninePalaces.setText(((CollectionBean) activity.collections.get(i)).getTitle());
+                    ninePalaces.setUrl(activity.collections.get(i).getUrl());
+                    ninePalaces.setText(activity.collections.get(i).getTitle());
                     bundle.putString("data", new Gson().toJson(ninePalaces));
                     ActivityRouter router = ActivityRouter.with(activity);
                     // The target screen is named by a string, so renaming that class breaks this

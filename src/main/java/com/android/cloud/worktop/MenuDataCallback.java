@@ -76,7 +76,7 @@ public final class MenuDataCallback implements ResponseCallback {
                 }
                 // currentIndex must lie within menuList; the size check above guarantees at least
                 // one entry.
-                MenuInfo menuInfo = (MenuInfo) this.fragment.menuList.get(this.fragment.currentIndex);
+                MenuInfo menuInfo = this.fragment.menuList.get(this.fragment.currentIndex);
                 this.fragment.binding.listLayout.removeAllViews();
                 this.fragment.bindGrid(menuInfo.getCbMenuInfoList(), view, this.fragment.menuType);
                 this.fragment.binding.listLayout.addView(view);

@@ -41,7 +41,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 Object object = this.data;
                 // position indexes the MenuInfo's own item list, which must match the grid's
                 // adapter.
-                MenuInfo.CbMenuInfoListBean cbMenuInfoListBean = (MenuInfo.CbMenuInfoListBean) ((MenuInfo) object).getCbMenuInfoList().get(position);
+                MenuInfo.CbMenuInfoListBean cbMenuInfoListBean = ((MenuInfo) object).getCbMenuInfoList().get(position);
                 new z_2(new Fragment(), cbMenuInfoListBean.getMenuName(), cbMenuInfoListBean.getMenuUrl(), "", "").a();
             }
         }

@@ -88,8 +88,8 @@ public class MarkToolbar extends BaseWhiteboardToolbar {
     LayoutInflater.from(getContext()).inflate(R.layout.layout_mark_toolbar, this);
     startMarkLayout = (ConstraintLayout) findViewById(R.id.mark_toolbar_start_mark_tv);
     stopMarkView =  (ImageView) findViewById(R.id.mark_toolbar_stop_mark_iv);
-    toolbarContainer = (View) findViewById(R.id.mark_toolbar_ll);
-    funContainer = (View) findViewById(R.id.mark_toolbar_fun_ll);
+    toolbarContainer = findViewById(R.id.mark_toolbar_ll);
+    funContainer = findViewById(R.id.mark_toolbar_fun_ll);
 
     brushPen = (MarkView) findViewById(R.id.mark_brush_pen_omv);
     fluorescentPen = (MarkView) findViewById(R.id.mark_fluorescent_pen_omv);

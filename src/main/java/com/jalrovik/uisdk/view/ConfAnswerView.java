@@ -128,7 +128,7 @@ public class ConfAnswerView extends RelativeLayout implements View.OnClickListen
         webView = (WebView) findViewById(R.id.web_answer);
         titleBar = (RelativeLayout) findViewById(R.id.title_bar);
         centerTitle = (TextView) findViewById(R.id.tv_center);
-        viewLine = (View) findViewById(R.id.view_line);
+        viewLine = findViewById(R.id.view_line);
         cardView = (FrameLayout) findViewById(R.id.card_view);
         closeView = (TextView) findViewById(R.id.tv_close);
         progressDialog = (RelativeLayout) findViewById(R.id.progress_dialog);
@@ -192,7 +192,7 @@ public class ConfAnswerView extends RelativeLayout implements View.OnClickListen
     public void setMeetingActivity(XyCallActivity callActivity) {
         this.callActivity = callActivity;
         setSoftKeyBoardListener(callActivity);
-        this.viewModel = (ConfAnswerViewModel) new ViewModelProvider(callActivity, new ViewModelFactory(16, null)).get(ConfAnswerViewModel.class);
+        this.viewModel = new ViewModelProvider(callActivity, new ViewModelFactory(16, null)).get(ConfAnswerViewModel.class);
         viewModel.voteInfo.observe(callActivity, new ConfAnswerObserver(this, 0));
         viewModel.pageUrl.observe(callActivity, new ConfAnswerObserver(this, 1));
         viewModel.answerSubmitted.observe(callActivity, new ConfAnswerObserver(this, 2));

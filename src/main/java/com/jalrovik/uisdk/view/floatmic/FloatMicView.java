@@ -367,7 +367,7 @@ public class FloatMicView extends RelativeLayout {
      */
     public void setActivity(XyCallActivity activity) {
         this.activity = activity;
-        viewModel = (CallMenuViewModel) new ViewModelProvider(activity,
+        viewModel = new ViewModelProvider(activity,
                 new ViewModelProvider.AndroidViewModelFactory(activity.getApplication()))
                 .get(CallMenuViewModel.class);
 
