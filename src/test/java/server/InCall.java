@@ -79,7 +79,7 @@ public final class InCall {
 
     /** A tap on the speaker page's first cell, then the 5 s after which the bars hide and the floating mic shows. */
     public static void hideBars(XyCallActivity activity) {
-        tap(((VideoFragment) activity.F0.getItem(0)).cellGroup.cells.get(0));
+        tap(((VideoFragment) activity.videoPagerAdapter.getItem(0)).cellGroup.cells.get(0));
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     }
 }

@@ -54,13 +54,13 @@ public class FaceSettingsTest {
 
     /** The plate over the main video cell, or null. */
     static FaceView plate(XyCallActivity activity) {
-        VideoCell cell = ((VideoFragment) activity.F0.getItem(0)).cellGroup.cells.get(0);
+        VideoCell cell = ((VideoFragment) activity.videoPagerAdapter.getItem(0)).cellGroup.cells.get(0);
         View last = cell.getChildAt(cell.getChildCount() - 1);
         return last instanceof FaceView ? (FaceView) last : null;
     }
 
     static ValdeNoDialog openFaceSettings(XyCallActivity activity) {
-        activity.R0.h(true);
+        activity.callMenuViewModel.h(true);
         ShadowLooper.idleMainLooper();
         CallMenuDialogTest.item(activity.moreMenu, R.string.more_face).performClick();
         ShadowLooper.idleMainLooper();
@@ -118,7 +118,7 @@ public class FaceSettingsTest {
         assertNull(plate(activity));
 
         param.setType(2);
-        activity.T0.recognitionMode.setValue(1);
+        activity.settingsViewModel.recognitionMode.setValue(1);
         activity.presenter.onAiFace(param, false);
         ShadowLooper.idleMainLooper();
         ScanNameplateFaceView scan = (ScanNameplateFaceView) plate(activity);

@@ -7,7 +7,7 @@ import app.ui.util.DebouncedClickListener;
 
 /**
  * Click handler for SingleButtonDialogFragment (the meeting dialog). Mode 0 dismisses and then,
- * only if a controller is attached, calls controller.activity.U0.e.setValue(false). Any other mode
+ * only if a controller is attached, calls controller.activity.noticeViewModel.e.setValue(false). Any other mode
  * only dismisses.
  */
 public final class DismissClickListener extends DebouncedClickListener {
@@ -29,7 +29,7 @@ public final class DismissClickListener extends DebouncedClickListener {
                 singleButtonDialogFragment3.dismissAllowingStateLoss();
                 MeetingController controller = singleButtonDialogFragment3.controller;
                 if (controller != null) {
-                    controller.activity.U0.e.setValue(false);
+                    controller.activity.noticeViewModel.e.setValue(false);
                     return;
                 }
                 break;

@@ -69,8 +69,8 @@ public final class LanguageClickListener implements View.OnClickListener {
                 // XyCallActivity.
                 NemoSDK.getInstance().setSubtitleLanguage(myLanguage);
                 ((LanguageDialogFragment) slot.dialog).dismissAllowingStateLoss();
-                ((XyCallActivity) slot.activity).S0.n.setValue(subtitle);
-                ((XyCallActivity) slot.activity).S0.m.setValue(myLanguage);
+                ((XyCallActivity) slot.activity).callStateViewModel.n.setValue(subtitle);
+                ((XyCallActivity) slot.activity).callStateViewModel.m.setValue(myLanguage);
                 ((XyCallActivity) slot.activity).K0.setSubtitleLanguage(subtitle);
                 return;
             case 0:

@@ -22,7 +22,7 @@ public class MeetingDialogTest {
     @Test
     public void theMeetingDialogsButtonClosesItAndTurnsHostRequestsToToasts() {
         XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
-        activity.U0.e.setValue(true);
+        activity.noticeViewModel.e.setValue(true);
         Bundle args = new Bundle();
         args.putString("content", "主持人请求打开摄像头");
         args.putString("buttonText", "知道了");
@@ -37,6 +37,6 @@ public class MeetingDialogTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(dialog.isAdded());
-        assertEquals(Boolean.FALSE, activity.U0.e.getValue());
+        assertEquals(Boolean.FALSE, activity.noticeViewModel.e.getValue());
     }
 }

@@ -59,7 +59,7 @@ public class StopRecordDialogTest {
         try {
             XyCallActivity activity = InCall.join("9007310").get();
             activity.E(4, null);
-            ServerRule.await(() -> Boolean.TRUE.equals(activity.R0.o.getValue()));
+            ServerRule.await(() -> Boolean.TRUE.equals(activity.callMenuViewModel.o.getValue()));
             activity.L();
             ShadowLooper.idleMainLooper();
             assertFalse(activity.isFinishing());

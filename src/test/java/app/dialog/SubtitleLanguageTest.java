@@ -42,7 +42,7 @@ public class SubtitleLanguageTest {
     @Test
     public void theChosenLanguagesReachTheCallAndTheStripShowsBothCaptionLists() {
         XyCallActivity activity = call.join("9007400");
-        activity.R0.h(true);
+        activity.callMenuViewModel.h(true);
         ShadowLooper.idleMainLooper();
         CallMenuDialogTest.item(activity.moreMenu, R.string.more_subtitle).performClick();
         ShadowLooper.idleMainLooper();
@@ -58,8 +58,8 @@ public class SubtitleLanguageTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(dialog.isAdded());
-        assertEquals("English", activity.S0.m.getValue());
-        assertEquals("DOUBLE", activity.S0.n.getValue());
+        assertEquals("English", activity.callStateViewModel.m.getValue());
+        assertEquals("DOUBLE", activity.callStateViewModel.n.getValue());
         CallRule.told("config {\"languageType\":\"English\"}");
         CallSdkJni.caption(caption(1, "你好", "Hello"));
         CallSdkJni.caption(caption(1, "你好，各位", "Hello all"));

@@ -48,7 +48,7 @@ public class DtmfKeypadTest {
         VideoInfo far = new VideoInfo();
         far.remoteID = "sip:far";
         activity.i0.add(far);
-        activity.R0.h(true);
+        activity.callMenuViewModel.h(true);
         ShadowLooper.idleMainLooper();
         tap(CallMenuDialogTest.item(activity.moreMenu, R.string.more_keyboard));
         ShadowLooper.idleMainLooper();

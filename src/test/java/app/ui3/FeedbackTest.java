@@ -32,7 +32,7 @@ public class FeedbackTest {
     @Test
     public void feedbackFromTheCallSettingsReachesTheMeetingBackendAndIsThanked() {
         XyCallActivity activity = call.join("9007600");
-        activity.R0.h(true);
+        activity.callMenuViewModel.h(true);
         ShadowLooper.idleMainLooper();
         CallMenuDialogTest.item(activity.moreMenu, R.string.more_setting).performClick();
         ShadowLooper.idleMainLooper();

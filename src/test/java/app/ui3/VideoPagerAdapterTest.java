@@ -39,7 +39,7 @@ public class VideoPagerAdapterTest {
 
     @Test
     public void callScreenPagerShowsOnlyPageCountPagesAndOnlyTheCurrentPageGetsTheCellListener() {
-        VideoPagerAdapter pager = Robolectric.buildActivity(XyCallActivity.class).setup().get().F0;
+        VideoPagerAdapter pager = Robolectric.buildActivity(XyCallActivity.class).setup().get().videoPagerAdapter;
         assertEquals(1, pager.getCount());
         assertTrue(pager.getItem(0) instanceof VideoFragment);
         assertEquals(4, ((VideoPageFactory) pager.getItem(4)).pageIndex);
@@ -75,20 +75,20 @@ public class VideoPagerAdapterTest {
             XyCallActivity activity = InCall.join("9007300").get();
             CallSdkJniListener.PostRosterInfo info = roster(5);
             CallSdkJni.postRoster(info);
-            VideoFragment speaker = (VideoFragment) activity.F0.getItem(0);
+            VideoFragment speaker = (VideoFragment) activity.videoPagerAdapter.getItem(0);
             ServerRule.await(() -> speaker.cellGroup.cells.size() == 5);
             CallSdkJni.detectFaces("{\"participantId\":1,\"type\":2,\"callUri\":\"sip:1001\",\"positionVec\":[{\"faceId\":7,\"x\":40,\"y\":40,\"width\":80,\"height\":80}]}");
             ServerRule.await(() -> speaker.cellGroup.cells.get(0).getChildCount() == 3);
             activity.G(true);
             activity.pager.setCurrentItem(1, false);
             shadowOf(Looper.getMainLooper()).idle();
-            VideoFragment gallery = (VideoFragment) activity.F0.getItem(1);
+            VideoFragment gallery = (VideoFragment) activity.videoPagerAdapter.getItem(1);
             assertNotNull(gallery.cellGroup.cells.get(1).nameView.getCompoundDrawables()[0]);
             assertNull(gallery.cellGroup.cells.get(0).nameView.getCompoundDrawables()[0]);
             // Participant 3 shares content: the engine's layout gives the speaker page its video.
             info.contentSenderPid = 3;
             CallSdkJni.postRoster(info);
-            ServerRule.await(() -> activity.F0.contentInfo != null);
+            ServerRule.await(() -> activity.videoPagerAdapter.contentInfo != null);
             activity.pager.setCurrentItem(0, false);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(2, speaker.cellGroup.cells.get(0).getChildCount());
@@ -119,9 +119,9 @@ public class VideoPagerAdapterTest {
             XyCallActivity activity = screen.get();
             CallSdkJniListener.PostRosterInfo info = roster(3);
             CallSdkJni.postRoster(info);
-            ServerRule.await(() -> activity.F0.layoutInfos.size() == 3);
+            ServerRule.await(() -> activity.videoPagerAdapter.layoutInfos.size() == 3);
             screen.start().postCreate(null).resume().visible();
-            VideoFragment speaker = (VideoFragment) activity.F0.getItem(0);
+            VideoFragment speaker = (VideoFragment) activity.videoPagerAdapter.getItem(0);
             ServerRule.await(() -> speaker.cellGroup != null && speaker.cellGroup.cells.size() == 3);
             shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
             InCall.hideBars(activity);

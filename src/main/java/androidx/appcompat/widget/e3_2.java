@@ -70,13 +70,13 @@ public final class e3_2 {
      */
     public void c(AIParam param, boolean local) {
         XyCallActivity activity = (XyCallActivity) b_3;
-        VideoCellGroup group = ((VideoFragment) activity.F0.getItem(0)).cellGroup;
+        VideoCellGroup group = ((VideoFragment) activity.videoPagerAdapter.getItem(0)).cellGroup;
         if (group == null || group.cells.isEmpty()) {
             return;
         }
         VideoCell cell = group.cells.get(0);
         cell.a();
-        boolean scan = Integer.valueOf(1).equals(activity.T0.recognitionMode.getValue());
+        boolean scan = Integer.valueOf(1).equals(activity.settingsViewModel.recognitionMode.getValue());
         for (FacePosition face : ((FaceInfoManager) a).faceInfos) {
             FaceView plate = scan ? new ScanNameplateFaceView(activity) : new NameplateFaceView(activity);
             FaceInfo info = ((FaceInfoManager) c).getFaceInfo(param.getParticipantId(), face.faceId);

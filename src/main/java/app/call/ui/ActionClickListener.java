@@ -20,13 +20,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // kind 0 calls L(). Every other value sets U0.e to false.
+        // kind 0 calls L(). Every other value sets noticeViewModel.e to false.
         switch (kind) {
             case 0:
                 activity.L();
                 break;
             default:
-                activity.U0.e.setValue(false);
+                activity.noticeViewModel.e.setValue(false);
                 break;
         }
     }

@@ -42,9 +42,9 @@ public final class AiParamConsumer implements ObjectConsumer {
             if (aiParam != null && aiParam.getParticipantId() >= 0) {
                 VideoInfo videoInfo = activity.h0;
                 if (videoInfo != null && !videoInfo.isContent()) {
-                    androidx.lifecycle.LiveData<Object> faceState = activity.T0.localNameplate;
+                    androidx.lifecycle.LiveData<Object> faceState = activity.settingsViewModel.localNameplate;
                     // Local faces are used only while this side's nameplate is broadcast or remote faces are shown.
-                    if ((faceState.getValue() != null && ((Boolean) faceState.getValue()).booleanValue()) || activity.T0.isRemoteFaceEnabled()) {
+                    if ((faceState.getValue() != null && ((Boolean) faceState.getValue()).booleanValue()) || activity.settingsViewModel.isRemoteFaceEnabled()) {
                         // The main video counts as local only when its remote id equals the "SOFT"
                         // URI built from this user's id.
                         boolean isLocal = RemoteUri.generateUri(String.valueOf(NemoSDK.getInstance().getUserId()), "SOFT").equals(activity.h0.getRemoteID());
@@ -65,7 +65,7 @@ public final class AiParamConsumer implements ObjectConsumer {
                 VideoInfo videoInfo = activity.h0;
                 if (videoInfo != null && !videoInfo.isContent()) {
                     // Remote faces are dropped unless remote faces are shown or the type is 2 (a broadcast nameplate).
-                    if (!activity.T0.isRemoteFaceEnabled() && aiParam.getType() != 2) {
+                    if (!activity.settingsViewModel.isRemoteFaceEnabled() && aiParam.getType() != 2) {
                         return;
                     }
                     boolean equals = aiParam.getCallUri().equals(activity.h0.getRemoteID());

@@ -84,11 +84,11 @@ public final class CallEventListener
         } else if ("remoteFace".equals(str)) {
             NemoSDK.getInstance().enabledFaceDetectType(0, enabled);
             // Every page gets the new flag, but only the page at currentPosition is refreshed now.
-            Iterator it = xyCallActivity.F0.pages.iterator();
+            Iterator it = xyCallActivity.videoPagerAdapter.pages.iterator();
             while (it.hasNext()) {
                 ((FaceDetectItem) it.next()).setFaceDetectEnabled(enabled);
             }
-            xyCallActivity.F0.getItem(xyCallActivity.F0.currentPosition).refresh();
+            xyCallActivity.videoPagerAdapter.getItem(xyCallActivity.videoPagerAdapter.currentPosition).refresh();
         }
     }
 
@@ -99,7 +99,7 @@ public final class CallEventListener
 
     @Override
     public final void onResult(boolean granted) {
-        // 20 requests the mic and clears R0.y, 21 clears R0.z, and any other code opens the image
+        // 20 requests the mic and clears callMenuViewModel.y, 21 clears callMenuViewModel.z, and any other code opens the image
         // chooser with request code 2. A denial does nothing in every branch.
         switch (this.action) {
             case 20:
@@ -107,13 +107,13 @@ public final class CallEventListener
                 xyCallActivity.getClass();
                 if (granted) {
                     NemoSDK.getInstance().requestAudioMic();
-                    xyCallActivity.R0.y.setValue(Boolean.FALSE);
+                    xyCallActivity.callMenuViewModel.y.setValue(Boolean.FALSE);
                     return;
                 }
                 return;
             case 21:
                 if (granted) {
-                    this.activity.R0.z.setValue(Boolean.FALSE);
+                    this.activity.callMenuViewModel.z.setValue(Boolean.FALSE);
                     return;
                 } else {
                     this.activity.getClass();
@@ -155,7 +155,7 @@ public final class CallEventListener
         int level =
                 (Math.min(Math.max((int) (Math.log10(peak) * 20.0d), 0), 100) * 50)
                         + 3000;
-        boolean micState = xyCallActivity.R0.isAudioMuted();
+        boolean micState = xyCallActivity.callMenuViewModel.isAudioMuted();
         AppExecutors.INSTANCE.mainThreadExecutor.execute(new MicLevelTask(xyCallActivity, level, micState));
     }
 
@@ -194,15 +194,15 @@ public final class CallEventListener
             case 3:
                 Boolean resetFlag = (Boolean) obj;
                 xyCallActivity.getClass();
-                // Only a true flag while W0.showAnswer is true clears V0.d and V0.f and calls l1.reset().
+                // Only a true flag while confAnswerViewModel.showAnswer is true clears meetingViewModel.d and meetingViewModel.f and calls l1.reset().
                 if (resetFlag != null && resetFlag.booleanValue()) {
-                    LiveData<Object> activeState = xyCallActivity.W0.showAnswer;
+                    LiveData<Object> activeState = xyCallActivity.confAnswerViewModel.showAnswer;
                     if (activeState.getValue() != null && ((Boolean) activeState.getValue()).booleanValue()) {
                         active = enabled;
                     }
                     if (active) {
-                        xyCallActivity.V0.d.setValue(null);
-                        xyCallActivity.V0.f.setValue(null);
+                        xyCallActivity.meetingViewModel.d.setValue(null);
+                        xyCallActivity.meetingViewModel.f.setValue(null);
                         xyCallActivity.l1.reset();
                         return;
                     }
@@ -239,12 +239,12 @@ public final class CallEventListener
                     xyCallActivity.getClass();
                     return;
                 }
-                LiveData<Object> lockState = xyCallActivity.R0.o;
-                // The new state reaches R0 only while R0.o is not true and S0.e() is false. A null
+                LiveData<Object> lockState = xyCallActivity.callMenuViewModel.o;
+                // The new state reaches callMenuViewModel only while callMenuViewModel.o is not true and callStateViewModel.e() is false. A null
                 // flag is dropped.
                 if ((lockState.getValue() == null || !((Boolean) lockState.getValue()).booleanValue())
-                        && !xyCallActivity.S0.e()) {
-                    xyCallActivity.R0.h(stateFlag);
+                        && !xyCallActivity.callStateViewModel.e()) {
+                    xyCallActivity.callMenuViewModel.h(stateFlag);
                 }
                 return;
             case 7:
@@ -272,11 +272,11 @@ public final class CallEventListener
                 BeautyStateStore.toggleFragment(xyCallActivity.p(), xyCallActivity.Y0, enabled);
                 return;
             case 9:
-                LiveData<Object> hostState = xyCallActivity.V0.h;
-                // Host text shows when V0.h or V0.i is true. V0.i is read only if V0.h is not
+                LiveData<Object> hostState = xyCallActivity.meetingViewModel.h;
+                // Host text shows when meetingViewModel.h or meetingViewModel.i is true. meetingViewModel.i is read only if meetingViewModel.h is not
                 // true.
                 if ((hostState.getValue() == null || !((Boolean) hostState.getValue()).booleanValue())
-                        && ((hostState = xyCallActivity.V0.i).getValue() == null
+                        && ((hostState = xyCallActivity.meetingViewModel.i).getValue() == null
                                 || !((Boolean) hostState.getValue()).booleanValue())) {
                     enabled = false;
                 }
@@ -286,9 +286,9 @@ public final class CallEventListener
                         .setText(enabled ? R.string.bottom_bar_host_meeting : meetingTextRes);
                 return;
             case 10:
-                LiveData<Object> repeatHostState = xyCallActivity.V0.h;
+                LiveData<Object> repeatHostState = xyCallActivity.meetingViewModel.h;
                 if ((repeatHostState.getValue() == null || !((Boolean) repeatHostState.getValue()).booleanValue())
-                        && ((repeatHostState = xyCallActivity.V0.i).getValue() == null
+                        && ((repeatHostState = xyCallActivity.meetingViewModel.i).getValue() == null
                                 || !((Boolean) repeatHostState.getValue()).booleanValue())) {
                     enabled = false;
                 }
@@ -306,9 +306,9 @@ public final class CallEventListener
                     xyCallActivity.X0 = popupPanel;
                     popupPanel.callback = new CallEventListener(xyCallActivity, 1);
                 }
-                // The camera is touched only while R0.d() holds. Without the CAMERA permission,
+                // The camera is touched only while callMenuViewModel.d() holds. Without the CAMERA permission,
                 // requestCamera() is never called and the okio.w_2.z call runs instead.
-                if (xyCallActivity.R0.d()) {
+                if (xyCallActivity.callMenuViewModel.d()) {
                     if (cameraOn) {
                         if (ColorPalette.checkSelfPermission(xyCallActivity, "android.permission.CAMERA") != 0) {
                             enabled = false;
@@ -335,8 +335,8 @@ public final class CallEventListener
                 xyCallActivity.J.setVisibility(enabled ? 0 : 8);
                 return;
             case 14:
-                // Turns R0 off, then posts code 4 so the floating mic reflects it.
-                xyCallActivity.R0.i(false);
+                // Hides the call toolbar, then posts code 4 so the floating mic reflects it.
+                xyCallActivity.callMenuViewModel.i(false);
                 xyCallActivity.p0.post(new CallUiTask(xyCallActivity, 4));
                 return;
             case 15:
@@ -356,8 +356,8 @@ public final class CallEventListener
                 if (enabled) {
                     SdkLayoutHelper sdkLayoutHelper = xyCallActivity.n0;
                     List list = xyCallActivity.i0;
-                    VideoInfo currentVideoInfo = xyCallActivity.F0.getCurrentVideoInfo();
-                    String currentKey = xyCallActivity.F0.currentKey;
+                    VideoInfo currentVideoInfo = xyCallActivity.videoPagerAdapter.getCurrentVideoInfo();
+                    String currentKey = xyCallActivity.videoPagerAdapter.currentKey;
                     VideoInfo videoInfo = xyCallActivity.h0;
                     sdkLayoutHelper.getClass();
                     VideoInfo layoutInfo = SdkLayoutHelper.findLayoutInfo(list, currentVideoInfo, currentKey, videoInfo);

@@ -49,7 +49,7 @@ public final class CallPhoneStateListener extends PhoneStateListener {
                 speakerMuted.set(false);
                 videoMuted.set(false);
                 callActivity.q0 = false;
-                callActivity.S0.inPhoneCallLive.setValue(Boolean.FALSE);
+                callActivity.callStateViewModel.inPhoneCallLive.setValue(Boolean.FALSE);
                 break;
             }
             case TelephonyManager.CALL_STATE_RINGING:

@@ -91,7 +91,7 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
         post(value -> {
             XyCallActivity activity = (XyCallActivity) handle.view;
             int last = activity.I0 == null ? 0 : activity.I0.contentSenderPid;
-            VideoFragment speaker = (VideoFragment) activity.F0.pages.get(0);
+            VideoFragment speaker = (VideoFragment) activity.videoPagerAdapter.pages.get(0);
             if (last != rosterWrapper.contentSenderPid && speaker.cellGroup != null) {
                 speaker.cellGroup.callback.k(last, rosterWrapper.contentSenderPid);
             }
@@ -108,7 +108,7 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
             activity.i0 = mediaDataInfo;
             // The first video is the speaker page's main cell.
             activity.h0 = mediaDataInfo.isEmpty() ? null : mediaDataInfo.get(0);
-            activity.F0.applyLayoutInfos(mediaDataInfo);
+            activity.videoPagerAdapter.applyLayoutInfos(mediaDataInfo);
             // A far end's shared content is a video of the layout too: the speaker page shows it.
             activity.contentInfos = new ArrayList<>();
             for (VideoInfo info : mediaDataInfo) {
@@ -116,9 +116,9 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
                     activity.contentInfos.add(info);
                 }
             }
-            activity.F0.applyContentInfo(activity.contentInfos.isEmpty() ? null : activity.contentInfos.get(0));
+            activity.videoPagerAdapter.applyContentInfo(activity.contentInfos.isEmpty() ? null : activity.contentInfos.get(0));
             // The speaker page now shows the content that was on its way, or the share stopped: its cover goes.
-            activity.F0.getItem(0).hideLoading();
+            activity.videoPagerAdapter.getItem(0).hideLoading();
             activity.refreshViews();
         });
     }
@@ -198,15 +198,15 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
     @Override
     public void onWhiteboardStateChanged(boolean started) {
         XyCallActivity activity = (XyCallActivity) handle.view;
-        post(value -> activity.R0.whiteboardOn.setValue(started));
-        post(new SpeakerWhiteboardConsumer((VideoFragment) activity.F0.pages.get(0), started ? 0 : 1));
+        post(value -> activity.callMenuViewModel.whiteboardOn.setValue(started));
+        post(new SpeakerWhiteboardConsumer((VideoFragment) activity.videoPagerAdapter.pages.get(0), started ? 0 : 1));
     }
 
     /** The call's annotation started or stopped: the speaker page's annotation surface shows over the content, or goes. */
     @Override
     public void onAnnotationStateChanged(boolean started) {
         post(value -> {
-            SpeakerVideoGroup group = ((VideoFragment) ((XyCallActivity) handle.view).F0.pages.get(0)).speakerGroup;
+            SpeakerVideoGroup group = ((VideoFragment) ((XyCallActivity) handle.view).videoPagerAdapter.pages.get(0)).speakerGroup;
             if (group != null) {
                 group.setShowingAnnotation(started);
             }
@@ -221,7 +221,7 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
     public void onWhiteboardMessages(List<String> messages) {
         post(value -> {
             XyCallActivity activity = (XyCallActivity) handle.view;
-            SpeakerVideoGroup group = ((VideoFragment) activity.F0.pages.get(0)).speakerGroup;
+            SpeakerVideoGroup group = ((VideoFragment) activity.videoPagerAdapter.pages.get(0)).speakerGroup;
             PalettePresenter lines = okio.w_2.e.smallWindow != null ? ((ScreenShareFloatView) okio.w_2.e.smallWindow).annotationHelper
                     : activity.C0.getVisibility() == View.VISIBLE ? activity.C0.presenter : group == null ? null : group.lines();
             for (String message : messages) {
@@ -235,10 +235,10 @@ public class CallPresenter extends SimpleNemoSDkListener implements NemoSDK.Whit
         });
     }
 
-    /** The meeting's recording: R0.o holds TRUE while it runs (the record item, the leave). */
+    /** The meeting's recording: callMenuViewModel.o holds TRUE while it runs (the record item, the leave). */
     @Override
     public void onRecordStatusNotification(ConfRecordState state) {
-        post(value -> ((XyCallActivity) handle.view).R0.o.setValue(state.state == RecordingState.ACTIVE));
+        post(value -> ((XyCallActivity) handle.view).callMenuViewModel.o.setValue(state.state == RecordingState.ACTIVE));
     }
 
     /** A content share changes: the screen's (type 0) or the photos' (type 3) consumer acts on it. */

@@ -60,15 +60,15 @@ public final class CallStartConsumer implements ObjectConsumer {
         XyCallActivity activity = (XyCallActivity)presenter.handle.view;
         // The start runs once per call and on admission from the waiting room: a reconnect's
         // CONNECTED keeps the user's mute states and the timer.
-        if (((AtomicBoolean) ((e3_2) activity.q).g).get() && !activity.S0.e()) {
+        if (((AtomicBoolean) ((e3_2) activity.q).g).get() && !activity.callStateViewModel.e()) {
             return;
         }
-        androidx.lifecycle.LiveData<Object> videoMuteLive = activity.S0.j;
+        androidx.lifecycle.LiveData<Object> videoMuteLive = activity.callStateViewModel.j;
         // getValue() is null before any value is set, so checking it first avoids an unboxing
         // NullPointerException. Only a TRUE value is switched off and saved.
         if (videoMuteLive.getValue() != null && (Boolean) videoMuteLive.getValue()) {
             Boolean off = Boolean.FALSE;
-            activity.S0.j.setValue(off);
+            activity.callStateViewModel.j.setValue(off);
             BeautyStateStore.toggleFragment(activity.p(), activity.p1, off);
             activity.x0 = true;
         }
@@ -113,7 +113,7 @@ public final class CallStartConsumer implements ObjectConsumer {
                     .subscribe(new CallEventListener(activity, 24)));
         }
 
-        activity.R0.setShowVideo(true);
+        activity.callMenuViewModel.setShowVideo(true);
         boolean muteVideo = activity.getIntent().getBooleanExtra("muteVideo", false);
         activity.J(muteVideo);
         boolean muteAudio = activity.getIntent().getBooleanExtra("muteMic", false);
@@ -138,6 +138,6 @@ public final class CallStartConsumer implements ObjectConsumer {
         // Resets the speaker line to the "none" label until the first speaker event overwrites it.
         activity.J0.setText(activity.getString(R.string.str_speakers, activity.getString(R.string.str_speakers_none)));
         ((AtomicBoolean) ((e3_2) activity.q).g).set(true);
-        activity.R0.aiCaptionLive.setValue(NemoSDK.getInstance().isSupportAiCaption());
+        activity.callMenuViewModel.aiCaptionLive.setValue(NemoSDK.getInstance().isSupportAiCaption());
     }
 }

@@ -40,11 +40,11 @@ public final class CallStateConsumer implements ObjectConsumer {
             case 0:
                 {
                     XyCallActivity activity = (XyCallActivity) presenter.session.controller;
-                    // Only the "muteVideoQuery" value does anything, and only when activity.R0.d()
+                    // Only the "muteVideoQuery" value does anything, and only when activity.callMenuViewModel.d()
                     // is false. Any other value returns with no effect.
-                    if ("muteVideoQuery".equals(value) && !activity.R0.d()) {
+                    if ("muteVideoQuery".equals(value) && !activity.callMenuViewModel.d()) {
                         activity.J(true);
-                        androidx.lifecycle.LiveData<Object> liveData = activity.U0.e;
+                        androidx.lifecycle.LiveData<Object> liveData = activity.noticeViewModel.e;
                         // A null LiveData value counts as false, so a toast is shown instead of
                         // the dialog.
                         if (liveData.getValue() != null && ((Boolean) liveData.getValue()).booleanValue()) {
@@ -94,7 +94,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                     }
                     // 8 is View.GONE.
                     activity.O.setVisibility(View.GONE);
-                    if (activity.W0.c()) {
+                    if (activity.confAnswerViewModel.c()) {
                         activity.l1.setContentVisible(true, false);
                     }
                     DanmakuView danmakuView = activity.N0;
@@ -107,7 +107,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                     clearedView.renderState = 3;
                     clearedView.engine = null;
                     clearedView.invalidate();
-                    androidx.lifecycle.MutableLiveData<Object> liveData = activity.S0.j;
+                    androidx.lifecycle.MutableLiveData<Object> liveData = activity.callStateViewModel.j;
                     Boolean shown = Boolean.TRUE;
                     liveData.setValue(shown);
                     activity.p1 = new WaitingRoomFragment();
@@ -117,7 +117,7 @@ public final class CallStateConsumer implements ObjectConsumer {
                     // intent, whose extras the room's toggles flip and the admission's call start reads.
                     // A missing extra is unmuted, as the call start reads it.
                     if (((AtomicBoolean) ((e3_2) activity.q).g).get()) {
-                        activity.getIntent().putExtra("muteVideo", activity.R0.d()).putExtra("muteMic", activity.R0.isAudioMuted());
+                        activity.getIntent().putExtra("muteVideo", activity.callMenuViewModel.d()).putExtra("muteMic", activity.callMenuViewModel.isAudioMuted());
                     }
                     bundle.putBoolean("muteVideo", activity.getIntent().getBooleanExtra("muteVideo", false));
                     bundle.putBoolean("muteAudio", activity.getIntent().getBooleanExtra("muteMic", false));

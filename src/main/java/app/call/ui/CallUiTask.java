@@ -31,7 +31,7 @@ public final class CallUiTask implements Runnable {
         XyCallActivity xyCallActivity = this.activity;
         switch (action) {
             case 0:
-                xyCallActivity.R0.i(false);
+                xyCallActivity.callMenuViewModel.i(false);
                 return;
             case 1:
                 xyCallActivity.J0.setText(
@@ -69,17 +69,17 @@ public final class CallUiTask implements Runnable {
             default:
                 // The mic state is read once up front and passed to both setFloatVisible() calls
                 // below.
-                boolean micState = xyCallActivity.R0.isAudioMuted();
-                LiveData<Object> liveDataF = xyCallActivity.R0.F;
+                boolean micState = xyCallActivity.callMenuViewModel.isAudioMuted();
+                LiveData<Object> liveDataF = xyCallActivity.callMenuViewModel.F;
                 // A null LiveData value counts as false here and in the checks below. Only when F,
-                // E and R0.e() are all off does setFloatVisible() get a first argument that depends
+                // E and callMenuViewModel.e() are all off does setFloatVisible() get a first argument that depends
                 // on C.
                 if (liveDataF.getValue() == null || !((Boolean) liveDataF.getValue()).booleanValue()) {
-                    LiveData<Object> liveDataE = xyCallActivity.R0.E;
+                    LiveData<Object> liveDataE = xyCallActivity.callMenuViewModel.E;
                     if (liveDataE.getValue() == null || !((Boolean) liveDataE.getValue()).booleanValue()) {
-                        if (!xyCallActivity.R0.e()) {
+                        if (!xyCallActivity.callMenuViewModel.e()) {
                             FloatMicView floatMicView = xyCallActivity.a1;
-                            LiveData<Object> liveDataC = xyCallActivity.R0.C;
+                            LiveData<Object> liveDataC = xyCallActivity.callMenuViewModel.C;
                             floatMicView.setFloatVisible(
                                     !(liveDataC.getValue() == null
                                             ? false
@@ -89,7 +89,7 @@ public final class CallUiTask implements Runnable {
                         }
                     }
                 }
-                // If any of F, E or R0.e() is on, setFloatVisible() always gets false as its first
+                // If any of F, E or callMenuViewModel.e() is on, setFloatVisible() always gets false as its first
                 // argument.
                 xyCallActivity.a1.setFloatVisible(false, micState);
                 return;

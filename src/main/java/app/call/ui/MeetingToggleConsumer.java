@@ -53,20 +53,20 @@ public final class MeetingToggleConsumer implements ObjectConsumer {
         // G(true) is skipped when audio is already muted, and hostMuteLive is set TRUE either way.
         // Hiding M0 leaves hostMuteLive untouched.
         if (visible) {
-            if (!activity.R0.isAudioMuted()) {
+            if (!activity.callMenuViewModel.isAudioMuted()) {
                 activity.G(true);
             }
 
-            activity.R0.hostMuteLive.setValue(Boolean.TRUE);
+            activity.callMenuViewModel.hostMuteLive.setValue(Boolean.TRUE);
         }
 
     }
 
     private static void receiveAudioState(CallPresenter presenter, boolean visible, Integer eventType) {
-        ((XyCallActivity)presenter.handle.view).V0.audioLive.setValue(visible);
+        ((XyCallActivity)presenter.handle.view).meetingViewModel.audioLive.setValue(visible);
     }
 
     private static void receiveVideoState(CallPresenter presenter, boolean visible, Integer eventType) {
-        ((XyCallActivity)presenter.handle.view).V0.videoLive.setValue(visible);
+        ((XyCallActivity)presenter.handle.view).meetingViewModel.videoLive.setValue(visible);
     }
 }

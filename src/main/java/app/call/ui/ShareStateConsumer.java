@@ -64,7 +64,7 @@ public final class ShareStateConsumer implements ObjectConsumer {
                 NemoSDKListener.NemoDualState idleState = NemoSDKListener.NemoDualState.NEMO_DUAL_STAT_IDLE;
                 ShareState imageShareState = ShareState.IMAGE;
                 if (dualState == idleState) {
-                    activity.R0.d.setValue(Boolean.FALSE);
+                    activity.callMenuViewModel.d.setValue(Boolean.FALSE);
                     activity.F(false, imageShareState);
                     activity.C0.paletteView.clear();
                     ShareContentView shareContentView = activity.C0;
@@ -104,9 +104,9 @@ public final class ShareStateConsumer implements ObjectConsumer {
                     NemoSDK.getInstance().stopAnnotation();
                     return;
                 } else if (dualState == NemoSDKListener.NemoDualState.NEMO_DUAL_STATE_RECEIVING) {
-                    activity.R0.d.setValue(Boolean.TRUE);
+                    activity.callMenuViewModel.d.setValue(Boolean.TRUE);
                     activity.F(true, imageShareState);
-                    activity.C0.setMarkbarVisiable(activity.R0.e() ? 0 : 8);
+                    activity.C0.setMarkbarVisiable(activity.callMenuViewModel.e() ? 0 : 8);
                     activity.C0.setVisibility(View.VISIBLE);
                     ShareContentView shareContentView = activity.C0;
                     ArrayList<ImageParams> shareImageUrls = activity.z0;

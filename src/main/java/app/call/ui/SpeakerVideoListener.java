@@ -32,12 +32,12 @@ public final class SpeakerVideoListener extends com.bumptech.glide.d_2 {
             case 0 -> {
                 VideoCellGroupClickListener activityRef = ((VideoPageFactory) host).listener;
                 if (null != activityRef)
-                    ((XyCallActivity)activityRef).R0.C.setValue(show);
+                    ((XyCallActivity)activityRef).callMenuViewModel.C.setValue(show);
             }
             default -> {
                 VideoCellGroupClickListener activityRef = ((VideoFragment) host).listener;
                 if (null != activityRef)
-                    ((XyCallActivity)activityRef).R0.C.setValue(show);
+                    ((XyCallActivity)activityRef).callMenuViewModel.C.setValue(show);
             }
         }
     }
@@ -76,13 +76,13 @@ public final class SpeakerVideoListener extends com.bumptech.glide.d_2 {
                 VideoCellGroupClickListener activityRef = video.listener;
                 if (null != activityRef) {
                     XyCallActivity activity = ((XyCallActivity)activityRef);
-                    activity.R0.r.setValue(false);
+                    activity.callMenuViewModel.r.setValue(false);
                     // When the mark toolbar is visible only it is hidden; otherwise the page 0
                     // group's annotation is turned off.
                     if (activity.C0.getVisibility() == View.VISIBLE) activity.C0.setMarkbarVisiable(View.GONE);
                     else {
                         // Page 0 must be a VideoFragment, or this cast throws.
-                        VideoFragment fragment = (VideoFragment) activity.F0.pages.get(0);
+                        VideoFragment fragment = (VideoFragment) activity.videoPagerAdapter.pages.get(0);
                         if (null != fragment.speakerGroup)
                             fragment.speakerGroup.setShowingAnnotation(false);
                     }

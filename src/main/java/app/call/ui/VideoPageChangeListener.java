@@ -38,7 +38,7 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
         // Page 0 is speaker layout; every other page is gallery.
         final LayoutMode enumMode = position == 0 ? LayoutMode.MODE_SPEAKER : LayoutMode.MODE_GALLERY;
         activity.layoutMode = enumMode;
-        VideoPagerAdapter adapter = activity.F0;
+        VideoPagerAdapter adapter = activity.videoPagerAdapter;
         L.i("VideoPagerAdapter", "setCurrentIndex, index : " + position);
         // Layout and content are reapplied only when the index actually changes; selecting the
         // current page again skips them.
@@ -48,7 +48,7 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
             adapter.applyContentInfo(adapter.contentInfo);
         }
         activity.videoViewModel.currentPage.setValue(position);
-        AbstractCallFragment fragment = activity.F0.getItem(position);
+        AbstractCallFragment fragment = activity.videoPagerAdapter.getItem(position);
         // Only pages 0 and 1 get the roster, and none do while skipRosterUpdate is set.
         if (!activity.skipRosterUpdate && (position == 0 || position == 1)) {
             fragment.updateRoster(activity.roster, false);
@@ -58,8 +58,8 @@ public final class VideoPageChangeListener implements ViewPager.OnPageChangeList
         // Short-circuiting means the VideoFragment cast runs only for position 0, so page 0 must
         // be a VideoFragment.
         final boolean enableSwitch = position == 0 && ((VideoFragment)fragment).showingContent && null != activity.contentInfos
-            && activity.contentInfos.size() > 0 && activity.F0.currentPosition == 0;
-        activity.R0.contentSwitchEnabled.setValue(enableSwitch);
+            && activity.contentInfos.size() > 0 && activity.videoPagerAdapter.currentPosition == 0;
+        activity.callMenuViewModel.contentSwitchEnabled.setValue(enableSwitch);
         activity.updatePageState();
         activity.refreshViews();
     }

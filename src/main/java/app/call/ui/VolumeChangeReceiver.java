@@ -41,11 +41,11 @@ public final class VolumeChangeReceiver extends BroadcastReceiver {
         ((Logger) host.logger).info("volume changed. streamType: " + streamType + ", volume: " + currVolume);
 
         XyCallActivity activity = ((MeetingController) host.settings).activity;
-        androidx.lifecycle.LiveData<Object> state = activity.R0.hostMuteLive;
+        androidx.lifecycle.LiveData<Object> state = activity.callMenuViewModel.hostMuteLive;
         // A null value counts as false. Only a TRUE value is reset to FALSE, and only then is M0
         // hidden.
         if (state.getValue() != null && ((Boolean) state.getValue()).booleanValue()) {
-            activity.R0.hostMuteLive.setValue(Boolean.FALSE);
+            activity.callMenuViewModel.hostMuteLive.setValue(Boolean.FALSE);
             if (activity.M0.getVisibility() == View.VISIBLE) {
                 activity.M0.setVisibility(View.GONE);
             }

@@ -38,18 +38,18 @@ public final class VoteStopConsumer implements ObjectConsumer {
     @Override
     public void accept(Object v) {
         // kind 0 ends a sign-in, and any other value ends an answer session. Both clear the
-        // session values and, unless S0.d() is true, show a dialog.
+        // session values and, unless callStateViewModel.d() is true, show a dialog.
         switch (kind) {
             case 0:
                 // 签到结束
                 final XyCallActivity activity1 = ((XyCallActivity) ((e3_2) owner.target).b_3);
                 // These values are cleared before any dialog, so observers drop the finished
                 // session.
-                activity1.V0.d.setValue(null);
-                activity1.V0.e.setValue(false);
-                activity1.V0.f.setValue(null);
+                activity1.meetingViewModel.d.setValue(null);
+                activity1.meetingViewModel.e.setValue(false);
+                activity1.meetingViewModel.f.setValue(null);
 
-                if (!activity1.S0.d()) {
+                if (!activity1.callStateViewModel.d()) {
                     w_2.f();
                     // 签到结束
                     try {
@@ -90,14 +90,14 @@ public final class VoteStopConsumer implements ObjectConsumer {
                 // Here w_2.f() runs unconditionally, while the sign-in branch calls it only when
                 // the dialog is shown.
                 w_2.f();
-                xyCallActivity.V0.d.setValue(null);
-                xyCallActivity.V0.f.setValue(null);
+                xyCallActivity.meetingViewModel.d.setValue(null);
+                xyCallActivity.meetingViewModel.f.setValue(null);
 
-                // Unlike the sign-in branch, this branch also calls l1.reset() and leaves V0.e
+                // Unlike the sign-in branch, this branch also calls l1.reset() and leaves meetingViewModel.e
                 // unchanged.
                 xyCallActivity.l1.reset();
 
-                if (!xyCallActivity.S0.d()) {
+                if (!xyCallActivity.callStateViewModel.d()) {
                     try {
                         long endUtcTime = response.getEndUtcTime();
                         Date sendSimpleDate = new Date(endUtcTime);

@@ -95,7 +95,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
         if (action == 232) {
             boolean mute = extras.getBoolean("key_audio_state");
             NemoSDK.getInstance().enableMic(mute);
-            R0.audioState.setValue(mute);
+            callMenuViewModel.audioState.setValue(mute);
         } else {
             L.i("XyCallActivity", "float action " + action);
         }
@@ -103,7 +103,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
 
     // Read by CallUiTask and MicLevelTask.
     /** The menu and mic state, the same instance the call menu and the floating mic bar get. */
-    public CallMenuViewModel R0;
+    public CallMenuViewModel callMenuViewModel;
     /** Who is speaking now. */
     public TextView J0;
     /** The state codes' texts from assets/errorcode.json, loaded by CallUiTask code 3. */
@@ -118,16 +118,16 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xy_call);
         ViewModelProvider provider = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()));
-        R0 = provider.get(CallMenuViewModel.class);
+        callMenuViewModel = provider.get(CallMenuViewModel.class);
         J0 = findViewById(R.id.tv_speakers);
         z = findViewById(R.id.iv_toolbar_mic);
         a1 = findViewById(R.id.float_mic_view);
         a1.setActivity(this);
         a1.setActionListener(this);
         AppExecutors.INSTANCE.ioExecutor.execute(new CallUiTask(this, 3));
-        V0 = provider.get(MeetingViewModel.class);
-        S0 = provider.get(CallStateViewModel.class);
-        W0 = provider.get(ConfAnswerViewModel.class);
+        meetingViewModel = provider.get(MeetingViewModel.class);
+        callStateViewModel = provider.get(CallStateViewModel.class);
+        confAnswerViewModel = provider.get(ConfAnswerViewModel.class);
         r = findViewById(R.id.toolbar_top);
         G = findViewById(R.id.toolbar_bottom);
         T = findViewById(R.id.toolbar_side);
@@ -146,7 +146,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
         k1 = findViewById(R.id.layout_info_view);
         l1 = findViewById(R.id.conf_answer_view);
         l1.setMeetingActivity(this);
-        U0 = provider.get(NoticeViewModel.class);
+        noticeViewModel = provider.get(NoticeViewModel.class);
         M = findViewById(R.id.ll_call_state);
         N = findViewById(R.id.tv_call_state);
         A = findViewById(R.id.tv_hand_up);
@@ -159,7 +159,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
         // Its a and c: the faces of the main video and their names.
         FaceInfoManager faces = new FaceInfoManager();
         q = new e3_2(this, faces, null, null, null, faces, new AtomicBoolean());
-        T0 = provider.get(SettingsViewModel.class);
+        settingsViewModel = provider.get(SettingsViewModel.class);
         presenter = new CallPresenter(this, (e3_2) q);
         NemoSDK.getInstance().setNemoSDKListener(presenter);
         NemoSDK.getInstance().registerWhiteboardChangeListener(presenter);
@@ -176,21 +176,21 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
         orientationListener.enable();
         phoneListener = new CallPhoneStateListener(new c_2(this));
         ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
-        // The toolbars follow R0.C: shown, they hide again after 5 s.
-        R0.C.observe(this, new CallEventListener(this, 17));
-        // The bottom bar's buttons: the more and share menus (R0.E / R0.F), and leaving the meeting.
-        findViewById(R.id.tv_call_more).setOnClickListener(v -> R0.h(true));
-        findViewById(R.id.tv_call_share).setOnClickListener(v -> R0.F.setValue(true));
+        // The toolbars follow callMenuViewModel.C: shown, they hide again after 5 s.
+        callMenuViewModel.C.observe(this, new CallEventListener(this, 17));
+        // The bottom bar's buttons: the more and share menus (callMenuViewModel.E / callMenuViewModel.F), and leaving the meeting.
+        findViewById(R.id.tv_call_more).setOnClickListener(v -> callMenuViewModel.h(true));
+        findViewById(R.id.tv_call_share).setOnClickListener(v -> callMenuViewModel.F.setValue(true));
         findViewById(R.id.tv_hang_up).setOnClickListener(new ActionClickListener(this, 0));
         // The video pages: page 0 the speaker, 1 to 4 the gallery; only the current page hears the taps.
         videoViewModel = provider.get(VideoViewModel.class);
         videoViewModel.layoutInfoShown.observe(this, new CallEventListener(this, 16));
         pager = findViewById(R.id.video_pager);
-        pager.setAdapter(F0);
+        pager.setAdapter(videoPagerAdapter);
         pager.addOnPageChangeListener(new VideoPageChangeListener(this));
-        F0.setVideoCallback(this);
+        videoPagerAdapter.setVideoCallback(this);
         // The local cell's mic mark follows the mic at once (the floating mic, the toolbar, the host's mute).
-        R0.audioState.observe(this, (androidx.lifecycle.Observer<Object>) muted -> F0.setMuted(R0.isAudioMuted()));
+        callMenuViewModel.audioState.observe(this, (androidx.lifecycle.Observer<Object>) muted -> videoPagerAdapter.setMuted(callMenuViewModel.isAudioMuted()));
         addCallControls();
     }
 
@@ -213,8 +213,8 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
     public CallPhoneStateListener phoneListener;
     /** The presenter, an e3_2. */
     public Object q;
-    /** Host requests open as a dialog while U0.e holds TRUE, else as a toast. */
-    public NoticeViewModel U0;
+    /** Host requests open as a dialog while noticeViewModel.e holds TRUE, else as a toast. */
+    public NoticeViewModel noticeViewModel;
 
     // The call state banner (CallStateConsumer2): M shows while connecting with the text N; e0 and f0 keep the mode and the default text.
     public View M;
@@ -251,7 +251,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
     /** Rotations are followed while this is true. */
     public boolean orientationEnabled = true;
 
-    /** The pager of the video pages (F0). */
+    /** The pager of the video pages (videoPagerAdapter). */
     public ViewPager pager;
     public VideoViewModel videoViewModel;
     public LayoutMode layoutMode = LayoutMode.MODE_SPEAKER;
@@ -265,12 +265,12 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
 
     /** Only the current page hears the cell taps; it follows the mic's mute. */
     public void updatePageState() {
-        F0.setVideoCallback(this);
-        F0.setMuted(R0.isAudioMuted());
+        videoPagerAdapter.setVideoCallback(this);
+        videoPagerAdapter.setMuted(callMenuViewModel.isAudioMuted());
     }
 
     public void refreshViews() {
-        F0.getItem(F0.currentPosition).refresh();
+        videoPagerAdapter.getItem(videoPagerAdapter.currentPosition).refresh();
     }
 
     /** A cell of the page was tapped: the toolbars show or hide. */
@@ -279,12 +279,12 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
     }
 
     public void updateToolbarVisibility() {
-        R0.i(!Boolean.TRUE.equals(R0.C.getValue()));
+        callMenuViewModel.i(!Boolean.TRUE.equals(callMenuViewModel.C.getValue()));
     }
 
     /** The layout info follows the tapped cell's video. */
     public void updateSelectedCell() {
-        F0.currentKey = selectedLayoutInfo == null ? null : selectedLayoutInfo.getRemoteID();
+        videoPagerAdapter.currentKey = selectedLayoutInfo == null ? null : selectedLayoutInfo.getRemoteID();
     }
 
     /** The cells' taps reach the page's SpeakerVideoListener (p, q); the screen is only its listener. */
@@ -292,9 +292,9 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
     public void onVideoCellGroupClicked(View view) {
     }
 
-    /** The mark bar shows while R0.r is TRUE. */
+    /** The mark bar shows while callMenuViewModel.r is TRUE. */
     public void updateMarkbarLayout() {
-        C0.setMarkbarVisiable(R0.e() ? View.VISIBLE : View.GONE);
+        C0.setMarkbarVisiable(callMenuViewModel.e() ? View.VISIBLE : View.GONE);
     }
 
     public FragmentManager p() {
@@ -304,13 +304,13 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
     /** Mutes or unmutes the mic. */
     public void G(boolean mute) {
         NemoSDK.getInstance().enableMic(mute);
-        R0.audioState.setValue(mute);
+        callMenuViewModel.audioState.setValue(mute);
     }
 
     /** Turns the camera off (mute) or on. */
     public void J(boolean mute) {
         NemoSDK.getInstance().enableVideo(mute);
-        R0.videoState.setValue(mute);
+        callMenuViewModel.videoState.setValue(mute);
     }
 
     /** A phone call rings (1) or is taken (2): the mic, the camera and the speaker are muted until it ends, each only if it was on. */
@@ -320,22 +320,22 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
             return;
         }
         q0 = true;
-        if (!R0.isAudioMuted()) {
+        if (!callMenuViewModel.isAudioMuted()) {
             r0.set(true);
             G(true);
         }
-        if (!R0.d()) {
+        if (!callMenuViewModel.d()) {
             t0.set(true);
             J(true);
         }
         s0.set(true);
         NemoSDK.getInstance().setSpeakerMute(true);
-        S0.inPhoneCallLive.setValue(Boolean.TRUE);
+        callStateViewModel.inPhoneCallLive.setValue(Boolean.TRUE);
     }
 
     /** Leaves the meeting: hangs up and closes the call screen; while it is recorded, asks first (showStopRecordDialog). */
     public void L() {
-        if (Boolean.TRUE.equals(R0.o.getValue())) {
+        if (Boolean.TRUE.equals(callMenuViewModel.o.getValue())) {
             showStopRecordDialog();
             return;
         }
@@ -355,11 +355,11 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
     /** The local video. */
     public VideoInfo h0;
     /** Sign-in and answer sessions, host roles. */
-    public MeetingViewModel V0;
+    public MeetingViewModel meetingViewModel;
     /** Waiting room, phone call, video mute, subtitles. */
-    public CallStateViewModel S0;
+    public CallStateViewModel callStateViewModel;
     /** The answer sheet's state. */
-    public ConfAnswerViewModel W0;
+    public ConfAnswerViewModel confAnswerViewModel;
     /** The feedback screen, built on each show. */
     public FeedbackFragment Y0;
     /** The in-call settings panel, built on each show. */
@@ -397,7 +397,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
     }
 
     // The call's video pages (page 0 speaker, 1 to 4 gallery), read by CallEventListener.
-    public VideoPagerAdapter F0 = new VideoPagerAdapter(getSupportFragmentManager());
+    public VideoPagerAdapter videoPagerAdapter = new VideoPagerAdapter(getSupportFragmentManager());
     // The answer sheet (reset / setContentVisible from the call events); X: the web page of MultiWebViewClient kind 1.
     public ConfAnswerView l1;
     public WebView X;
@@ -406,28 +406,28 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
     /** The face settings dialog, built on its first show. */
     public ValdeNoDialog X0;
     /** The face settings (the dialog's view model): which faces get plates, and of which kind. */
-    public SettingsViewModel T0;
+    public SettingsViewModel settingsViewModel;
 
-    // Answer and sign-in starts, from VoteStartConsumer: the session is kept in V0.d (its vote type tells the marks apart), and its sheet opens.
+    // Answer and sign-in starts, from VoteStartConsumer: the session is kept in meetingViewModel.d (its vote type tells the marks apart), and its sheet opens.
     /** An answer session (or a vote) starts. */
     public void z(com.valvirex.sdk.model.VoteStartResponse response) {
-        V0.d.setValue(response);
+        meetingViewModel.d.setValue(response);
         openSheet(response);
     }
 
     /** A sign-in starts. */
     public void D(com.valvirex.sdk.model.VoteStartResponse response) {
-        V0.d.setValue(response);
-        V0.e.setValue(true);
+        meetingViewModel.d.setValue(response);
+        meetingViewModel.e.setValue(true);
         openSheet(response);
     }
 
-    /** The session's sheet: the answer view (following W0.voteInfo) loads the meeting's page under the meeting's name. */
+    /** The session's sheet: the answer view (following confAnswerViewModel.voteInfo) loads the meeting's page under the meeting's name. */
     private void openSheet(com.valvirex.sdk.model.VoteStartResponse response) {
         com.jalrovik.uisdk.vote.VoteEntity sheet = new com.jalrovik.uisdk.vote.VoteEntity();
         sheet.url = response.getNewWebViewUrl();
         sheet.title = response.getConferenceName();
-        W0.voteInfo.setValue(sheet);
+        confAnswerViewModel.voteInfo.setValue(sheet);
     }
 
     // In-call part 2: the more and share menus and the actions their items hand back.
@@ -440,7 +440,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
 
     /**
      * Adds the caption strip; the settings panel and the feedback screen follow their flags; the
-     * more menu opens while R0.E is TRUE, the share menu while R0.F is (each clears its flag on
+     * more menu opens while callMenuViewModel.E is TRUE, the share menu while callMenuViewModel.F is (each clears its flag on
      * dismiss).
      */
     public void addCallControls() {
@@ -448,27 +448,27 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
         settings.settingsVisible.observe(this, new CallEventListener(this, 7));
         settings.showFeedback.observe(this, new CallEventListener(this, 8));
         // The sign-in and answer marks follow the running session (2) and the published answers (4).
-        V0.d.observe(this, new CallEventListener(this, 2));
-        V0.f.observe(this, new CallEventListener(this, 4));
+        meetingViewModel.d.observe(this, new CallEventListener(this, 2));
+        meetingViewModel.f.observe(this, new CallEventListener(this, 4));
         // A tap on the sign-in mark or the answer bar shows the session's sheet again (closing it keeps its page);
         // an ended answer's sheet was blanked, so the bar loads the answer's page again.
         View.OnClickListener sheet = v -> l1.setContentVisible(false, true);
         b1.setOnClickListener(sheet);
         f1.setOnClickListener(v -> {
-            if (W0.c() || l1.voteEntity == null) {
+            if (confAnswerViewModel.c() || l1.voteEntity == null) {
                 sheet.onClick(v);
             } else {
-                W0.voteInfo.setValue(l1.voteEntity);
+                confAnswerViewModel.voteInfo.setValue(l1.voteEntity);
             }
         });
         K0 = (SubtitleLayout) getLayoutInflater().inflate(R.layout.layout_subtitle, null);
         addContentView(K0, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.BOTTOM));
-        R0.E.observe(this, (androidx.lifecycle.Observer<Object>) shown -> {
+        callMenuViewModel.E.observe(this, (androidx.lifecycle.Observer<Object>) shown -> {
             if (Boolean.TRUE.equals(shown) && (moreMenu == null || !moreMenu.isMenuShowing())) {
                 moreMenu = showCallMenu(0);
             }
         });
-        R0.F.observe(this, (androidx.lifecycle.Observer<Object>) shown -> {
+        callMenuViewModel.F.observe(this, (androidx.lifecycle.Observer<Object>) shown -> {
             if (Boolean.TRUE.equals(shown) && (shareMenu == null || !shareMenu.isMenuShowing())) {
                 shareMenu = showCallMenu(1);
             }
@@ -507,9 +507,9 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
                 }
                 return;
             case 49:
-                // The annotation item (R0.r flipped): the speaker page's mark bar opens, starting the
+                // The annotation item (callMenuViewModel.r flipped): the speaker page's mark bar opens, starting the
                 // annotation through the SDK, or closes.
-                ((VideoFragment) F0.getItem(0)).cellGroup.callback.a(R0.e());
+                ((VideoFragment) videoPagerAdapter.getItem(0)).cellGroup.callback.a(callMenuViewModel.e());
                 return;
             case 59:
                 new CallEventListener(this, 11).onChanged(Boolean.TRUE);
@@ -522,7 +522,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
                 return;
             case 25:
                 boolean audioOnly = extras.getBoolean("key_call_audio_only_flag");
-                R0.audioOnly.setValue(audioOnly);
+                callMenuViewModel.audioOnly.setValue(audioOnly);
                 NemoSDK.getInstance().switchCallMode(audioOnly);
                 return;
             case 53:
@@ -532,7 +532,7 @@ public class XyCallActivity extends AppCompatActivity implements CallActionHandl
                 showDtmfKeypad();
                 return;
             case 227:
-                showFeccBar(Boolean.TRUE.equals(R0.v.getValue()));
+                showFeccBar(Boolean.TRUE.equals(callMenuViewModel.v.getValue()));
                 return;
             case 237:
                 app.dialog.LanguageDialogFragment languages = new app.dialog.LanguageDialogFragment();

@@ -67,7 +67,7 @@ public class CallMenuDialogTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(menu.isMenuShowing());
-        assertEquals(Boolean.FALSE, activity.R0.E.getValue());
+        assertEquals(Boolean.FALSE, activity.callMenuViewModel.E.getValue());
         assertTrue(activity.Z0.isAdded());
     }
 
@@ -89,11 +89,11 @@ public class CallMenuDialogTest {
     @Test
     public void theRecordItemStaysRunningWhileRecordingSoARecordingStopsAndStartsAgainAndAudioOnlySwitchesTheCallMode() {
         XyCallActivity activity = call.join("9007100");
-        // Start, stop, start: the engine's report of each reaches R0.o, and 录制 shows it running.
+        // Start, stop, start: the engine's report of each reaches callMenuViewModel.o, and 录制 shows it running.
         for (boolean recording : new boolean[]{true, false, true}) {
             tap(activity.findViewById(R.id.tv_call_more));
             tap(item(activity.moreMenu, R.string.more_record));
-            server.ServerRule.await(() -> recording == Boolean.TRUE.equals(activity.R0.o.getValue()));
+            server.ServerRule.await(() -> recording == Boolean.TRUE.equals(activity.callMenuViewModel.o.getValue()));
             tap(activity.findViewById(R.id.tv_call_more));
             assertEquals(recording ? View.VISIBLE : View.GONE,
                     item(activity.moreMenu, R.string.more_record).findViewById(R.id.pb_menu_item).getVisibility());
@@ -104,14 +104,14 @@ public class CallMenuDialogTest {
         tap(item(activity.moreMenu, R.string.more_audio_only));
         int callIndex = CallRule.callIndex("9007100");
         server.ServerRule.await(() -> Integer.valueOf(1).equals(CallSdkJni.callModes.get(callIndex)));
-        assertTrue(activity.R0.f());
+        assertTrue(activity.callMenuViewModel.f());
     }
 
     @Test
     public void withAWhiteboardSharedTheWhiteboardItemAsksToStopItFirst() {
         XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
-        activity.R0.whiteboardOn.setValue(true);
-        activity.R0.f.setValue(false);
+        activity.callMenuViewModel.whiteboardOn.setValue(true);
+        activity.callMenuViewModel.f.setValue(false);
         activity.findViewById(R.id.tv_call_share).performClick();
         ShadowLooper.idleMainLooper();
         CallMenuDialog menu = activity.shareMenu;
@@ -125,7 +125,7 @@ public class CallMenuDialogTest {
                 ((TextView) alert.findViewById(R.id.txt_title)).getText().toString());
         alert.findViewById(R.id.btn_neg).performClick();
         assertFalse(alert.isShowing());
-        assertEquals(Boolean.FALSE, activity.R0.F.getValue());
+        assertEquals(Boolean.FALSE, activity.callMenuViewModel.F.getValue());
     }
 
     @Test

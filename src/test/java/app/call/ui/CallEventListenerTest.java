@@ -35,11 +35,11 @@ public class CallEventListenerTest {
         CallEventListener listener = new CallEventListener(activity, 9);
         TextView hostText = activity.findViewById(R.id.tv_host_meeting);
 
-        activity.V0.i.setValue(Boolean.TRUE);
+        activity.meetingViewModel.i.setValue(Boolean.TRUE);
         listener.onChanged(null);
         assertEquals(activity.getString(R.string.bottom_bar_host_meeting), hostText.getText().toString());
 
-        activity.V0.i.setValue(Boolean.FALSE);
+        activity.meetingViewModel.i.setValue(Boolean.FALSE);
         listener.onChanged(null);
         assertEquals(activity.getString(R.string.bottom_bar_meeting), hostText.getText().toString());
     }
@@ -49,13 +49,13 @@ public class CallEventListenerTest {
         XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
         CallEventListener listener = new CallEventListener(activity, 3);
         PublishStartResponse sheet = new PublishStartResponse();
-        activity.V0.f.setValue(sheet);
+        activity.meetingViewModel.f.setValue(sheet);
 
         listener.onChanged(Boolean.TRUE);
-        assertEquals(sheet, activity.V0.f.getValue());
+        assertEquals(sheet, activity.meetingViewModel.f.getValue());
 
-        activity.W0.showAnswer.setValue(Boolean.TRUE);
+        activity.confAnswerViewModel.showAnswer.setValue(Boolean.TRUE);
         listener.onChanged(Boolean.TRUE);
-        assertNull(activity.V0.f.getValue());
+        assertNull(activity.meetingViewModel.f.getValue());
     }
 }

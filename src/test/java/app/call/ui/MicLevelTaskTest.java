@@ -40,8 +40,8 @@ public class MicLevelTaskTest {
     @Test
     public void floatRefreshShowsTheMicBarOnlyWhileNoToolbarOrMenuCoversIt() {
         XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
-        activity.R0.audioState.setValue(Boolean.TRUE);
-        activity.R0.i(true);
+        activity.callMenuViewModel.audioState.setValue(Boolean.TRUE);
+        activity.callMenuViewModel.i(true);
         new CallUiTask(activity, 4).run();
         assertFalse(activity.a1.visible);
 
@@ -51,7 +51,7 @@ public class MicLevelTaskTest {
         assertTrue(activity.a1.visible);
         assertTrue(activity.a1.muted);
 
-        activity.R0.E.setValue(Boolean.TRUE);
+        activity.callMenuViewModel.E.setValue(Boolean.TRUE);
         new CallUiTask(activity, 4).run();
         assertFalse(activity.a1.visible);
     }

@@ -69,13 +69,13 @@ public class SpeakerVideoListenerTest {
     @Test
     public void aTappedCellOfTheSpeakerPageIsSelectedAndShowsTheToolbars() {
         XyCallActivity activity = screenWith("sip:1001", "sip:1002");
-        VideoCell second = ((VideoFragment) activity.F0.getItem(0)).speakerGroup.cells.get(1);
+        VideoCell second = ((VideoFragment) activity.videoPagerAdapter.getItem(0)).speakerGroup.cells.get(1);
 
         second.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(second, activity.videoViewModel.selectedCell.getValue());
-        assertEquals("sip:1002", activity.F0.currentKey);
-        assertEquals(Boolean.TRUE, activity.R0.C.getValue());
+        assertEquals("sip:1002", activity.videoPagerAdapter.currentKey);
+        assertEquals(Boolean.TRUE, activity.callMenuViewModel.C.getValue());
         second.performClick();
         assertEquals(View.GONE, activity.G.getVisibility());
     }
@@ -98,7 +98,7 @@ public class SpeakerVideoListenerTest {
         try {
             for (String number : new String[]{"9007002", "9007003"}) {
                 XyCallActivity activity = InCall.join(number).get();
-                SpeakerVideoGroup group = ((VideoFragment) activity.F0.getItem(0)).speakerGroup;
+                SpeakerVideoGroup group = ((VideoFragment) activity.videoPagerAdapter.getItem(0)).speakerGroup;
                 tapAnnotation(activity);
                 ServerRule.await(() -> group.markToolbar.isShown() && board.open() == 1);
                 if (number.equals("9007002")) {
@@ -120,7 +120,7 @@ public class SpeakerVideoListenerTest {
                 }
                 ServerRule.await(() -> board.open() == 0 && !group.markToolbar.isShown());
                 assertEquals(View.GONE, group.drawView.getVisibility());
-                assertFalse(activity.R0.e());
+                assertFalse(activity.callMenuViewModel.e());
                 if (number.equals("9007003")) {
                     // 标注 stays in the menu, and a second annotation starts and stops like the first.
                     tapAnnotation(activity);
@@ -142,13 +142,13 @@ public class SpeakerVideoListenerTest {
         WhiteboardServer board = WhiteboardServer.start();
         try {
             XyCallActivity activity = InCall.join("9007001").get();
-            activity.R0.F.setValue(true);
+            activity.callMenuViewModel.F.setValue(true);
             shadowOf(Looper.getMainLooper()).idle();
             CallMenuDialogTest.item(activity.shareMenu, R.string.share_white_board).performClick();
-            SpeakerVideoGroup group = ((VideoFragment) activity.F0.getItem(0)).speakerGroup;
+            SpeakerVideoGroup group = ((VideoFragment) activity.videoPagerAdapter.getItem(0)).speakerGroup;
             PaletteView whiteboard = group.whiteboardView;
             ServerRule.await(() -> whiteboard.getVisibility() == View.VISIBLE && board.connections() == 1);
-            assertEquals(Boolean.TRUE, activity.R0.whiteboardOn.getValue());
+            assertEquals(Boolean.TRUE, activity.callMenuViewModel.whiteboardOn.getValue());
 
             stroke(whiteboard);
             ServerRule.await(() -> board.received().stream().anyMatch(text -> text.startsWith("{\"type\":1")
@@ -188,7 +188,7 @@ public class SpeakerVideoListenerTest {
             Bundle stop = new Bundle();
             stop.putBoolean("key_call_whiteboard_flag", false);
             activity.E(31, stop);
-            ServerRule.await(() -> Boolean.FALSE.equals(activity.R0.whiteboardOn.getValue()));
+            ServerRule.await(() -> Boolean.FALSE.equals(activity.callMenuViewModel.whiteboardOn.getValue()));
             InCall.leave();
         } finally {
             board.close();

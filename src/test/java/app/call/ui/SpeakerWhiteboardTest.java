@@ -26,7 +26,7 @@ public class SpeakerWhiteboardTest {
     public void theWhiteboardComesOverTheSpeakerPageTakesStrokesAndGoesWhenItStops() {
         XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        VideoFragment page = (VideoFragment) activity.F0.pages.get(0);
+        VideoFragment page = (VideoFragment) activity.videoPagerAdapter.pages.get(0);
         page.overlayView.setVisibility(View.VISIBLE);
 
         new SpeakerWhiteboardConsumer(page, 0).accept(0);

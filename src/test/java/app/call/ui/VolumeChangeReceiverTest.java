@@ -20,18 +20,18 @@ public class VolumeChangeReceiverTest {
     public void aVolumeChangeTakesDownTheHostMuteNotice() {
         XyCallActivity activity = Robolectric.buildActivity(XyCallActivity.class).setup().get();
         activity.M0.setVisibility(View.VISIBLE);
-        activity.R0.hostMuteLive.setValue(Boolean.TRUE);
+        activity.callMenuViewModel.hostMuteLive.setValue(Boolean.TRUE);
 
         activity.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
         activity.sendBroadcast(new Intent("android.media.RINGER_MODE_CHANGED")
                 .putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_MUSIC));
         ShadowLooper.idleMainLooper();
-        assertEquals(Boolean.TRUE, activity.R0.hostMuteLive.getValue());
+        assertEquals(Boolean.TRUE, activity.callMenuViewModel.hostMuteLive.getValue());
 
         activity.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION")
                 .putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", AudioManager.STREAM_MUSIC));
         ShadowLooper.idleMainLooper();
-        assertEquals(Boolean.FALSE, activity.R0.hostMuteLive.getValue());
+        assertEquals(Boolean.FALSE, activity.callMenuViewModel.hostMuteLive.getValue());
         assertEquals(View.GONE, activity.M0.getVisibility());
     }
 }

@@ -34,7 +34,7 @@ public class VoteTest {
 
         CallSdkJni.notice(callIndex, "VoteStart", "{\"voteType\":2}");
         ServerRule.await(() -> activity.b1.getVisibility() == View.VISIBLE);
-        assertEquals(Boolean.TRUE, activity.V0.e.getValue());
+        assertEquals(Boolean.TRUE, activity.meetingViewModel.e.getValue());
 
         CallSdkJni.notice(callIndex, "VoteStop", "{\"voteType\":2}");
         ServerRule.await(() -> activity.b1.getVisibility() == View.GONE);

@@ -95,8 +95,8 @@ public class XyCallActivityTest {
         activity.presenter.onCallStateChange(CallState.CONNECTED, "9001", null);
         idle();
         assertEquals(View.GONE, activity.O.getVisibility());
-        assertTrue(activity.R0.isAudioMuted());
-        assertTrue(activity.R0.d());
+        assertTrue(activity.callMenuViewModel.isAudioMuted());
+        assertTrue(activity.callMenuViewModel.d());
         assertEquals("正在讲话：无", activity.J0.getText().toString());
     }
 
@@ -161,22 +161,22 @@ public class XyCallActivityTest {
         state.pictureIsDisabled = true;
         CallSdkJni.confMgmt(state);
         ServerRule.await(() -> activity.M0.getVisibility() == View.VISIBLE);
-        assertTrue(activity.R0.isAudioMuted());
-        assertEquals(Boolean.TRUE, activity.V0.audioLive.getValue());
-        assertEquals(Boolean.FALSE, activity.V0.videoLive.getValue());
+        assertTrue(activity.callMenuViewModel.isAudioMuted());
+        assertEquals(Boolean.TRUE, activity.meetingViewModel.audioLive.getValue());
+        assertEquals(Boolean.FALSE, activity.meetingViewModel.videoLive.getValue());
         CallSdkJni.notice(callIndex, "MeetingLocked", "{\"nemoId\":\"9021107\",\"locked\":true}");
         ServerRule.await(() -> "会议已锁定，不能邀请他人入会".equals(ShadowToast.getTextOfLatestToast()));
 
         CallSdkJni.notice(callIndex, "MeetingMuteQuery", "{\"requester\":\"muteVideoQuery\"}");
         ServerRule.await(() -> "主持人已关闭您的摄像头".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(activity.R0.d());
-        activity.R0.videoState.setValue(false);
-        activity.U0.e.setValue(true);
+        assertTrue(activity.callMenuViewModel.d());
+        activity.callMenuViewModel.videoState.setValue(false);
+        activity.noticeViewModel.e.setValue(true);
         CallSdkJni.notice(callIndex, "MeetingMuteQuery", "{\"requester\":\"muteVideoQuery\"}");
         ServerRule.await(() -> activity.p().findFragmentByTag("muteVideoQuery") != null);
         SingleButtonDialogFragment dialog = (SingleButtonDialogFragment) activity.p().findFragmentByTag("muteVideoQuery");
         dialog.requireView().findViewById(R.id.dialog_single_button).performClick();
-        assertEquals(Boolean.FALSE, activity.U0.e.getValue());
+        assertEquals(Boolean.FALSE, activity.noticeViewModel.e.getValue());
     }
 
     @Test
@@ -201,14 +201,14 @@ public class XyCallActivityTest {
         ShadowTelephonyManager phone = shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE));
         phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
         phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-        assertTrue(activity.R0.d());
-        assertEquals(Boolean.TRUE, activity.S0.inPhoneCallLive.getValue());
+        assertTrue(activity.callMenuViewModel.d());
+        assertEquals(Boolean.TRUE, activity.callStateViewModel.inPhoneCallLive.getValue());
         activity.G(false);
         activity.G(true);
         phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
-        assertFalse(activity.R0.d());
-        assertTrue(activity.R0.isAudioMuted());
-        assertEquals(Boolean.FALSE, activity.S0.inPhoneCallLive.getValue());
+        assertFalse(activity.callMenuViewModel.d());
+        assertTrue(activity.callMenuViewModel.isAudioMuted());
+        assertEquals(Boolean.FALSE, activity.callStateViewModel.inPhoneCallLive.getValue());
     }
 
     @Test
@@ -243,7 +243,7 @@ public class XyCallActivityTest {
     public void aTappedCellShowsTheToolbarsATouchOnABarPutsOffTheirHide() {
         XyCallActivity activity = call.join("9007200");
         roster(1);
-        VideoFragment speaker = (VideoFragment) activity.F0.getItem(0);
+        VideoFragment speaker = (VideoFragment) activity.videoPagerAdapter.getItem(0);
         ServerRule.await(() -> speaker.cellGroup.cells.size() == 1);
         tap(speaker.cellGroup.cells.get(0));
         assertEquals(View.VISIBLE, activity.G.getVisibility());
@@ -289,14 +289,14 @@ public class XyCallActivityTest {
         CallSdkJniListener.PostRosterInfo info = roster(5);
         info.rosters.get(2).deviceId = info.rosters.get(3).deviceId = null;
         CallSdkJni.postRoster(info);
-        VideoFragment speaker = (VideoFragment) activity.F0.getItem(0);
+        VideoFragment speaker = (VideoFragment) activity.videoPagerAdapter.getItem(0);
         ServerRule.await(() -> speaker.cellGroup.cells.size() == 5 && speaker.cellGroup.cells.get(2).getLayoutInfo().getRemoteID() == null);
-        for (VideoInfo video : activity.F0.layoutInfos) {
+        for (VideoInfo video : activity.videoPagerAdapter.layoutInfos) {
             video.remoteName = "旧名";
         }
         activity.pager.setCurrentItem(1, false);
         idle();
-        List<VideoCell> cells = ((VideoFragment) activity.F0.getItem(1)).cellGroup.cells;
+        List<VideoCell> cells = ((VideoFragment) activity.videoPagerAdapter.getItem(1)).cellGroup.cells;
         for (int i = 0; i < 4; i++) {
             assertEquals(i < 2 ? "成员" + (i + 1) : "旧名", cells.get(i).nameView.getText().toString());
         }
@@ -306,7 +306,7 @@ public class XyCallActivityTest {
     public void theEnginesLayoutForTheRosterFillsTheSpeakerAndGalleryPages() {
         XyCallActivity activity = call.join("9007100");
         roster(5);
-        VideoFragment speaker = (VideoFragment) activity.F0.getItem(0);
+        VideoFragment speaker = (VideoFragment) activity.videoPagerAdapter.getItem(0);
         ServerRule.await(() -> speaker.cellGroup.cells.size() == 5);
         assertEquals(3, activity.pager.getAdapter().getCount());
         assertEquals("成员1", speaker.cellGroup.cells.get(0).nameView.getText().toString());
@@ -317,7 +317,7 @@ public class XyCallActivityTest {
         idle();
         assertEquals(LayoutMode.MODE_GALLERY, activity.layoutMode);
         assertEquals(1, activity.videoViewModel.currentPage.getValue());
-        VideoFragment gallery = (VideoFragment) activity.F0.getItem(1);
+        VideoFragment gallery = (VideoFragment) activity.videoPagerAdapter.getItem(1);
         assertEquals(4, gallery.cellGroup.cells.size());
         assertNull(speaker.listener);
         VideoCell third = gallery.cellGroup.cells.get(2);
@@ -354,8 +354,8 @@ public class XyCallActivityTest {
         int callIndex = CallRule.callIndex("9021108");
         CallSdkJni.admit(callIndex);
         ServerRule.await(() -> !room.isAdded());
-        assertTrue(activity.R0.isAudioMuted());
-        assertTrue(activity.R0.d());
+        assertTrue(activity.callMenuViewModel.isAudioMuted());
+        assertTrue(activity.callMenuViewModel.d());
         assertEquals(View.GONE, activity.O.getVisibility());
         assertFalse(CallSdkJni.callModes.get(callIndex) == 7);
     }
@@ -367,11 +367,11 @@ public class XyCallActivityTest {
         ServerRule.await(() -> activity.O.getVisibility() == View.GONE);
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         roster(1);
-        ServerRule.await(() -> ((VideoFragment) activity.F0.getItem(0)).cellGroup.cells.size() == 1);
+        ServerRule.await(() -> ((VideoFragment) activity.videoPagerAdapter.getItem(0)).cellGroup.cells.size() == 1);
         hideBars(activity);
         tap(activity.a1.portAudioView);
         CallSdkJni.notice(callIndex, "MeetingMuteQuery", "{\"requester\":\"muteVideoQuery\"}");
-        ServerRule.await(() -> activity.R0.isAudioMuted() && activity.R0.d());
+        ServerRule.await(() -> activity.callMenuViewModel.isAudioMuted() && activity.callMenuViewModel.d());
         // The host moves the user back: the engine reports the call connected in the waiting room.
         CallSdkJni.callBody = "{\"waitingRoomProps\":{\"waitingState\":1,\"reason\":\"\"}}";
         CallSdkJni.reconnect(callIndex);
@@ -389,8 +389,8 @@ public class XyCallActivityTest {
         String audio = callIndex + "/MeidaType_Audio";
         String video = callIndex + "/MeidaType_PeopleVideo";
         ServerRule.await(() -> !room.isAdded() && CallSdkJni.mutes.containsKey(audio) && CallSdkJni.mutes.containsKey(video));
-        assertFalse(activity.R0.isAudioMuted());
-        assertTrue(activity.R0.d());
+        assertFalse(activity.callMenuViewModel.isAudioMuted());
+        assertTrue(activity.callMenuViewModel.d());
         assertEquals(Boolean.FALSE, CallSdkJni.mutes.get(audio));
         assertEquals(Boolean.TRUE, CallSdkJni.mutes.get(video));
     }
@@ -410,8 +410,8 @@ public class XyCallActivityTest {
         ServerRule.await(() -> activity.M.getVisibility() == View.GONE && !"00:00:01".equals(activity.t.getText().toString()));
         // The timer goes on: one started again would read 00:00:00 next.
         assertEquals("00:00:02", activity.t.getText().toString());
-        assertTrue(activity.R0.isAudioMuted());
-        assertTrue(activity.R0.d());
+        assertTrue(activity.callMenuViewModel.isAudioMuted());
+        assertTrue(activity.callMenuViewModel.d());
         assertEquals(Boolean.TRUE, CallSdkJni.mutes.get(callIndex + "/MeidaType_Audio"));
         assertEquals(Boolean.TRUE, CallSdkJni.mutes.get(callIndex + "/MeidaType_PeopleVideo"));
         activity.findViewById(R.id.tv_hang_up).performClick();

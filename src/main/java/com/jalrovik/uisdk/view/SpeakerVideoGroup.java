@@ -100,7 +100,7 @@ public class SpeakerVideoGroup extends VideoCellGroup implements ToolbarCallback
     public void onToolbarVisibilityChanged(MarkToolbar toolbar, boolean shown) {
         if (!shown && annotationController.started) {
             XyCallActivity activity = (XyCallActivity) getContext();
-            activity.R0.r.setValue(false);
+            activity.callMenuViewModel.r.setValue(false);
             activity.E(49, null);
         }
     }

@@ -11,7 +11,7 @@ import util.function.ObjectConsumer;
 /**
  * The call screen's answers to the meeting's interactive events, on the UI thread (the event
  * handler's target holds the call screen as b_3): kind 13 an answer sheet is published (kept in
- * V0.f), 11 the publishing ends, 12 this user's sign-in was taken, so the sign-in mark goes; kind 3
+ * meetingViewModel.f), 11 the publishing ends, 12 this user's sign-in was taken, so the sign-in mark goes; kind 3
  * (owner the call screen itself) ends the call with the notice code the meeting sent.
  */
 public final class f_2 implements ObjectConsumer {
@@ -35,10 +35,10 @@ public final class f_2 implements ObjectConsumer {
         XyCallActivity activity = (XyCallActivity) ((e3_2) ((app.call.ui.CallEventHandler) owner).target).b_3;
         switch (kind) {
             case 13:
-                activity.V0.f.setValue(response);
+                activity.meetingViewModel.f.setValue(response);
                 break;
             case 11:
-                activity.V0.f.setValue(null);
+                activity.meetingViewModel.f.setValue(null);
                 break;
             default:
                 activity.b1.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public class ConfAnswerViewTest {
         assertEquals("https://server.example/answer/42", shadowOf(sheet.webView).getLastLoadedUrl());
         assertEquals(42, sheet.viewModel.voteId.getValue());
         // The call screen sees the open sheet through its own view model.
-        assertTrue(activity.W0.c());
+        assertTrue(activity.confAnswerViewModel.c());
 
         sheet.findViewById(R.id.tv_close).performClick();
         assertEquals(View.GONE, sheet.getVisibility());

@@ -50,7 +50,7 @@ public class ScreenShareTest {
             XyCallActivity screen = InCall.join("9004002").get();
             // The share menu's screen item asks for the capture; allowed, the screen is shared. No
             // capture can be had here: content audio (API 29+) fails to start, after the rest.
-            screen.R0.F.setValue(true);
+            screen.callMenuViewModel.F.setValue(true);
             ShadowLooper.idleMainLooper();
             screen.shareMenu.handleShare(com.jalrovik.uisdk.menu.ShareType.SHARE_SCREEN);
             ShadowActivity.IntentForResult capture = shadowOf(screen).getNextStartedActivityForResult();

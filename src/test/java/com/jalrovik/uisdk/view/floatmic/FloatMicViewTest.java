@@ -29,7 +29,7 @@ public class FloatMicViewTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         FloatMicView bar = activity.a1;
         // The bars hide: the floating mic shows.
-        activity.R0.i(false);
+        activity.callMenuViewModel.i(false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         InCall.tap(bar.portAudioView);
