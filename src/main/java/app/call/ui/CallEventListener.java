@@ -332,7 +332,7 @@ public final class CallEventListener
                     xyCallActivity.getClass();
                     enabled = visibleFlag.booleanValue();
                 }
-                xyCallActivity.J.setVisibility(enabled ? 0 : 8);
+                xyCallActivity.J.setVisibility(enabled ? View.VISIBLE : View.GONE);
                 return;
             case 14:
                 // Hides the call toolbar, then posts code 4 so the floating mic reflects it.
