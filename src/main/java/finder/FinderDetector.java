@@ -86,7 +86,7 @@ public final class FinderDetector {
         int stateCountTotal = stateCount0 + stateCount1 + stateCount2;
         // The center column is the middle of the center run: centerJ 30 with counts 3, 7, 3 gives
         // 30 - 3 - 3.5 = 23.5.
-        float centerX = (centerJ - stateCount2 - stateCount1 / 2.0f);
+        float centerX = centerJ - stateCount2 - stateCount1 / 2.0f;
 
         int centerI = (int) centerX;
         // Each vertical run may reach at most twice the horizontal center run.

@@ -46,7 +46,7 @@ public final class GifFrameLoader {
         RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         com.bumptech.glide.RequestBuilder regular = com.bumptech.glide.Glide.with(context).asBitmap();
         DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
-        com.bumptech.glide.RequestBuilder requestBuilder = regular.apply((new RequestOptions().diskCacheStrategy(strategy)).useAnimationPool(true).skipMemoryCache(true).override(width, height));
+        com.bumptech.glide.RequestBuilder requestBuilder = regular.apply(new RequestOptions().diskCacheStrategy(strategy).useAnimationPool(true).skipMemoryCache(true).override(width, height));
         this.callbacks = new ArrayList();
         this.requestManager = requestManager;
         // The handler is bound to the main looper, so frames posted through it are handled on the

@@ -182,7 +182,7 @@ public class PreviewFragment extends Fragment {
 
         // GIF items are loaded as animated drawables, all others as plain drawables
         Context imageContext = getContext();
-        RequestManager requestManager = com.bumptech.glide.Glide.get(imageContext).getRequestManagerRetriever().get(imageContext);
+        RequestManager requestManager = com.bumptech.glide.Glide.with(imageContext);
         j_2 request;
         if (item.a()) {
             request = (j_2) new j_2(requestManager, GifDrawable.class)

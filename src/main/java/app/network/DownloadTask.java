@@ -55,7 +55,7 @@ public final class DownloadTask implements Runnable {
                     Gson gson = JsonUtil.gson;
                     // If JsonUtil.gson is null or the response is empty, baseResult is null. The
                     // getCode call then throws and is reported through ErrorCallbackTask type 3.
-                    Result baseResult = (gson != null ? gson.fromJson(jsonResponse, Result.class) : null);
+                    Result baseResult = gson != null ? gson.fromJson(jsonResponse, Result.class) : null;
                     if (baseResult.getCode().equals("200")) {
                         // Type 4 delivers the reply's message, not its data.
                         handler.post(new ResultCallbackTask(callback, baseResult, 4));

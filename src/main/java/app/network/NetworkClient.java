@@ -78,7 +78,7 @@ public final class NetworkClient extends NativeLib {
             Gson gson = JsonUtil.gson;
             // A parse exception is thrown before assignment, leaving the fresh Result in place.
             // The catch then sets code 500 on it.
-            result = (gson != null ? gson.fromJson(nitData, Result.class) : null);
+            result = gson != null ? gson.fromJson(nitData, Result.class) : null;
             // A missing code or "-1000" is rewritten to "500" with a generic message, and such
             // replies are not cached.
             if (result.getCode() == null || "-1000".equals(result.getCode())) {
@@ -133,7 +133,7 @@ public final class NetworkClient extends NativeLib {
             }
             Log.i("BaseNativeLib", apiName + ": " + responseData);
             Gson gson = JsonUtil.gson;
-            result = (gson != null ? gson.fromJson(responseData, Result_Data.class) : null);
+            result = gson != null ? gson.fromJson(responseData, Result_Data.class) : null;
             // Only successful replies are cached. On failure, err_code and err_msg are replaced by
             // "500" and a generic message, so the server's own error text is lost.
             if (!result.isSuccess()) {
@@ -163,7 +163,7 @@ public final class NetworkClient extends NativeLib {
             // This never reads or writes the cache and does no connectivity check.
             String response = NativeLib.obtain(proxyJson).fetchString(baseUrl, apiName, body, params, headers);
             Gson gson = JsonUtil.gson;
-            Result result = (gson != null ? gson.fromJson(response, Result.class) : null);
+            Result result = gson != null ? gson.fromJson(response, Result.class) : null;
             if (result.getCode() == null || "-1000".equals(result.getCode())) {
                 result.setCode("500");
                 result.setMessage("服务器无响应，请稍后再试");

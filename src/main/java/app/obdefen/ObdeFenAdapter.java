@@ -37,7 +37,7 @@ public final class ObdeFenAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = items;
         this.clickListener = new ObdeFenClickListener(this);
         this.host = host;
-        this.requestOptions = (new RequestOptions().centerCrop()).override(150, 150);
+        this.requestOptions = new RequestOptions().centerCrop().override(150, 150);
     }
 
     public ObdeFenAdapter(AppCompatActivity fragment, List items, FeedbackHost host) {
@@ -46,7 +46,7 @@ public final class ObdeFenAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.items = items;
         this.clickListener = new x1_2(13, this);
         this.host = host;
-        this.requestOptions = (new RequestOptions().centerCrop()).override(150, 150);
+        this.requestOptions = new RequestOptions().centerCrop().override(150, 150);
     }
 
     /**

@@ -189,11 +189,12 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final Uri uri = mediaGridView.e.c;
             if (mediaGridView.e.a()) {
                 // animated items are shown as a still thumbnail
-                ((com.bumptech.glide.j_2) new com.bumptech.glide.j_2(com.bumptech.glide.Glide.get(context).getRequestManagerRetriever().get(context), Bitmap.class)
-                        .apply(com.bumptech.glide.request.RequestOptions.decodeTypeOf(Bitmap.class)).load(uri))
+                new com.bumptech.glide.j_2(com.bumptech.glide.Glide.with(context), Bitmap.class)
                         .w(((RequestOptions) ((RequestOptions) new RequestOptions()
                                 .override(bindInfo.size, bindInfo.size))
                                 .placeholder(bindInfo.placeholder)).centerCrop())
+                        .apply(com.bumptech.glide.request.RequestOptions.decodeTypeOf(Bitmap.class))
+                        .load(uri)
                         .into(thumbnail);
             } else {
                 u0_2.l(context, bindInfo.size, bindInfo.placeholder, thumbnail, uri);
