@@ -198,7 +198,10 @@ public class WhiteBoardModule {
                             } else if ("start".equals(shareStartData.getAction())) {
 
                                 // Only "start" connects and only "stop" disconnects here. Any
-                                // other action still reaches onShareStart, which disconnects.
+                                // other action still reaches onShareStart, which disconnects. The
+                                // open is marked pending before connecting, so the open event opens
+                                // the board even when it comes first.
+                                markOpenPending();
                                 startWhiteBoard(callNumber, shareStartData, whiteBoardUrl);
                             } else if ("stop".equals(shareStartData.getAction())) {
                                 wsClient.disconnect();
@@ -215,13 +218,12 @@ public class WhiteBoardModule {
         observable.subscribe(new LambdaObserver<ResourceShareStartData>(new Consumer<Object>() {
                     public void onShareStart(ResourceShareStartData shareStartData) {
                         // A null result, or any action other than "start", posts 15003 and
-                        // disconnects. For "start", the open is marked pending only after
-                        // handleState has already called startWhiteBoard.
+                        // disconnects. For "start", handleState has already marked the open
+                        // pending and called startWhiteBoard.
                         if (shareStartData != null && !TextUtils.isEmpty(shareStartData.getAction()) && "start".equals(shareStartData.getAction())) {
                             Message message = Message.obtain();
                             message.what = 15002;
                             EventBus.getInstance().post(message);
-                            markOpenPending();
                         } else {
                             Message message = Message.obtain();
                             message.what = 15003;

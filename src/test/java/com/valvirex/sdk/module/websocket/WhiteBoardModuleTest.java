@@ -68,10 +68,16 @@ public class WhiteBoardModuleTest {
     @Test
     public void sharedBoardConnectsRelaysDrawingKeepsAliveAndDisconnects() throws Exception {
         String data = "{\"action\":\"start\",\"url\":\"ws://127.0.0.1:" + server.port() + "/sharing/wb?k=1\"}";
-        module.subscribeShareStart("1001", "{\"callIndex\":\"1\",\"whiteboardReason\":\"STATE:200\","
-                + "\"whiteboardData\":" + org.json.JSONObject.quote(data) + "}", "");
+        String start = "{\"callIndex\":\"1\",\"whiteboardReason\":\"STATE:200\","
+                + "\"whiteboardData\":" + org.json.JSONObject.quote(data) + "}";
+        module.subscribeShareStart("1001", start, "");
         waitFor(0, () -> posted(15002, null) && module.isAnnotationWsActive());
         waitFor(0, () -> !server.received().isEmpty());
+        // each share start opens the board, also one on the link that is already live
+        String open = "{\"type\":0,\"url\":\"wb\\/0\",\"media\":1,\"prop\":\"1280x720\"}\n";
+        assertEquals(open, server.received().get(0));
+        module.subscribeShareStart("1001", start, "");
+        waitFor(0, () -> java.util.Collections.frequency(server.received(), open) == 2);
 
         module.postText("{\"type\":2,\"id\":\"line1\"}");
         waitFor(0, () -> posted(15001, "{\"type\":2,\"id\":\"line1\"}"));
