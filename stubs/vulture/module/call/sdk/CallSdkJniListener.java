@@ -36,9 +36,11 @@ public class CallSdkJniListener {
         });
     }
 
+    /** Stops the reports and ends the handler's thread. */
     public void release() {
         observer = null;
         CallSdkJni.setListener(null);
+        handler.stop();
     }
 
     /** The meeting's roster: its participants, who speaks and who shares content. */

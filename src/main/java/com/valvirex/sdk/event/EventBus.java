@@ -60,15 +60,17 @@ public class EventBus extends AbsRouter {
                     subscriber.post(copyOrphan);
                 }
             } else {
-                // Dead subscribers are pruned lazily, only when a message passes through.
+                // Dead subscribers are pruned lazily, only when a message passes through, and their
+                // threads end.
                 subscriberIterator.remove();
+                subscriber.handler.getLooper().quit();
             }
         }
     }
 
     /**
-     * Drops pending messages on the bus and on every subscriber, then unregisters everyone.
-     * Observers must call register again to receive events.
+     * Drops pending messages on the bus and on every subscriber, ends each subscriber's thread, then
+     * unregisters everyone. Observers must call register again to receive events.
      */
     @Override
     public void clearMessages() {
@@ -78,6 +80,7 @@ public class EventBus extends AbsRouter {
             while (subscriberIterator.hasNext()) {
                 Subscriber subscriber = subscriberIterator.next();
                 subscriber.clearMessages();
+                subscriber.handler.getLooper().quit();
             }
         }
         subscribers.clear();

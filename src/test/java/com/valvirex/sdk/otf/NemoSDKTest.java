@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -175,11 +177,20 @@ public class NemoSDKTest {
 
     @Test
     public void joiningAnotherMeetingDuringACallEndsThatCallInTheEngine() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         joinCall("9009000");
+        // the threads the start made: the bus's subscriber (the SDK's result observer), the call
+        // module's and the whiteboard's
+        List<Thread> started = Thread.getAllStackTraces().keySet().stream().filter(t -> !before.contains(t)
+                && Arrays.asList("ResultObserver", "CallModuleThread", "white board handler thread").contains(t.getName()))
+                .collect(Collectors.toList());
+        assertEquals(3, started.size());
         join("9009100", "token");
 
         await(() -> CallSdkJni.calls.containsValue("9009100"));
         assertFalse(CallSdkJni.calls.containsValue("9009000"));
+        // the restart ends them
+        await(() -> started.stream().noneMatch(Thread::isAlive));
     }
 
     @Test

@@ -309,8 +309,8 @@ public class WhiteBoardModule {
     }
 
     /**
-     * Drops queued texts, closes the socket and discards every pending handler message, including
-     * a scheduled flush (102). The handler thread is not stopped here.
+     * Drops queued texts, closes the socket, discards every pending handler message, including
+     * a scheduled flush (102), and ends the handler thread.
      */
     public void release() {
         if(pendingTexts != null) {
@@ -318,6 +318,7 @@ public class WhiteBoardModule {
         }
         wsClient.closeSocket();
         handler.removeCallbacksAndMessages(null);
+        handler.stop();
     }
 
     /**
