@@ -78,9 +78,35 @@ public final class ZoomGestureHelper {
 
     /**
      * Follows two fingers: the second one down begins a zoom at their span, each move is a step
-     * with the new span, and a finger lifted or a cancel ends it.
+     * with the new span, and a finger lifted or a cancel ends it. After a double tap one finger
+     * zooms (quick scale): its span is twice its distance from the tap, and the zoom begins once
+     * that passes the span slop.
      */
     public final void onTouchEvent(MotionEvent event) {
+        if (supportsQuickScale) {
+            gestureDetector.onTouchEvent(event);
+        }
+        if (isInQuickScaleMode()) {
+            float quickSpan = Math.abs(event.getY() - lastFocusY) * 2;
+            spanIncreasing = event.getY() < lastFocusY;
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                if (quickScaleActive) {
+                    listener.r0(this);
+                }
+                quickScaleActive = false;
+                scaleMode = 0;
+            } else if (action == MotionEvent.ACTION_MOVE && quickScaleActive) {
+                previousSpan = currentSpan;
+                currentSpan = quickSpan;
+                listener.p0(this);
+            } else if (action == MotionEvent.ACTION_MOVE && quickSpan >= spanSlop) {
+                previousSpan = currentSpan = quickSpan;
+                quickScaleActive = true;
+                listener.q0(this);
+            }
+            return;
+        }
         if (event.getPointerCount() < 2) {
             return;
         }

@@ -1,6 +1,7 @@
 package app.ui3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.view.MotionEvent;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.bumptech.glide.d_2;
 import com.jalrovik.uisdk.view.VideoCell;
 
 import org.junit.Test;
@@ -53,17 +53,24 @@ public class ZoomGestureTest {
     }
 
     @Test
-    public void doubleTapSwitchesToQuickScaleAtHalfTheSpanChange() {
-        ZoomGestureHelper helper = new ZoomGestureHelper(context, new d_2());
+    public void aDoubleTapAndDragZoomsTheCellWithOneFingerAtHalfTheSpanChange() {
+        VideoCell cell = new VideoCell(context);
+        ZoomGestureHelper helper = cell.zoom;
         helper.previousSpan = 200f;
         helper.currentSpan = 150f;
         assertEquals(0.75f, helper.getScaleFactor(), 1e-6f);
 
-        helper.gestureDetector.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
-        helper.gestureDetector.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 50, 50, 0));
-        helper.gestureDetector.onTouchEvent(MotionEvent.obtain(150, 150, MotionEvent.ACTION_DOWN, 52, 51, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 50, 50, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(150, 150, MotionEvent.ACTION_DOWN, 50, 50, 0));
         assertTrue(helper.isInQuickScaleMode());
         assertEquals(50f, helper.lastFocusX, 0f);
-        assertEquals(0.875f, helper.getScaleFactor(), 1e-6f);
+        // 50 px below the tap is a span of 100, which begins the zoom; 100 px below doubles it
+        cell.dispatchTouchEvent(MotionEvent.obtain(150, 200, MotionEvent.ACTION_MOVE, 50, 100, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(150, 250, MotionEvent.ACTION_MOVE, 50, 150, 0));
+        assertEquals(2f, cell.getScaleX(), 1e-6f);
+        assertEquals(1.5f, helper.getScaleFactor(), 1e-6f);
+        cell.dispatchTouchEvent(MotionEvent.obtain(150, 300, MotionEvent.ACTION_UP, 50, 150, 0));
+        assertFalse(helper.isInQuickScaleMode());
     }
 }
