@@ -15,9 +15,13 @@ import java.util.concurrent.TimeUnit;
 
 public final class ThumbnailLoader implements Handler.Callback {
    /**
-    * sizeOf is not overridden, so this holds up to 200 bitmaps regardless of their size.
+    * Holds thumbnails up to an eighth of the heap, counted in bytes.
     */
-   public final LruCache cache = new LruCache(200);
+   public final LruCache cache = new LruCache<Integer, Bitmap>((int)(Runtime.getRuntime().maxMemory() / 8)) {
+      protected int sizeOf(final Integer key, final Bitmap value) {
+         return value.getByteCount();
+      }
+   };
    public final Context context;
    /**
     * Two fixed worker threads; waiting tasks sit in BlockingStack.
