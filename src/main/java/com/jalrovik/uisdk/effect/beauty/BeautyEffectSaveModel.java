@@ -1,8 +1,7 @@
 package com.jalrovik.uisdk.effect.beauty;
 
-import android.util.ArrayMap;
-
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.HashSet;
 
 public class BeautyEffectSaveModel implements Serializable {
@@ -13,5 +12,5 @@ public class BeautyEffectSaveModel implements Serializable {
      */
     public final HashSet selectedIds = new HashSet<>();
 
-    public final ArrayMap params = new ArrayMap<>();
+    public final HashMap params = new HashMap<>();
 }

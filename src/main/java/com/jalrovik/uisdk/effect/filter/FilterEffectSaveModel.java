@@ -1,8 +1,7 @@
 package com.jalrovik.uisdk.effect.filter;
 
-import android.util.ArrayMap;
-
 import java.io.Serializable;
+import java.util.HashMap;
 
 public class FilterEffectSaveModel implements Serializable {
     public String name;
@@ -10,5 +9,5 @@ public class FilterEffectSaveModel implements Serializable {
     /**
      * The map is final, so callers fill it in place rather than replace it.
      */
-    public final ArrayMap params = new ArrayMap<>();
+    public final HashMap params = new HashMap<>();
 }
