@@ -58,7 +58,12 @@ public final class TypeRegistry {
         } else {
             Iterator it = this.entries.iterator();
             while (it.hasNext()) {
-                ClassPair pair = (ClassPair) it.next();
+                Object entry = it.next();
+                // Handler entries (see find) have no target, so they match nothing here.
+                if (!(entry instanceof ClassPair)) {
+                    continue;
+                }
+                ClassPair pair = (ClassPair) entry;
                 matches = pair.from.isAssignableFrom(dataClass) && resultClass.isAssignableFrom(pair.to);
                 if (matches && !result.contains(pair.to)) {
                     result.add(pair.to);
