@@ -73,7 +73,7 @@ public class EventBus extends AbsRouter {
      * unregisters everyone. Observers must call register again to receive events.
      */
     @Override
-    public void clearMessages() {
+    public synchronized void clearMessages() {
         super.clearMessages();
         if (!this.subscribers.isEmpty()) {
             Iterator<Subscriber> subscriberIterator = subscribers.iterator();
