@@ -12,6 +12,7 @@ import com.valvirex.sdk.event.EventBus;
 import com.valvirex.sdk.event.EventObserver;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -77,7 +78,7 @@ public class WhiteBoardModuleTest {
         String open = "{\"type\":0,\"url\":\"wb\\/0\",\"media\":1,\"prop\":\"1280x720\"}\n";
         assertEquals(open, server.received().get(0));
         module.subscribeShareStart("1001", start, "");
-        waitFor(0, () -> java.util.Collections.frequency(server.received(), open) == 2);
+        waitFor(0, () -> Collections.frequency(server.received(), open) == 2);
 
         module.postText("{\"type\":2,\"id\":\"line1\"}");
         waitFor(0, () -> posted(15001, "{\"type\":2,\"id\":\"line1\"}"));
